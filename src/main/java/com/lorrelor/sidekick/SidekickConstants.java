@@ -1,0 +1,8 @@
+package com.lorrelor.sidekick;
+
+/**
+ * This class is final and declares no constants.
+ */
+public final class SidekickConstants {
+
+}

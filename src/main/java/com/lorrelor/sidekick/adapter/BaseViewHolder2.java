@@ -1,0 +1,18 @@
+package com.lorrelor.sidekick.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * This class presents the base view holder for RecyclerView.
+ * All other view holders to be made for these feeds, should extend from this class
+ *
+ */
+public class BaseViewHolder2 extends RecyclerView.ViewHolder {
+    /**
+     * Adds no state. UserPickerAdapter casts every holder to this type when binding.
+     */
+    public BaseViewHolder2(View itemView) {
+        super(itemView);
+    }
+}

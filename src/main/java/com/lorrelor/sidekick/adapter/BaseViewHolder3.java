@@ -1,0 +1,13 @@
+package com.lorrelor.sidekick.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Common base so one adapter can hold both header and challenge rows.
+ */
+public class BaseViewHolder3 extends RecyclerView.ViewHolder {
+    public BaseViewHolder3(View itemView) {
+        super(itemView);
+    }
+}

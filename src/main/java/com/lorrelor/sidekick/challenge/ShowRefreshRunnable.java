@@ -1,0 +1,17 @@
+package com.lorrelor.sidekick.challenge;
+
+class ShowRefreshRunnable implements Runnable {
+    final ChallengeFragment2 fragment;
+
+    ShowRefreshRunnable (ChallengeFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run () {
+        // The spinner is shown only while the competition has not arrived.
+        if (fragment.competition == null) {
+            fragment.refreshLayout.setRefreshing(true);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.lorrelor.sidekick.challenge;
+
+class UpdateTimerRunnable implements Runnable {
+    final ChallengeFragment2 fragment;
+
+    UpdateTimerRunnable(ChallengeFragment2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        fragment.updateTimeLeft();
+        // Reposts itself every second until stopTimer removes it on pause.
+        fragment.handler.postDelayed(this, 1000);
+    }
+}

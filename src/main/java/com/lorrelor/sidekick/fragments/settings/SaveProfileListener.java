@@ -1,0 +1,20 @@
+package com.lorrelor.sidekick.fragments.settings;
+
+import android.content.DialogInterface;
+
+/**
+ * Saves the profile from a dialog button.
+ */
+class SaveProfileListener implements DialogInterface.OnClickListener {
+    final SettingsFragment fragment;
+
+    SaveProfileListener(final SettingsFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(final DialogInterface dialog, final int which) {
+        // The button pressed (which) is ignored. Any button with this listener saves with true.
+        fragment.saveProfile(true);
+    }
+}

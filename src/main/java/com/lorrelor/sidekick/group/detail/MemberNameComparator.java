@@ -1,0 +1,33 @@
+package com.lorrelor.sidekick.group.detail;
+
+import is.sidekick.app.sidekickendpoint.model.UserMiniOutput;
+
+import java.util.Comparator;
+
+class MemberNameComparator implements Comparator {
+    final MembersLoadCallback outer;
+
+    MemberNameComparator(MembersLoadCallback outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public int compare(Object lhs, Object rhs) {
+        return compareMembers((UserMiniOutput) lhs, (UserMiniOutput) rhs);
+    }
+
+    /**
+     * When both members have scores, the higher score comes first: 9 before 5. Otherwise, when
+     * both have names, they are ordered by name ignoring case; otherwise the two count as equal.
+     */
+    public int compareMembers(UserMiniOutput left, UserMiniOutput right){
+        if(right.getScore() != null && left.getScore() != null){
+            return right.getScore().compareTo(left.getScore());
+        }else if(left.getName() != null && right.getName() != null){
+            return left.getName().toLowerCase().compareTo(right.getName().toLowerCase());
+        }else{
+            return 0;
+        }
+    }
+
+}

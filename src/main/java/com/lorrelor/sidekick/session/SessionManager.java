@@ -1,0 +1,177 @@
+package com.lorrelor.sidekick.session;
+
+import a.a.a.c_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+
+import com.lorrelor.sidekick.api.SidekickApi;
+import com.lorrelor.sidekick.database.ScoreStore;
+import com.lorrelor.sidekick.events.PauseEvent;
+import com.lorrelor.sidekick.models.LocalScore;
+import com.lorrelor.sidekick.receivers.NotificationReceiver;
+import com.lorrelor.sidekick.services.ServiceClient;
+import com.lorrelor.sidekick.services.TrackingService;
+import com.lorrelor.sidekick.smartfren.R;
+import com.lorrelor.sidekick.util.AppUtils;
+import com.lorrelor.sidekick.util.SidekickUtils;
+
+import is.sidekick.app.sidekickendpoint.model.AuthToken;
+import is.sidekick.app.sidekickendpoint.model.User;
+import is.sidekick.app.sidekickendpoint.model.UserMiniOutput;
+import is.sidekick.app.sidekickendpoint.model.UserOutput;
+
+import java.util.Comparator;
+
+/**
+ * currentUser is static, so every caller sees the same signed-in user.
+ */
+public class SessionManager {
+    private static volatile SessionManager instance;
+    private Context context;
+
+    private static UserOutput currentUser;
+
+    public static SessionManager getInstance() {
+        if (instance == null) {
+            synchronized (SessionManager.class) {
+                if (instance == null)
+                    instance = new SessionManager();
+            }
+        }
+        return instance;
+    }
+
+    protected SessionManager() {}
+
+    /**
+     * Must run before setCurrentUser(..., true) or logout, because both use the context stored
+     * here. Any older sp_user entry is first moved into sp_user_output, then sp_user_output is
+     * loaded without writing it back.
+     */
+    public void loadSession(Context context) {
+        this.context = context;
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
+        if(sharedPreferences.contains(context.getString(R.string.sp_user))) {
+            User user = SidekickUtils.fromJson(sharedPreferences.getString(context.getString(R.string.sp_user), null), User.class);
+            if(user != null) {
+                UserOutput output = new UserOutput();
+                output.a(user.i());
+                output.c(user.h());
+                output.b(user.m());
+                output.a(user.a());
+                output.b(user.b());
+                output.a(user.f());
+                output.b(user.g());
+                output.b(user.j());
+                output.a(user.l());
+
+                // The profile image URL is sized to the pixel value of big_item_height.
+                output.d(AppUtils.getProfileImageUrl(user.m(), user.i(), user.h(),
+                        context.getResources().getDimensionPixelSize(R.dimen.big_item_height)));
+                output.e(user.n());
+                output.f(user.o());
+                output.g(user.p());
+                output.a(user.q());
+                output.c(user.r());
+                output.d(user.s());
+
+                SharedPreferences.Editor editor = sharedPreferences.edit();
+                editor.putString(this.context.getString(R.string.sp_user_output),
+                        SidekickUtils.toJson(output));
+                editor.remove(this.context.getString(R.string.sp_user));
+                // apply() writes to disk later, but the in-memory preferences change at once, so
+                // the contains check below already sees the migrated entry.
+                editor.apply();
+            }
+        }
+
+        if(sharedPreferences.contains(context.getString(R.string.sp_user_output))) {
+            UserOutput user = SidekickUtils.fromJson(sharedPreferences.getString(
+                    context.getString(R.string.sp_user_output), null), UserOutput.class);
+            if(user != null)
+                setCurrentUser(user, false);
+        }
+
+
+    }
+
+    public UserOutput getCurrentUser() {
+        return currentUser;
+    }
+
+    public boolean isLoggedIn() {
+        return (currentUser != null);
+    }
+
+    /**
+     * Order matters: PauseEvent is posted first, then the token is cleared, then the saved user is
+     * cleared along with its notifications and cache.
+     */
+    public void logout() {
+        c_2.a().c(new PauseEvent());
+        SidekickApi.getInstance().setAuthToken((AuthToken) null);
+        setCurrentUser(null, true);
+    }
+
+    /**
+     * With save false, only the in-memory user changes. With null and save true, the cleanup reads
+     * getCurrentUserId(), so it has to run before currentUser is reassigned at the end.
+     */
+    public synchronized void setCurrentUser(UserOutput user, boolean save) {
+        if(save) {
+            SharedPreferences.Editor sharedPreferencesEditor = PreferenceManager
+                    .getDefaultSharedPreferences(context).edit();
+
+            if(user == null) {
+                for (LocalScore localScore : ScoreStore.queryScores(null, getCurrentUserId())) {
+                    // Notification id is the start time in whole seconds. For example, a start
+                    // date of 5,000,000 ms plus a first m() value of 30 gives (5,000,000 + 30,000)
+                    // / 1000 = 5030. m() must hold at least one value.
+                    int startTime = (int) ((localScore.getStartDate() + (localScore.getScore().m().get(0).longValue() * 1000L)) / 1000L);
+                    NotificationReceiver.cancelNotification(context, startTime);
+                }
+
+                if(TrackingService.isRunning()) {
+                    new ServiceClient(context, TrackingService.class, new Handler()).disconnect();
+                }
+                ScoreStore.removeMissionScores();
+                AppUtils.clearCache(context);
+
+                sharedPreferencesEditor.remove(context.getString(R.string.sp_user_output));
+                sharedPreferencesEditor.apply();
+            } else {
+                sharedPreferencesEditor.putString(context.getString(R.string.sp_user_output),
+                        SidekickUtils.toJson(user)).apply();
+            }
+        }
+        currentUser = user;
+    }
+
+    /**
+     * Returns -1 when logged out. getCurrentUserIdString treats any id of zero or below as no
+     * user.
+     */
+    public long getCurrentUserId() {
+        return (currentUser != null) ? currentUser.j() : -1;
+    }
+
+    /**
+     * user must not be null.
+     */
+    public static UserMiniOutput toUserMini(UserOutput user) {
+        UserMiniOutput userMini = new UserMiniOutput();
+        userMini.a(user.b());
+        userMini.c(user.o());
+        userMini.d(user.l());
+        userMini.a(user.m());
+        userMini.b(user.j());
+        userMini.b(user.g());
+        userMini.a(user.h());
+        return userMini;
+    }
+
+    public static Comparator<UserMiniOutput> userMiniComparator = new UserMiniComparator();
+}

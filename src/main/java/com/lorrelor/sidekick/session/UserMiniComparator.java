@@ -1,0 +1,29 @@
+package com.lorrelor.sidekick.session;
+
+import is.sidekick.app.sidekickendpoint.model.UserMiniOutput;
+
+import java.util.Comparator;
+
+/**
+ * Shared through SessionManager.userMiniComparator. The name comparison throws
+ * NullPointerException if either h() is null.
+ */
+final class UserMiniComparator implements Comparator<UserMiniOutput> {
+
+    @Override
+    public int compare(UserMiniOutput item1, UserMiniOutput item2) {
+        return compareUsers(item1, item2);
+    }
+
+    // Descending by j() when both are set, then ascending by name ignoring case
+    public int compareUsers (UserMiniOutput item1, UserMiniOutput item2) {
+        int value = 0;
+        // If either j() is null, the two items are ordered by name alone.
+        if(item1.j() != null && item2.j() != null) {
+            value = item2.j().compareTo(item1.j());
+            if (value != 0)
+                return value;
+        }
+        return item1.h().toLowerCase().compareTo(item2.h().toLowerCase());
+    }
+}

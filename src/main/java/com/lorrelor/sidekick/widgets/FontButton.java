@@ -1,0 +1,71 @@
+package com.lorrelor.sidekick.widgets;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.Button;
+
+import com.lorrelor.sidekick.FontAttrs;
+import com.lorrelor.sidekick.SidekickApplication;
+
+/**
+ * Button whose typeface is chosen by a styleable enum attribute.
+ */
+public class FontButton extends Button {
+
+
+    public FontButton(Context context) {
+        this(context, null);
+    }
+
+    public FontButton(Context context, AttributeSet attrs) {
+        // buttonStyle as the default keeps the platform button look.
+        this(context, attrs, android.R.attr.buttonStyle);
+    }
+
+    public FontButton(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyFont(context, attrs, defStyleAttr);
+    }
+
+    private void applyFont(Context context, AttributeSet attrs, int defStyleAttr) {
+        // Skipped in layout previews, where the application typefaces are not loaded.
+        if (isInEditMode()) {
+            return;
+        }
+        final Resources.Theme theme = context.getTheme();
+        final TypedArray typedArray = theme.obtainStyledAttributes(attrs, FontAttrs.FontTextView, defStyleAttr, 0);
+        int i = -1;
+        try {
+            // Index 0 of FontAttrs.FontTextView. If it is absent, the value is 2. Recycled in
+            // finally even if reading fails.
+            i = typedArray.getInt(0, 2);
+        } finally {
+            typedArray.recycle();
+        }
+        Typeface typeface = SidekickApplication.d();
+        // Values 0 to 4 select a typeface; any other value gets the same one as 2.
+        switch (i) {
+            case 0:
+                typeface = SidekickApplication.c();
+                break;
+            case 1:
+                typeface = SidekickApplication.e();
+                break;
+            case 2:
+                typeface = SidekickApplication.d();
+                break;
+            case 3:
+                typeface = SidekickApplication.f();
+                break;
+            case 4:
+                typeface = SidekickApplication.g();
+                break;
+            default:
+                break;
+        }
+        setTypeface(typeface);
+    }
+}

@@ -1,0 +1,78 @@
+package com.lorrelor.sidekick.widgets;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.lorrelor.sidekick.FontAttrs;
+import com.lorrelor.sidekick.SidekickApplication;
+
+/**
+ * TextView whose typeface comes from an enum attribute. The same mapping can also be applied at
+ * runtime through setTypefaceEnum.
+ */
+public class FontTextView extends TextView {
+
+    public FontTextView(Context context) {
+        this(context, null);
+    }
+
+    public FontTextView(Context context, AttributeSet attrs) {
+        this(context, attrs, android.R.attr.textViewStyle);
+    }
+
+    public FontTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        applyFont(context, attrs, defStyleAttr);
+    }
+
+    private void applyFont(Context context, AttributeSet attrs, int defStyleAttr) {
+        // Skipped in layout previews, where the application typefaces are not loaded.
+        if (isInEditMode()) {
+            return;
+        }
+        Resources.Theme theme = context.getTheme();
+        TypedArray typedArray = theme.obtainStyledAttributes(attrs, FontAttrs.FontTextView, defStyleAttr, 0);
+        int i = -1;
+        try {
+            // Index 0 of FontAttrs.FontTextView. If it is absent, the value is 2. Recycled in
+            // finally even if reading fails.
+            i = typedArray.getInt(0, 2);
+        } finally {
+            typedArray.recycle();
+        }
+        setTypefaceEnum(i);
+    }
+
+    private Typeface resolveTypeface(int value) {
+        Typeface typeface = SidekickApplication.d();
+        // Values 0 to 4 select a typeface; any other value gets the same one as 2.
+        switch (value) {
+            case 0:
+                typeface = SidekickApplication.c();
+                break;
+            case 1:
+                typeface = SidekickApplication.e();
+                break;
+            case 2:
+                typeface = SidekickApplication.d();
+                break;
+            case 3:
+                typeface = SidekickApplication.f();
+                break;
+            case 4:
+                typeface = SidekickApplication.g();
+                break;
+            default:
+                break;
+        }
+        return typeface;
+    }
+
+    public void setTypefaceEnum(int value) {
+        setTypeface(resolveTypeface(value));
+    }
+}

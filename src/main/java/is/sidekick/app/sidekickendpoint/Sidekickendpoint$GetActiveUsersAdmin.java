@@ -1,0 +1,66 @@
+package is.sidekick.app.sidekickendpoint;
+
+import com.google.a.a.a.c.c_2;
+import com.google.a.a.e.q;
+import com.google.a.a.e.s;
+
+import is.sidekick.app.sidekickendpoint.model.BaseKpiOutput;
+
+/**
+ *
+ * Get the active users in a given time period
+ *
+ */
+public class Sidekickendpoint$GetActiveUsersAdmin extends SidekickendpointRequest<BaseKpiOutput> {
+
+    /**
+     * The five null arguments give this request no client, method, path, content or response class
+     * of its own.
+     */
+    protected Sidekickendpoint$GetActiveUsersAdmin() {
+        super(null, null, null, null, null);
+    }
+
+    // The setters inherited from the supertypes all delegate to setParam.
+    @Override
+    public c_2 a(String parameter, Object value) {
+        return setParam(parameter, value);
+    }
+
+    @Override
+    public com.google.a.a.a.c.a.c_2 b(String parameter, Object value) {
+        return setParam(parameter, value);
+    }
+
+    @Override
+    public s c(String parameter, Object value) {
+        return setParam(parameter, value);
+    }
+
+    @Override
+    public SidekickendpointRequest setParameter(String parameter, Object value) {
+        return setParam(parameter, value);
+    }
+
+    /**
+     * Narrows the return type so chained calls keep this class. The cast holds only while the
+     * inherited setParameter returns this same object.
+     */
+    public Sidekickendpoint$GetActiveUsersAdmin setParam(String parameter, Object value) {
+        return (Sidekickendpoint$GetActiveUsersAdmin) super.setParameter(parameter, value);
+    }
+
+    /**
+     * partnerId is a boxed Long, so it can stay null when not given. periodStart and periodEnd
+     * bound the period together.
+     */
+    @com.google.a.a.e.x
+    private Long partnerId;
+
+    @com.google.a.a.e.x
+    private q periodStart;
+
+    @com.google.a.a.e.x
+    private q periodEnd;
+
+}

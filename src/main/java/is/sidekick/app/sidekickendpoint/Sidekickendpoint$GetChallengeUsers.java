@@ -1,0 +1,53 @@
+package is.sidekick.app.sidekickendpoint;
+
+import com.google.a.a.a.c.c_2;
+import com.google.a.a.e.s;
+import com.google.a.a.e.x;
+
+import is.sidekick.app.sidekickendpoint.model.CollectionResponseChallengeUser;
+
+/**
+ * Returns all user participating in the challenge.
+ *
+ */
+public class Sidekickendpoint$GetChallengeUsers extends SidekickendpointRequest<CollectionResponseChallengeUser> {
+
+  protected Sidekickendpoint$GetChallengeUsers() {
+    super(null, null, null, null, null);
+  }
+
+  // The inherited parameter setters all return this request.
+  @Override
+  public c_2 a(String name, Object value) {
+    return set(name, value);
+  }
+
+  @Override
+  public com.google.a.a.a.c.a.c_2 b(String name, Object value) {
+    return set(name, value);
+  }
+
+  @Override
+  public s c(String name, Object value) {
+    return set(name, value);
+  }
+
+  /**
+   * Goes through set so callers of the base type still get this request back.
+   */
+  @Override
+  public SidekickendpointRequest setParameter(String name, Object value) {
+    return set(name, value);
+  }
+
+  /**
+   * The narrowing cast assumes the superclass setter returns this same object.
+   */
+  public Sidekickendpoint$GetChallengeUsers set(String name, Object value) {
+    return (Sidekickendpoint$GetChallengeUsers) super.setParameter(name, value);
+  }
+
+  @x
+  private Long challengeId;
+
+}

@@ -1,0 +1,66 @@
+package is.sidekick.app.sidekickendpoint;
+
+import com.google.a.a.a.c.c_2;
+import com.google.a.a.e.af;
+import com.google.a.a.e.s;
+import com.google.a.a.e.x;
+
+import is.sidekick.app.sidekickendpoint.model.CompetitionOutput;
+
+/**
+ * Returns a Competition
+ *
+ */
+public class Sidekickendpoint$GetCompetition extends SidekickendpointRequest<CompetitionOutput> {
+
+  /**
+   * Both placeholders must match the userId and competitionId field names; competitions are
+   * addressed under a user.
+   */
+  private static final String REST_PATH = "users/{userId}/competitions/{competitionId}";
+
+  final Sidekickendpoint sidekickendpoint;
+
+  protected Sidekickendpoint$GetCompetition(Sidekickendpoint sidekickendpoint, Long userId, Long competitionId) {
+    super(sidekickendpoint, "GET", REST_PATH, null, CompetitionOutput.class);
+    this.sidekickendpoint = sidekickendpoint;
+    // Both ids are required, each passed through af.a with a message naming the missing parameter.
+    this.userId = af.a(userId, "Required parameter userId must be specified.");
+    this.competitionId = af.a(competitionId, "Required parameter competitionId must be specified.");
+  }
+
+  // The inherited parameter setters all return this request.
+  @Override
+  public c_2 a(String name, Object value) {
+    return set(name, value);
+  }
+
+  @Override
+  public com.google.a.a.a.c.a.c_2 b(String name, Object value) {
+    return set(name, value);
+  }
+
+  @Override
+  public s c(String name, Object value) {
+    return set(name, value);
+  }
+
+  @Override
+  public SidekickendpointRequest setParameter(String name, Object value) {
+    return set(name, value);
+  }
+
+  /**
+   * The cast holds only while the superclass setter returns this same request.
+   */
+  public Sidekickendpoint$GetCompetition set(String name, Object value) {
+    return (Sidekickendpoint$GetCompetition) super.setParameter(name, value);
+  }
+
+  @x
+  private Long userId;
+
+  @x
+  private Long competitionId;
+
+}

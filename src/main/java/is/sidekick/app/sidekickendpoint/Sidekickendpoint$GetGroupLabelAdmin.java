@@ -1,0 +1,54 @@
+package is.sidekick.app.sidekickendpoint;
+
+import com.google.a.a.a.c.c_2;
+import com.google.a.a.e.s;
+
+/**
+ * Request typed to CollectionResponseGroupLabelOutput, carrying groupLabelId and partnerId. The
+ * overrides below keep chained setters returning this class.
+ */
+public class Sidekickendpoint$GetGroupLabelAdmin extends SidekickendpointRequest<is.sidekick.app.sidekickendpoint.model.CollectionResponseGroupLabelOutput> {
+  @com.google.a.a.e.x
+  private java.lang.Long groupLabelId;
+  @com.google.a.a.e.x
+  private java.lang.Long partnerId;
+
+  protected Sidekickendpoint$GetGroupLabelAdmin() {
+    // All five superclass arguments are null: no endpoint, method, path or response class.
+    super(null, null, null, null, null);
+  }
+
+  @Override
+  public c_2 a(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public com.google.a.a.a.c.a.c_2 b(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public s c(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public SidekickendpointRequest setParameter(String paramString, Object paramObject) {
+    return setSelf(paramString, paramObject);
+  }
+
+
+  /**
+   * The cast depends on super.setParameter handing back this instance.
+   */
+  public Sidekickendpoint$GetGroupLabelAdmin setSelf(String paramString, Object paramObject) {
+    return (Sidekickendpoint$GetGroupLabelAdmin) super.setParameter (paramString, paramObject);
+  }
+
+
+
+}

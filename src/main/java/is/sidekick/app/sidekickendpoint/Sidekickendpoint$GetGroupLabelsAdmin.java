@@ -1,0 +1,52 @@
+package is.sidekick.app.sidekickendpoint;
+
+import com.google.a.a.a.c.c_2;
+import com.google.a.a.e.s;
+
+/**
+ * Request typed to CollectionResponseGroupLabelOutput, with partnerId as its only field. Inherited
+ * setters are narrowed to this type through setSelf.
+ */
+public class Sidekickendpoint$GetGroupLabelsAdmin extends SidekickendpointRequest<is.sidekick.app.sidekickendpoint.model.CollectionResponseGroupLabelOutput> {
+  @com.google.a.a.e.x
+  private java.lang.Long partnerId;
+
+  protected Sidekickendpoint$GetGroupLabelsAdmin() {
+    // All five superclass arguments are null: no endpoint, method or path.
+    super(null, null, null, null, null);
+  }
+
+  @Override
+  public c_2 a(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public com.google.a.a.a.c.a.c_2 b(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public s c(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public SidekickendpointRequest setParameter(String paramString, Object paramObject) {
+    return setSelf(paramString, paramObject);
+  }
+
+
+  /**
+   * The cast is valid only if the superclass returns this.
+   */
+  public Sidekickendpoint$GetGroupLabelsAdmin setSelf(String paramString, Object paramObject) {
+    return (Sidekickendpoint$GetGroupLabelsAdmin) super.setParameter (paramString, paramObject);
+  }
+
+
+
+}

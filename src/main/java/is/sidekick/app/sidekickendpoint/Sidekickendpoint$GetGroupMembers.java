@@ -1,0 +1,92 @@
+package is.sidekick.app.sidekickendpoint;
+
+import com.google.a.a.a.c.c_2;
+import com.google.a.a.e.af;
+import com.google.a.a.e.s;
+
+/**
+ * GET on a group's members. Only groupId is mandatory; competition, date range and score flag are
+ * optional chainable setters.
+ */
+public class Sidekickendpoint$GetGroupMembers extends SidekickendpointRequest<is.sidekick.app.sidekickendpoint.model.CollectionResponseUserMiniOutput> {
+  /**
+   * This path is relative. The {groupId} placeholder must keep the same name as the groupId field.
+   */
+  private static final String REST_PATH = "groups/{groupId}/members";
+  @com.google.a.a.e.x
+  private com.google.a.a.e.q endDate;
+  @com.google.a.a.e.x
+  private java.lang.Long competitionId;
+  @com.google.a.a.e.x
+  private java.lang.Long groupId;
+  @com.google.a.a.e.x
+  private com.google.a.a.e.q startDate;
+  @com.google.a.a.e.x
+  private java.lang.Boolean includeScore;
+
+  protected Sidekickendpoint$GetGroupMembers(Sidekickendpoint sidekickendpoint, Long groupId) {
+    super(sidekickendpoint, "GET", REST_PATH, null, is.sidekick.app.sidekickendpoint.model.CollectionResponseUserMiniOutput.class);
+    // endpoint is final, so every constructor must assign it exactly once.
+    this.endpoint = sidekickendpoint;
+    // The stored value is what af.a returns, and the message marks groupId as required.
+    this.groupId = af.a(groupId, "Required parameter groupId must be specified.");
+  }
+
+  /**
+   * All four inherited setters delegate to setSelf, so chaining yields GetGroupMembers rather than
+   * a supertype.
+   */
+  @Override
+  public c_2 a(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public com.google.a.a.a.c.a.c_2 b(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public s c(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public SidekickendpointRequest setParameter(String paramString, Object paramObject) {
+    return setSelf(paramString, paramObject);
+  }
+
+
+  public Sidekickendpoint$GetGroupMembers setSelf(String paramString, Object paramObject) {
+    return (Sidekickendpoint$GetGroupMembers) super.setParameter (paramString, paramObject);
+  }
+
+
+/**
+ * The optional setters store null as given, which clears any earlier value, and return this.
+ */
+public Sidekickendpoint$GetGroupMembers setStartDate(com.google.a.a.e.q startDate) {
+  this.startDate = startDate;
+  return this;
+}
+
+public Sidekickendpoint$GetGroupMembers setCompetitionId(Long competitionId) {
+  this.competitionId = competitionId;
+  return this;
+}
+
+public Sidekickendpoint$GetGroupMembers setEndDate(com.google.a.a.e.q endDate) {
+  this.endDate = endDate;
+  return this;
+}
+
+public Sidekickendpoint$GetGroupMembers setIncludeScore(Boolean includeScore) {
+  this.includeScore = includeScore;
+  return this;
+}
+
+final Sidekickendpoint endpoint;
+}

@@ -1,0 +1,54 @@
+package is.sidekick.app.sidekickendpoint;
+
+import com.google.a.a.a.c.c_2;
+import com.google.a.a.e.s;
+
+/**
+ * Request typed to CollectionResponseGroup, with userId and an excludeScore flag. Inherited
+ * setters funnel into setSelf to keep the concrete return type.
+ */
+public class Sidekickendpoint$GetGroups extends SidekickendpointRequest<is.sidekick.app.sidekickendpoint.model.CollectionResponseGroup> {
+  @com.google.a.a.e.x
+  private java.lang.Long userId;
+  @com.google.a.a.e.x
+  private java.lang.Boolean excludeScore;
+
+  protected Sidekickendpoint$GetGroups() {
+    // Null for every superclass argument: no endpoint, method, path or response class.
+    super(null, null, null, null, null);
+  }
+
+  @Override
+  public c_2 a(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public com.google.a.a.a.c.a.c_2 b(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public s c(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public SidekickendpointRequest setParameter(String paramString, Object paramObject) {
+    return setSelf(paramString, paramObject);
+  }
+
+
+  /**
+   * The cast relies on super.setParameter returning this.
+   */
+  public Sidekickendpoint$GetGroups setSelf(String paramString, Object paramObject) {
+    return (Sidekickendpoint$GetGroups) super.setParameter (paramString, paramObject);
+  }
+
+
+
+}

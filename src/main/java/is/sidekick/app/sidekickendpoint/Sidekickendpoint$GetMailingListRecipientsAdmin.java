@@ -1,0 +1,52 @@
+package is.sidekick.app.sidekickendpoint;
+
+import com.google.a.a.a.c.c_2;
+import com.google.a.a.e.s;
+
+/**
+ * Request typed to StringCollection, keyed by mailingListId. The overrides keep chained setters
+ * returning this type.
+ */
+public class Sidekickendpoint$GetMailingListRecipientsAdmin extends SidekickendpointRequest<is.sidekick.app.sidekickendpoint.model.StringCollection> {
+  @com.google.a.a.e.x
+  private java.lang.Long mailingListId;
+
+  protected Sidekickendpoint$GetMailingListRecipientsAdmin() {
+    // All five superclass arguments are null: no endpoint, method, path or response class.
+    super(null, null, null, null, null);
+  }
+
+  @Override
+  public c_2 a(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public com.google.a.a.a.c.a.c_2 b(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public s c(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public SidekickendpointRequest setParameter(String paramString, Object paramObject) {
+    return setSelf(paramString, paramObject);
+  }
+
+
+  /**
+   * The cast relies on the superclass handing back this instance.
+   */
+  public Sidekickendpoint$GetMailingListRecipientsAdmin setSelf(String paramString, Object paramObject) {
+    return (Sidekickendpoint$GetMailingListRecipientsAdmin) super.setParameter (paramString, paramObject);
+  }
+
+
+
+}

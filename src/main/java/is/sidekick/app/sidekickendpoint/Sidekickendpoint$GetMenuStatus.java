@@ -1,0 +1,66 @@
+package is.sidekick.app.sidekickendpoint;
+
+import com.google.a.a.a.c.c_2;
+import com.google.a.a.e.af;
+import com.google.a.a.e.s;
+
+/**
+ * GET on a user's menu status. userId is mandatory and oldestDate is an optional chainable setter.
+ */
+public class Sidekickendpoint$GetMenuStatus extends SidekickendpointRequest<is.sidekick.app.sidekickendpoint.model.MenuStatusOutput> {
+  /**
+   * This path is relative. The {userId} placeholder must keep the same name as the userId field.
+   */
+  private static final String REST_PATH = "users/{userId}/menustatus";
+  @com.google.a.a.e.x
+  private com.google.a.a.e.q oldestDate;
+  @com.google.a.a.e.x
+  private java.lang.Long userId;
+
+  protected Sidekickendpoint$GetMenuStatus(Sidekickendpoint sidekickendpoint, Long userId) {
+    super(sidekickendpoint, "GET", REST_PATH, null, is.sidekick.app.sidekickendpoint.model.MenuStatusOutput.class);
+    // endpoint is final, so every constructor must assign it.
+    this.endpoint = sidekickendpoint;
+    // The field holds af.a's result, and the message names userId as required.
+    this.userId = af.a(userId, "Required parameter userId must be specified.");
+  }
+
+  @Override
+  public c_2 a(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public com.google.a.a.a.c.a.c_2 b(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public s c(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public SidekickendpointRequest setParameter(String paramString, Object paramObject) {
+    return setSelf(paramString, paramObject);
+  }
+
+
+  public Sidekickendpoint$GetMenuStatus setSelf(String paramString, Object paramObject) {
+    return (Sidekickendpoint$GetMenuStatus) super.setParameter (paramString, paramObject);
+  }
+
+
+/**
+ * Passing null clears oldestDate; the setter returns this for chaining.
+ */
+public Sidekickendpoint$GetMenuStatus setOldestDate(com.google.a.a.e.q oldestDate) {
+  this.oldestDate = oldestDate;
+  return this;
+}
+
+final Sidekickendpoint endpoint;
+}

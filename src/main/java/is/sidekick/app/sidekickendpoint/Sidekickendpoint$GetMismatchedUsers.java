@@ -1,0 +1,52 @@
+package is.sidekick.app.sidekickendpoint;
+
+import com.google.a.a.a.c.c_2;
+import com.google.a.a.e.s;
+
+/**
+ * Request typed to UserMiniMismatchOutputCollection, with partnerId as its only field. Setters are
+ * narrowed through setSelf.
+ */
+public class Sidekickendpoint$GetMismatchedUsers extends SidekickendpointRequest<is.sidekick.app.sidekickendpoint.model.UserMiniMismatchOutputCollection> {
+  @com.google.a.a.e.x
+  private java.lang.Long partnerId;
+
+  protected Sidekickendpoint$GetMismatchedUsers() {
+    // All superclass arguments are null: no endpoint, method, path or response class.
+    super(null, null, null, null, null);
+  }
+
+  @Override
+  public c_2 a(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public com.google.a.a.a.c.a.c_2 b(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public s c(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public SidekickendpointRequest setParameter(String paramString, Object paramObject) {
+    return setSelf(paramString, paramObject);
+  }
+
+
+  /**
+   * The cast depends on super.setParameter returning this.
+   */
+  public Sidekickendpoint$GetMismatchedUsers setSelf(String paramString, Object paramObject) {
+    return (Sidekickendpoint$GetMismatchedUsers) super.setParameter (paramString, paramObject);
+  }
+
+
+
+}

@@ -1,0 +1,51 @@
+package is.sidekick.app.sidekickendpoint;
+
+import com.google.a.a.a.c.c_2;
+import com.google.a.a.e.s;
+
+/**
+ * Request typed to Mission, keyed by missionId. Inherited setters return this class via setSelf.
+ */
+public class Sidekickendpoint$GetMissionAdmin2 extends SidekickendpointRequest<is.sidekick.app.sidekickendpoint.model.Mission> {
+  @com.google.a.a.e.x
+  private java.lang.Long missionId;
+
+  protected Sidekickendpoint$GetMissionAdmin2() {
+    // Null for every superclass argument: no endpoint, method or path.
+    super(null, null, null, null, null);
+  }
+
+  @Override
+  public c_2 a(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public com.google.a.a.a.c.a.c_2 b(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public s c(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public SidekickendpointRequest setParameter(String paramString, Object paramObject) {
+    return setSelf(paramString, paramObject);
+  }
+
+
+  /**
+   * The cast is valid only if the superclass returns this.
+   */
+  public Sidekickendpoint$GetMissionAdmin2 setSelf(String paramString, Object paramObject) {
+    return (Sidekickendpoint$GetMissionAdmin2) super.setParameter (paramString, paramObject);
+  }
+
+
+
+}

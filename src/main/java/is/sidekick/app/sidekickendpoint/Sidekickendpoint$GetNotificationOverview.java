@@ -1,0 +1,52 @@
+package is.sidekick.app.sidekickendpoint;
+
+import com.google.a.a.a.c.c_2;
+import com.google.a.a.e.s;
+
+/**
+ * Request typed to NotificationOverviewOutput, keyed by userId. Every inherited setter is narrowed
+ * to this class via setSelf.
+ */
+public class Sidekickendpoint$GetNotificationOverview extends SidekickendpointRequest<is.sidekick.app.sidekickendpoint.model.NotificationOverviewOutput> {
+  @com.google.a.a.e.x
+  private java.lang.Long userId;
+
+  protected Sidekickendpoint$GetNotificationOverview() {
+    // All five superclass arguments are null: no endpoint, method, path or response class.
+    super(null, null, null, null, null);
+  }
+
+  @Override
+  public c_2 a(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public com.google.a.a.a.c.a.c_2 b(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public s c(String paramString, Object paramObject) {
+    return setSelf(paramString,  paramObject);
+  }
+
+
+  @Override
+  public SidekickendpointRequest setParameter(String paramString, Object paramObject) {
+    return setSelf(paramString, paramObject);
+  }
+
+
+  /**
+   * The cast is valid only while super.setParameter returns this.
+   */
+  public Sidekickendpoint$GetNotificationOverview setSelf(String paramString, Object paramObject) {
+    return (Sidekickendpoint$GetNotificationOverview) super.setParameter (paramString, paramObject);
+  }
+
+
+
+}

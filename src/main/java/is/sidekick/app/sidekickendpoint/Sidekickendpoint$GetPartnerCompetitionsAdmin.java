@@ -1,0 +1,58 @@
+package is.sidekick.app.sidekickendpoint;
+
+import com.google.a.a.e.s;
+import com.google.a.a.e.x;
+
+import is.sidekick.app.sidekickendpoint.model.CollectionResponseCompetitionAdminOutput;
+
+    /**
+     * Request typed to a CollectionResponseCompetitionAdminOutput result, keyed by partnerId.
+     */
+    public class Sidekickendpoint$GetPartnerCompetitionsAdmin
+        extends SidekickendpointRequest<CollectionResponseCompetitionAdminOutput> {
+
+        protected Sidekickendpoint$GetPartnerCompetitionsAdmin() {
+            super(null, null, null, null, null);
+        }
+
+        /**
+         * Every setter override funnels into set, so chained calls keep this concrete type
+         * whichever overload is used.
+         */
+        @Override
+        public com.google.a.a.
+        a.c.a.c_2 b
+        (String name, Object value) {
+            return set(name, value);
+        }
+
+        @Override
+        public s c
+        (String name, Object value) {
+            return set(name, value);
+        }
+
+        @Override
+        public com.google.a.a.a.c.c_2 a
+        (String name, Object value) {
+            return set(name, value);
+        }
+
+        @Override
+        public SidekickendpointRequest setParameter
+            (String parameterName, Object value) {
+            return set(parameterName, value);
+        }
+
+        /**
+         * The cast depends on super.setParameter returning this same object; otherwise it throws
+         * ClassCastException.
+         */
+        public Sidekickendpoint$GetPartnerCompetitionsAdmin set(String parameterName, Object value) {
+            return (Sidekickendpoint$GetPartnerCompetitionsAdmin) super.setParameter(parameterName, value);
+        }
+
+        @x
+        private Long partnerId;
+
+    }

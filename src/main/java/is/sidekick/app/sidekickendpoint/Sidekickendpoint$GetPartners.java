@@ -1,0 +1,54 @@
+package is.sidekick.app.sidekickendpoint;
+
+import com.google.a.a.e.s;
+
+import is.sidekick.app.sidekickendpoint.model.CollectionResponsePartner;
+
+    /**
+     * Request typed to a CollectionResponsePartner result. It declares no parameter fields of its
+     * own.
+     */
+    public class Sidekickendpoint$GetPartners
+        extends SidekickendpointRequest<CollectionResponsePartner> {
+
+        protected Sidekickendpoint$GetPartners() {
+            super(null, null, null, null, null);
+        }
+
+        /**
+         * The b, c, a and setParameter overrides all delegate to set, so chaining keeps this
+         * concrete type.
+         */
+        @Override
+        public com.google.a.a.
+        a.c.a.c_2 b
+        (String name, Object value) {
+            return set(name, value);
+        }
+
+        @Override
+        public s c
+        (String name, Object value) {
+            return set(name, value);
+        }
+
+        @Override
+        public com.google.a.a.a.c.c_2 a
+        (String name, Object value) {
+            return set(name, value);
+        }
+
+        @Override
+        public SidekickendpointRequest setParameter
+            (String parameterName, Object value) {
+            return set(parameterName, value);
+        }
+
+        /**
+         * The cast relies on super.setParameter returning this same instance.
+         */
+        public Sidekickendpoint$GetPartners set(String parameterName, Object value) {
+            return (Sidekickendpoint$GetPartners) super.setParameter(parameterName, value);
+        }
+
+    }

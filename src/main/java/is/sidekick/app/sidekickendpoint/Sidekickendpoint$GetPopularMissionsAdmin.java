@@ -1,0 +1,65 @@
+package is.sidekick.app.sidekickendpoint;
+
+import com.google.a.a.e.q;
+import com.google.a.a.e.s;
+import com.google.a.a.e.x;
+
+import is.sidekick.app.sidekickendpoint.model.BaseKpiOutput;
+
+    /**
+     * Request typed to a BaseKpiOutput result for one partner over a period bounded by periodStart
+     * and periodEnd.
+     */
+    public class Sidekickendpoint$GetPopularMissionsAdmin
+        extends SidekickendpointRequest<BaseKpiOutput> {
+
+        protected Sidekickendpoint$GetPopularMissionsAdmin() {
+            super(null, null, null, null, null);
+        }
+
+        /**
+         * All setter overrides delegate to set, so chained calls keep this concrete type.
+         */
+        @Override
+        public com.google.a.a.
+        a.c.a.c_2 b
+        (String name, Object value) {
+            return set(name, value);
+        }
+
+        @Override
+        public s c
+        (String name, Object value) {
+            return set(name, value);
+        }
+
+        @Override
+        public com.google.a.a.a.c.c_2 a
+        (String name, Object value) {
+            return set(name, value);
+        }
+
+        @Override
+        public SidekickendpointRequest setParameter
+            (String parameterName, Object value) {
+            return set(parameterName, value);
+        }
+
+        /**
+         * The cast holds only while super.setParameter returns this instance; otherwise
+         * ClassCastException.
+         */
+        public Sidekickendpoint$GetPopularMissionsAdmin set(String parameterName, Object value) {
+            return (Sidekickendpoint$GetPopularMissionsAdmin) super.setParameter(parameterName, value);
+        }
+
+        @x
+        private Long partnerId;
+
+        @x
+        private q periodEnd;
+
+        @x
+        private q periodStart;
+
+    }

@@ -1,0 +1,66 @@
+package is.sidekick.app.sidekickendpoint;
+
+import com.google.a.a.e.q;
+import com.google.a.a.e.s;
+import com.google.a.a.e.x;
+
+import is.sidekick.app.sidekickendpoint.model.BaseKpiOutput;
+
+    /**
+     * Request typed to a BaseKpiOutput result for one partner, bounded by periodStart and
+     * periodEnd.
+     */
+    public class Sidekickendpoint$GetStressReductionAdmin
+        extends SidekickendpointRequest<BaseKpiOutput> {
+
+        protected Sidekickendpoint$GetStressReductionAdmin() {
+            super(null, null, null, null, null);
+        }
+
+        /**
+         * The b, c, a and setParameter overrides all funnel into set, so every overload returns
+         * this request type.
+         */
+        @Override
+        public com.google.a.a.
+        a.c.a.c_2 b
+        (String name, Object value) {
+            return set(name, value);
+        }
+
+        @Override
+        public s c
+        (String name, Object value) {
+            return set(name, value);
+        }
+
+        @Override
+        public com.google.a.a.a.c.c_2 a
+        (String name, Object value) {
+            return set(name, value);
+        }
+
+        @Override
+        public SidekickendpointRequest setParameter
+            (String parameterName, Object value) {
+            return set(parameterName, value);
+        }
+
+        /**
+         * The cast relies on super.setParameter returning this same object; otherwise
+         * ClassCastException.
+         */
+        public Sidekickendpoint$GetStressReductionAdmin set(String parameterName, Object value) {
+            return (Sidekickendpoint$GetStressReductionAdmin) super.setParameter(parameterName, value);
+        }
+
+        @x
+        private Long partnerId;
+
+        @x
+        private q periodEnd;
+
+        @x
+        private q periodStart;
+
+    }

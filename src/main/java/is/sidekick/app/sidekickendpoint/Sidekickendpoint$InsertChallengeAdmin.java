@@ -1,0 +1,40 @@
+package is.sidekick.app.sidekickendpoint;
+
+import com.google.a.a.a.c.c_2;
+import com.google.a.a.e.s;
+
+import is.sidekick.app.sidekickendpoint.model.Challenge;
+
+    /**
+     * Request whose response body is read as a Challenge.
+     */
+    public class Sidekickendpoint$InsertChallengeAdmin extends SidekickendpointRequest<Challenge> {
+
+        protected Sidekickendpoint$InsertChallengeAdmin() {
+            super(null, null, null, null, null);
+        }
+
+        // Parameter setters of the client library, narrowed to this request type.
+        @Override
+        public c_2 a(String parameterName, Object value) {
+            return set(parameterName, value);
+        }
+
+        @Override
+        public com.google.a.a.a.c.a.c_2 b(String parameterName, Object value) {
+            return set(parameterName, value);
+        }
+
+        @Override
+        public s c(String parameterName, Object value) {
+            return set(parameterName, value);
+        }
+
+        @Override
+        public Sidekickendpoint$InsertChallengeAdmin set(String parameterName, Object value) {
+            // The cast relies on the inherited set returning this object. It keeps the concrete
+            // request type for chained setter calls.
+            return (Sidekickendpoint$InsertChallengeAdmin) super.set(parameterName, value);
+        }
+
+    }

@@ -1,0 +1,45 @@
+package is.sidekick.app.sidekickendpoint;
+
+import com.google.a.a.a.c.c_2;
+import com.google.a.a.e.s;
+
+import is.sidekick.app.sidekickendpoint.model.GroupLabelOutput;
+
+    /**
+     * Request whose response body is read as a GroupLabelOutput, with partnerId as its parameter.
+     */
+    public class Sidekickendpoint$InsertGroupLabelAdmin extends SidekickendpointRequest<GroupLabelOutput> {
+
+        /**
+         * Boxed Long, so partnerId stays null until it is set.
+         */
+        @com.google.a.a.e.x
+        private Long partnerId;
+
+        protected Sidekickendpoint$InsertGroupLabelAdmin() {
+            super(null, null, null, null, null);
+        }
+
+        // Parameter setters of the client library, narrowed to this request type.
+        @Override
+        public c_2 a(String parameterName, Object value) {
+            return set(parameterName, value);
+        }
+
+        @Override
+        public com.google.a.a.a.c.a.c_2 b(String parameterName, Object value) {
+            return set(parameterName, value);
+        }
+
+        @Override
+        public s c(String parameterName, Object value) {
+            return set(parameterName, value);
+        }
+
+        @Override
+        public Sidekickendpoint$InsertGroupLabelAdmin set(String parameterName, Object value) {
+            // The cast assumes the inherited set returns this same object.
+            return (Sidekickendpoint$InsertGroupLabelAdmin) super.set(parameterName, value);
+        }
+
+    }

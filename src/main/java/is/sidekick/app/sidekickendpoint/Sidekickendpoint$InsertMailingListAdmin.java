@@ -1,0 +1,40 @@
+package is.sidekick.app.sidekickendpoint;
+
+import com.google.a.a.a.c.c_2;
+import com.google.a.a.e.s;
+
+import is.sidekick.app.sidekickendpoint.model.MailingListOutput;
+
+    /**
+     * Request whose response body is read as a MailingListOutput.
+     */
+    public class Sidekickendpoint$InsertMailingListAdmin extends SidekickendpointRequest<MailingListOutput> {
+
+        protected Sidekickendpoint$InsertMailingListAdmin() {
+            super(null, null, null, null, null);
+        }
+
+        // Parameter setters of the client library, narrowed to this request type.
+        @Override
+        public c_2 a(String parameterName, Object value) {
+            return set(parameterName, value);
+        }
+
+        @Override
+        public com.google.a.a.a.c.a.c_2 b(String parameterName, Object value) {
+            return set(parameterName, value);
+        }
+
+        @Override
+        public s c(String parameterName, Object value) {
+            return set(parameterName, value);
+        }
+
+        @Override
+        public Sidekickendpoint$InsertMailingListAdmin set(String parameterName, Object value) {
+            // The cast holds only while the inherited set returns this object. Chained calls then
+            // keep the InsertMailingListAdmin type.
+            return (Sidekickendpoint$InsertMailingListAdmin) super.set(parameterName, value);
+        }
+
+    }

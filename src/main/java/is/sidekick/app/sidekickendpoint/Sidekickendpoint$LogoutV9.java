@@ -1,0 +1,61 @@
+package is.sidekick.app.sidekickendpoint;
+
+import com.google.a.a.a.c.c_2;
+import com.google.a.a.e.af;
+import com.google.a.a.e.s;
+import com.google.a.a.e.x;
+
+import is.sidekick.app.sidekickendpoint.model.LogoutInput;
+
+/**
+ * POST to a user's logout path. It is typed with Void, so a result can only be null.
+ */
+public class Sidekickendpoint$LogoutV9 extends SidekickendpointRequest<Void> {
+
+    /**
+     * The {userId} placeholder has the same name as the userId field below, so rename both
+     * together or neither.
+     */
+    private static final String REST_PATH = "users/{userId}/logout";
+
+    /**
+     * userId goes through af.a with its own message. content is passed on as given and is not
+     * checked here.
+     */
+    protected Sidekickendpoint$LogoutV9(Sidekickendpoint sidekickendpoint, Long userId, LogoutInput content) {
+        super(sidekickendpoint, "POST", REST_PATH, content, Void.class);
+        this.userId = af.a(userId, "Required parameter userId must be specified.");
+    }
+
+    // The library's setters all route through this request's setter.
+    @Override
+    public c_2 a(String patName, Object patValue) {
+        return setParameter(patName, patValue);
+    }
+
+    @Override
+    public com.google.a.a.a.c.a.c_2 b(String patName, Object patValue) {
+        return setParameter(patName, patValue);
+    }
+
+    @Override
+    public s c(String patName, Object patValue) {
+        return setParameter(patName, patValue);
+    }
+
+    /**
+     * The cast holds only while the superclass returns this same object; it keeps chained calls
+     * typed as LogoutV9.
+     */
+    @Override
+    public Sidekickendpoint$LogoutV9 setParameter(String patName, Object patValue) {
+        return (Sidekickendpoint$LogoutV9) super.setParameter(patName, patValue);
+    }
+
+    /**
+     * Id of user to logout
+     */
+    @x
+    private Long userId;
+
+}

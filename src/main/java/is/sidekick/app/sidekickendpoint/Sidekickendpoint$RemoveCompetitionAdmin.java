@@ -1,0 +1,51 @@
+package is.sidekick.app.sidekickendpoint;
+
+import com.google.a.a.a.c.c_2;
+import com.google.a.a.e.s;
+import com.google.a.a.e.x;
+
+/**
+ * Request typed to Void, so callers get no response model. The only declared parameter is
+ * competitionId.
+ */
+public class Sidekickendpoint$RemoveCompetitionAdmin extends SidekickendpointRequest<Void> {
+
+    @x
+    private Long competitionId;
+
+    /**
+     * Each inherited setter variant forwards to setTypedParameter, so changes to parameter
+     * handling belong there alone.
+     */
+    @Override
+    public c_2 a(String name, Object value) {
+        return this.setTypedParameter(name, value);
+    }
+
+    @Override
+    public com.google.a.a.a.c.a.c_2 b(String name, Object value) {
+        return this.setTypedParameter(name, value);
+    }
+
+    @Override
+    public s c(String name, Object value) {
+        return this.setTypedParameter(name, value);
+    }
+
+    @Override
+    public SidekickendpointRequest setParameter(String name, Object value) {
+        return this.setTypedParameter(name, value);
+    }
+
+    /**
+     * Uses super.setParameter because the override above calls back into this method. Calling it
+     * through this would loop.
+     */
+    public Sidekickendpoint$RemoveCompetitionAdmin setTypedParameter(String name, Object value) {
+        return (Sidekickendpoint$RemoveCompetitionAdmin)super.setParameter(name, value);
+    }
+
+    protected Sidekickendpoint$RemoveCompetitionAdmin() {
+        super(null, null, null, null, null);
+    }
+}

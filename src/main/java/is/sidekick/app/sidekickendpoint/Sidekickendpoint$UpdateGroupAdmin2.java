@@ -1,0 +1,49 @@
+package is.sidekick.app.sidekickendpoint;
+
+import com.google.a.a.a.c.c_2;
+import com.google.a.a.e.s;
+
+import is.sidekick.app.sidekickendpoint.model.GroupOutput;
+
+/**
+ * Request typed on GroupOutput. All parameter overloads return this type, so chained calls keep
+ * it.
+ */
+public class Sidekickendpoint$UpdateGroupAdmin2 extends SidekickendpointRequest<GroupOutput> {
+
+    protected Sidekickendpoint$UpdateGroupAdmin2() {
+        super(null, null, null, null, null);
+    }
+
+    @com.google.a.a.e.x
+    private Long groupId2;
+
+    /**
+     * Goes to super.setParameter because the override below calls set. Calling it unqualified
+     * would loop forever.
+     */
+    public Sidekickendpoint$UpdateGroupAdmin2 set(String name, Object value) {
+        return (Sidekickendpoint$UpdateGroupAdmin2) super.setParameter(name, value);
+    }
+
+
+    @Override
+    public c_2 a(String name, Object value) {
+        return set(name, value);
+    }
+
+    @Override
+    public com.google.a.a.a.c.a.c_2 b(String name, Object value) {
+        return set(name, value);
+    }
+
+    @Override
+    public s c(String name, Object value) {
+        return set(name, value);
+    }
+
+    @Override
+    public SidekickendpointRequest setParameter(String name, Object value) {
+        return set(name, value);
+    }
+}

@@ -1,0 +1,44 @@
+package is.sidekick.app.sidekickendpoint;
+
+import com.google.a.a.a.c.c_2;
+import com.google.a.a.e.s;
+
+import is.sidekick.app.sidekickendpoint.model.Image;
+
+/**
+ * Request typed on Image. Every parameter overload routes to set and keeps this type.
+ */
+public class Sidekickendpoint$UploadGroupImage extends SidekickendpointRequest<Image> {
+
+    protected Sidekickendpoint$UploadGroupImage() {
+        super(null, null, null, null, null);
+    }
+
+    /**
+     * super is required: setParameter here calls set, so the plain call would recurse without end.
+     */
+    public Sidekickendpoint$UploadGroupImage set(String name, Object value) {
+        return (Sidekickendpoint$UploadGroupImage) super.setParameter(name, value);
+    }
+
+
+    @Override
+    public c_2 a(String name, Object value) {
+        return set(name, value);
+    }
+
+    @Override
+    public com.google.a.a.a.c.a.c_2 b(String name, Object value) {
+        return set(name, value);
+    }
+
+    @Override
+    public s c(String name, Object value) {
+        return set(name, value);
+    }
+
+    @Override
+    public SidekickendpointRequest setParameter(String name, Object value) {
+        return set(name, value);
+    }
+}

@@ -1,0 +1,130 @@
+package is.sidekick.app.sidekickendpoint.model;
+
+import com.google.a.a.c.b_2;
+import com.google.a.a.e.l;
+import com.google.a.a.e.s;
+import com.google.a.a.e.x;
+
+import java.util.List;
+
+/**
+ * Model definition for NotificationsOutput.
+ */
+@SuppressWarnings("javadoc")
+public final class NotificationsOutput extends b_2 {
+
+  /**
+   * The value may be {@code null}.
+   */
+  @x
+  private List<BadgeOutput> badges;
+
+  /**
+   * The value may be {@code null}.
+   */
+  @x
+  private List<NotificationOutput> notifications;
+
+  /**
+   * The value may be {@code null}.
+   */
+  @x
+  private List<ChallengeOutput> pendingChallenges;
+
+  /**
+   * The value may be {@code null}.
+   */
+  @x
+  private List<UserMiniOutput> pendingFriends;
+
+  /**
+   * The value may be {@code null}.
+   */
+  @x
+  private List<GroupMiniOutput> pendingGroups;
+
+  /**
+   * @return value or {@code null} for none
+   */
+  public List<BadgeOutput> getBadges() {
+    // Returns the stored list itself, not a copy; all five getters here behave the same way.
+    return badges;
+  }
+
+  /**
+   * @return value or {@code null} for none
+   */
+  public List<NotificationOutput> getNotifications() {
+    return notifications;
+  }
+
+  /**
+   * @return value or {@code null} for none
+   */
+  public List<ChallengeOutput> getPendingChallenges() {
+    return pendingChallenges;
+  }
+
+  /**
+   * @return value or {@code null} for none
+   */
+  public List<UserMiniOutput> getPendingFriends() {
+    return pendingFriends;
+  }
+
+  /**
+   * @return value or {@code null} for none
+   */
+  public List<GroupMiniOutput> getPendingGroups() {
+    return pendingGroups;
+  }
+
+  /**
+   * No typed setters exist, so every list here is filled only by name through this method.
+   */
+  public NotificationsOutput set(String fieldName, Object value) {
+    // Must stay super.b: b is overridden below to call set, so a plain b would recurse without
+    // end.
+    return (NotificationsOutput) super.b(fieldName, value);
+  }
+
+  public NotificationsOutput copy() {
+    // The cast throws ClassCastException if super.c returns anything but a NotificationsOutput.
+    return (NotificationsOutput) super.c();
+  }
+
+  // Library overrides forwarding to the typed set and copy.
+  @Override
+  public b_2 b(String fieldName, Object value) {
+    return set(fieldName, value);
+  }
+
+  @Override
+  public b_2 c() {
+    return copy();
+  }
+
+  @Override
+  public s c(String fieldName, Object value) {
+    return set(fieldName, value);
+  }
+
+  @Override
+  public Object clone() {
+    return copy();
+  }
+
+  @Override
+  public s d() {
+    return copy();
+  }
+
+  static {
+    // Refers to the element classes of the badges and notifications lists.
+    l.a(BadgeOutput.class);
+    // This call and the one above run once, when the class is first initialized, before any
+    // instance exists.
+    l.a(NotificationOutput.class);
+  }
+
+}
