@@ -1,18 +1,18 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.a.b_2;
-import com.google.a.a.a.c.e;
-import com.google.a.a.b.s;
-import com.google.a.a.b.y;
-import com.google.a.a.c.c_2;
+import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient;
+import com.google.api.client.googleapis.services.GoogleClientRequestInitializer;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.http.HttpTransport;
+import com.google.api.client.json.JsonFactory;
 
 /**
  * Builder for {@link Sidekickendpoint}.
  */
-public final class Sidekickendpoint$Builder extends com.google.a.a.a.c.a.b_2 {
+public final class Sidekickendpoint$Builder extends com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient.Builder {
 
-    public Sidekickendpoint$Builder(y transport, c_2 jsonFactory,
-            s httpRequestInitializer) {
+    public Sidekickendpoint$Builder(HttpTransport transport, JsonFactory jsonFactory,
+            HttpRequestInitializer httpRequestInitializer) {
         // The root URL and the service path both end with a slash, and the path has no leading
         // one. Joining them as is gives one separator between the two and one at the end.
         super(
@@ -25,33 +25,27 @@ public final class Sidekickendpoint$Builder extends com.google.a.a.a.c.a.b_2 {
     }
 
     // The setters inherited from the supertypes delegate to the typed setters below.
-    @Override
-    public com.google.a.a.a.c.b_2 a(e httpRequestInitializer) {
+    public com.google.api.client.googleapis.services.AbstractGoogleClient.Builder a(GoogleClientRequestInitializer httpRequestInitializer) {
         return setGoogleClientRequestInitializer(httpRequestInitializer);
     }
 
-    @Override
-    public com.google.a.a.a.c.b_2 a(String rootUrl) {
+    public com.google.api.client.googleapis.services.AbstractGoogleClient.Builder a(String rootUrl) {
         return setRootUrl(rootUrl);
     }
 
-    @Override
-    public b_2 b(e httpRequestInitializer) {
+    public AbstractGoogleJsonClient.Builder b(GoogleClientRequestInitializer httpRequestInitializer) {
         return setGoogleClientRequestInitializer(httpRequestInitializer);
     }
 
-    @Override
-    public com.google.a.a.a.c.b_2 b(String servicePath) {
+    public com.google.api.client.googleapis.services.AbstractGoogleClient.Builder b(String servicePath) {
         return setServicePath(servicePath);
     }
 
-    @Override
-    public b_2 c(String rootUrl) {
+    public AbstractGoogleJsonClient.Builder c(String rootUrl) {
         return setRootUrl(rootUrl);
     }
 
-    @Override
-    public b_2 d(String servicePath) {
+    public AbstractGoogleJsonClient.Builder d(String servicePath) {
         return setServicePath(servicePath);
     }
 
@@ -66,14 +60,14 @@ public final class Sidekickendpoint$Builder extends com.google.a.a.a.c.a.b_2 {
      * inherited setter returning this builder.
      */
     public Sidekickendpoint$Builder setRootUrl(String rootUrl) {
-        return (Sidekickendpoint$Builder) super.c(rootUrl);
+        return (Sidekickendpoint$Builder) super.setRootUrl(rootUrl);
     }
 
     public Sidekickendpoint$Builder setServicePath(String servicePath) {
-        return (Sidekickendpoint$Builder) super.d(servicePath);
+        return (Sidekickendpoint$Builder) super.setServicePath(servicePath);
     }
 
-    public Sidekickendpoint$Builder setGoogleClientRequestInitializer(e httpRequestInitializer) {
-        return (Sidekickendpoint$Builder) super.b(httpRequestInitializer);
+    public Sidekickendpoint$Builder setGoogleClientRequestInitializer(GoogleClientRequestInitializer httpRequestInitializer) {
+        return (Sidekickendpoint$Builder) super.setGoogleClientRequestInitializer(httpRequestInitializer);
     }
 }

@@ -1,7 +1,7 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
 
 import is.sidekick.app.sidekickendpoint.model.ChangePasswordInput;
 
@@ -34,22 +34,22 @@ public class Sidekickendpoint$ChangePasswordV10 extends SidekickendpointRequest<
         super(sidekickendpoint, "PUT", REST_PATH, content, Void.class);
         this.endpoint = sidekickendpoint;
         // userId is the only value this constructor checks and stores.
-        this.userId = com.google.a.a.e.af.a(userId, "Required parameter userId must be specified.");
+        this.userId = com.google.api.client.util.Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
     }
 
     // The setters inherited from the supertypes all delegate to setParam.
     @Override
-    public c_2 a(String parameter, Object value) {
+    public AbstractGoogleClientRequest a(String parameter, Object value) {
         return setParam(parameter, value);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String parameter, Object value) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameter, Object value) {
         return setParam(parameter, value);
     }
 
     @Override
-    public s c(String parameter, Object value) {
+    public GenericData c(String parameter, Object value) {
         return setParam(parameter, value);
     }
 
@@ -66,7 +66,7 @@ public class Sidekickendpoint$ChangePasswordV10 extends SidekickendpointRequest<
         return (Sidekickendpoint$ChangePasswordV10) super.setParameter(parameter, value);
     }
 
-    @com.google.a.a.e.x
+    @com.google.api.client.util.Key
     private Long userId;
 
 }

@@ -1,7 +1,7 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
 
 import is.sidekick.app.sidekickendpoint.model.User;
 
@@ -22,17 +22,17 @@ public class Sidekickendpoint$ChangePasswordV9 extends SidekickendpointRequest<U
 
     // The setters inherited from the supertypes all delegate to setParam.
     @Override
-    public c_2 a(String parameter, Object value) {
+    public AbstractGoogleClientRequest a(String parameter, Object value) {
         return setParam(parameter, value);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String parameter, Object value) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameter, Object value) {
         return setParam(parameter, value);
     }
 
     @Override
-    public s c(String parameter, Object value) {
+    public GenericData c(String parameter, Object value) {
         return setParam(parameter, value);
     }
 

@@ -1,7 +1,7 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
 
 import is.sidekick.app.sidekickendpoint.model.FriendRequestToken;
 
@@ -32,22 +32,22 @@ public class Sidekickendpoint$CreateFriendRequestToken extends SidekickendpointR
         // FriendRequestToken.class must match the class's type argument.
         super(sidekickendpoint, "POST", REST_PATH, null, FriendRequestToken.class);
         this.endpoint = sidekickendpoint;
-        this.userId = com.google.a.a.e.af.a(userId, "Required parameter userId must be specified.");
+        this.userId = com.google.api.client.util.Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
     }
 
     // The setters inherited from the supertypes all delegate to setParam.
     @Override
-    public c_2 a(String parameter, Object value) {
+    public AbstractGoogleClientRequest a(String parameter, Object value) {
         return setParam(parameter, value);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String parameter, Object value) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameter, Object value) {
         return setParam(parameter, value);
     }
 
     @Override
-    public s c(String parameter, Object value) {
+    public GenericData c(String parameter, Object value) {
         return setParam(parameter, value);
     }
 
@@ -64,7 +64,7 @@ public class Sidekickendpoint$CreateFriendRequestToken extends SidekickendpointR
         return (Sidekickendpoint$CreateFriendRequestToken) super.setParameter(parameter, value);
     }
 
-    @com.google.a.a.e.x
+    @com.google.api.client.util.Key
     private Long userId;
 
 }

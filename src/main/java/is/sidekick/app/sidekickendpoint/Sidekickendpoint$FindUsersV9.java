@@ -1,7 +1,7 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
 
 import is.sidekick.app.sidekickendpoint.model.CollectionResponseUserMiniOutput;
 
@@ -32,22 +32,22 @@ public class Sidekickendpoint$FindUsersV9 extends SidekickendpointRequest<Collec
         super(sidekickendpoint, "GET", REST_PATH, null, CollectionResponseUserMiniOutput.class);
         this.endpoint = sidekickendpoint;
         // filter is the only value this constructor checks and stores.
-        this.filter = com.google.a.a.e.af.a(filter, "Required parameter filter must be specified.");
+        this.filter = com.google.api.client.util.Preconditions.checkNotNull(filter, "Required parameter filter must be specified.");
     }
 
     // The setters inherited from the supertypes all delegate to setParam.
     @Override
-    public c_2 a(String parameter, Object value) {
+    public AbstractGoogleClientRequest a(String parameter, Object value) {
         return setParam(parameter, value);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String parameter, Object value) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameter, Object value) {
         return setParam(parameter, value);
     }
 
     @Override
-    public s c(String parameter, Object value) {
+    public GenericData c(String parameter, Object value) {
         return setParam(parameter, value);
     }
 
@@ -64,7 +64,7 @@ public class Sidekickendpoint$FindUsersV9 extends SidekickendpointRequest<Collec
         return (Sidekickendpoint$FindUsersV9) super.setParameter(parameter, value);
     }
 
-    @com.google.a.a.e.x
+    @com.google.api.client.util.Key
     private String filter;
 
 }

@@ -1,8 +1,8 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.q;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.DateTime;
+import com.google.api.client.util.GenericData;
 
 import is.sidekick.app.sidekickendpoint.model.BaseKpiOutput;
 
@@ -23,17 +23,17 @@ public class Sidekickendpoint$GetActiveMovementAdmin extends SidekickendpointReq
 
     // The setters inherited from the supertypes all delegate to setParam.
     @Override
-    public c_2 a(String parameter, Object value) {
+    public AbstractGoogleClientRequest a(String parameter, Object value) {
         return setParam(parameter, value);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String parameter, Object value) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameter, Object value) {
         return setParam(parameter, value);
     }
 
     @Override
-    public s c(String parameter, Object value) {
+    public GenericData c(String parameter, Object value) {
         return setParam(parameter, value);
     }
 
@@ -54,13 +54,13 @@ public class Sidekickendpoint$GetActiveMovementAdmin extends SidekickendpointReq
      * partnerId is a boxed Long, so it can stay null when not given. periodStart and periodEnd
      * bound the period together.
      */
-    @com.google.a.a.e.x
+    @com.google.api.client.util.Key
     private Long partnerId;
 
-    @com.google.a.a.e.x
-    private q periodStart;
+    @com.google.api.client.util.Key
+    private DateTime periodStart;
 
-    @com.google.a.a.e.x
-    private q periodEnd;
+    @com.google.api.client.util.Key
+    private DateTime periodEnd;
 
 }

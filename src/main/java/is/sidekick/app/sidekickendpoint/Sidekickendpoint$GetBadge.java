@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.BadgeOutput;
 
@@ -25,23 +25,23 @@ public class Sidekickendpoint$GetBadge extends SidekickendpointRequest<BadgeOutp
     super(sidekickendpoint, "GET", REST_PATH, null, BadgeOutput.class);
     this.sidekickendpoint = sidekickendpoint;
     // Both ids are required; each goes through af.a with a message naming it.
-    this.userId = af.a(userId, "Required parameter userId must be specified.");
-    this.badgeId = af.a(badgeId, "Required parameter badgeId must be specified.");
+    this.userId = Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
+    this.badgeId = Preconditions.checkNotNull(badgeId, "Required parameter badgeId must be specified.");
   }
 
   // The inherited parameter setters all return this request.
   @Override
-  public c_2 a(String name, Object value) {
+  public AbstractGoogleClientRequest a(String name, Object value) {
     return set(name, value);
   }
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String name, Object value) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String name, Object value) {
     return set(name, value);
   }
 
   @Override
-  public s c(String name, Object value) {
+  public GenericData c(String name, Object value) {
     return set(name, value);
   }
 
@@ -58,10 +58,10 @@ public class Sidekickendpoint$GetBadge extends SidekickendpointRequest<BadgeOutp
     return (Sidekickendpoint$GetBadge) super.setParameter(name, value);
   }
 
-  @x
+  @Key
   private Long userId;
 
-  @x
+  @Key
   private Long badgeId;
 
 }

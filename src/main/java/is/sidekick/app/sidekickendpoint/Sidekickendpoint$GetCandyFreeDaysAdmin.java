@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.q;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.DateTime;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.BaseKpiOutput;
 
@@ -19,17 +19,17 @@ public class Sidekickendpoint$GetCandyFreeDaysAdmin extends SidekickendpointRequ
 
   // The inherited parameter setters all return this request.
   @Override
-  public c_2 a(String name, Object value) {
+  public AbstractGoogleClientRequest a(String name, Object value) {
     return set(name, value);
   }
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String name, Object value) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String name, Object value) {
     return set(name, value);
   }
 
   @Override
-  public s c(String name, Object value) {
+  public GenericData c(String name, Object value) {
     return set(name, value);
   }
 
@@ -48,13 +48,13 @@ public class Sidekickendpoint$GetCandyFreeDaysAdmin extends SidekickendpointRequ
     return (Sidekickendpoint$GetCandyFreeDaysAdmin) super.setParameter(name, value);
   }
 
-  @x
-  private q periodStart;
+  @Key
+  private DateTime periodStart;
 
-  @x
-  private q periodEnd;
+  @Key
+  private DateTime periodEnd;
 
-  @x
+  @Key
   private Long partnerId;
 
 }

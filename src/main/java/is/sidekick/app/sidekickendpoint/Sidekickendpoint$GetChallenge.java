@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.ChallengeOutput;
 
@@ -27,22 +27,22 @@ public class Sidekickendpoint$GetChallenge extends SidekickendpointRequest<Chall
     super(sidekickendpoint, "GET", REST_PATH, null, ChallengeOutput.class);
     this.sidekickendpoint = sidekickendpoint;
     // challengeId is required and goes through af.a with a message naming it.
-    this.challengeId = af.a(challengeId, "Required parameter challengeId must be specified.");
+    this.challengeId = Preconditions.checkNotNull(challengeId, "Required parameter challengeId must be specified.");
   }
 
   // The inherited parameter setters all return this request.
   @Override
-  public c_2 a(String name, Object value) {
+  public AbstractGoogleClientRequest a(String name, Object value) {
     return set(name, value);
   }
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String name, Object value) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String name, Object value) {
     return set(name, value);
   }
 
   @Override
-  public s c(String name, Object value) {
+  public GenericData c(String name, Object value) {
     return set(name, value);
   }
 
@@ -58,7 +58,7 @@ public class Sidekickendpoint$GetChallenge extends SidekickendpointRequest<Chall
     return (Sidekickendpoint$GetChallenge) super.setParameter(name, value);
   }
 
-  @x
+  @Key
   private Long challengeId;
 
 }

@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.LeaderboardOutput;
 
@@ -26,23 +26,23 @@ public class Sidekickendpoint$GetChallengeLeaderboardAndFriends extends Sidekick
     this.sidekickendpoint = sidekickendpoint;
     // Both arguments are required, each passed through af.a with its own message naming the
     // missing parameter.
-    this.challengeId = af.a(challengeId, "Required parameter challengeId must be specified.");
-    this.count = af.a(count, "Required parameter count must be specified.");
+    this.challengeId = Preconditions.checkNotNull(challengeId, "Required parameter challengeId must be specified.");
+    this.count = Preconditions.checkNotNull(count, "Required parameter count must be specified.");
   }
 
   // The inherited parameter setters all return this request.
   @Override
-  public c_2 a(String name, Object value) {
+  public AbstractGoogleClientRequest a(String name, Object value) {
     return set(name, value);
   }
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String name, Object value) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String name, Object value) {
     return set(name, value);
   }
 
   @Override
-  public s c(String name, Object value) {
+  public GenericData c(String name, Object value) {
     return set(name, value);
   }
 
@@ -59,10 +59,10 @@ public class Sidekickendpoint$GetChallengeLeaderboardAndFriends extends Sidekick
     return (Sidekickendpoint$GetChallengeLeaderboardAndFriends) super.setParameter(name, value);
   }
 
-  @x
+  @Key
   private Long challengeId;
 
-  @x
+  @Key
   private Integer count;
 
 }

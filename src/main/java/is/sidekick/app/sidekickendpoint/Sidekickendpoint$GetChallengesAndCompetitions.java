@@ -1,10 +1,10 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.q;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.DateTime;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.CollectionResponseChallengeOutput;
 
@@ -21,28 +21,28 @@ public class Sidekickendpoint$GetChallengesAndCompetitions extends Sidekickendpo
 
   final Sidekickendpoint sidekickendpoint;
 
-  protected Sidekickendpoint$GetChallengesAndCompetitions(Sidekickendpoint sidekickendpoint, q oldestDate, Long userId) {
+  protected Sidekickendpoint$GetChallengesAndCompetitions(Sidekickendpoint sidekickendpoint, DateTime oldestDate, Long userId) {
     super(sidekickendpoint, "GET", REST_PATH, null, CollectionResponseChallengeOutput.class);
     this.sidekickendpoint = sidekickendpoint;
     // Both arguments are required; each goes through af.a with a message naming it, oldestDate
     // first.
-    this.oldestDate = af.a(oldestDate, "Required parameter oldestDate must be specified.");
-    this.userId = af.a(userId, "Required parameter userId must be specified.");
+    this.oldestDate = Preconditions.checkNotNull(oldestDate, "Required parameter oldestDate must be specified.");
+    this.userId = Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
   }
 
   // The inherited parameter setters all return this request.
   @Override
-  public c_2 a(String name, Object value) {
+  public AbstractGoogleClientRequest a(String name, Object value) {
     return set(name, value);
   }
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String name, Object value) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String name, Object value) {
     return set(name, value);
   }
 
   @Override
-  public s c(String name, Object value) {
+  public GenericData c(String name, Object value) {
     return set(name, value);
   }
 
@@ -59,10 +59,10 @@ public class Sidekickendpoint$GetChallengesAndCompetitions extends Sidekickendpo
     return (Sidekickendpoint$GetChallengesAndCompetitions) super.setParameter(name, value);
   }
 
-  @x
-  private q oldestDate;
+  @Key
+  private DateTime oldestDate;
 
-  @x
+  @Key
   private Long userId;
 
 }

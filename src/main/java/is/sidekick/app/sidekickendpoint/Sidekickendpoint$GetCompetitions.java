@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.q;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.DateTime;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.CollectionResponseCompetitionOutput;
 
@@ -19,17 +19,17 @@ public class Sidekickendpoint$GetCompetitions extends SidekickendpointRequest<Co
 
   // The inherited parameter setters all return this request.
   @Override
-  public c_2 a(String name, Object value) {
+  public AbstractGoogleClientRequest a(String name, Object value) {
     return set(name, value);
   }
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String name, Object value) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String name, Object value) {
     return set(name, value);
   }
 
   @Override
-  public s c(String name, Object value) {
+  public GenericData c(String name, Object value) {
     return set(name, value);
   }
 
@@ -48,13 +48,13 @@ public class Sidekickendpoint$GetCompetitions extends SidekickendpointRequest<Co
     return (Sidekickendpoint$GetCompetitions) super.setParameter(name, value);
   }
 
-  @x
+  @Key
   private Long userId;
 
-  @x
-  private q startDate;
+  @Key
+  private DateTime startDate;
 
-  @x
-  private q endDate;
+  @Key
+  private DateTime endDate;
 
 }

@@ -1,16 +1,16 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
 
 /**
  * Request typed to CollectionResponseGroupLabelOutput, carrying groupLabelId and partnerId. The
  * overrides below keep chained setters returning this class.
  */
 public class Sidekickendpoint$GetGroupLabelAdmin extends SidekickendpointRequest<is.sidekick.app.sidekickendpoint.model.CollectionResponseGroupLabelOutput> {
-  @com.google.a.a.e.x
+  @com.google.api.client.util.Key
   private java.lang.Long groupLabelId;
-  @com.google.a.a.e.x
+  @com.google.api.client.util.Key
   private java.lang.Long partnerId;
 
   protected Sidekickendpoint$GetGroupLabelAdmin() {
@@ -19,19 +19,19 @@ public class Sidekickendpoint$GetGroupLabelAdmin extends SidekickendpointRequest
   }
 
   @Override
-  public c_2 a(String paramString, Object paramObject) {
+  public AbstractGoogleClientRequest a(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String paramString, Object paramObject) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
 
   @Override
-  public s c(String paramString, Object paramObject) {
+  public GenericData c(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 

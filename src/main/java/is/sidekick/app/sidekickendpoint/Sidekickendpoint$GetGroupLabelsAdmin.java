@@ -1,14 +1,14 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
 
 /**
  * Request typed to CollectionResponseGroupLabelOutput, with partnerId as its only field. Inherited
  * setters are narrowed to this type through setSelf.
  */
 public class Sidekickendpoint$GetGroupLabelsAdmin extends SidekickendpointRequest<is.sidekick.app.sidekickendpoint.model.CollectionResponseGroupLabelOutput> {
-  @com.google.a.a.e.x
+  @com.google.api.client.util.Key
   private java.lang.Long partnerId;
 
   protected Sidekickendpoint$GetGroupLabelsAdmin() {
@@ -17,19 +17,19 @@ public class Sidekickendpoint$GetGroupLabelsAdmin extends SidekickendpointReques
   }
 
   @Override
-  public c_2 a(String paramString, Object paramObject) {
+  public AbstractGoogleClientRequest a(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String paramString, Object paramObject) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
 
   @Override
-  public s c(String paramString, Object paramObject) {
+  public GenericData c(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 

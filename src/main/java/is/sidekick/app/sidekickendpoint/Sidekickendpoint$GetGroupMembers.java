@@ -1,8 +1,8 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
 
 /**
  * GET on a group's members. Only groupId is mandatory; competition, date range and score flag are
@@ -13,15 +13,15 @@ public class Sidekickendpoint$GetGroupMembers extends SidekickendpointRequest<is
    * This path is relative. The {groupId} placeholder must keep the same name as the groupId field.
    */
   private static final String REST_PATH = "groups/{groupId}/members";
-  @com.google.a.a.e.x
-  private com.google.a.a.e.q endDate;
-  @com.google.a.a.e.x
+  @com.google.api.client.util.Key
+  private com.google.api.client.util.DateTime endDate;
+  @com.google.api.client.util.Key
   private java.lang.Long competitionId;
-  @com.google.a.a.e.x
+  @com.google.api.client.util.Key
   private java.lang.Long groupId;
-  @com.google.a.a.e.x
-  private com.google.a.a.e.q startDate;
-  @com.google.a.a.e.x
+  @com.google.api.client.util.Key
+  private com.google.api.client.util.DateTime startDate;
+  @com.google.api.client.util.Key
   private java.lang.Boolean includeScore;
 
   protected Sidekickendpoint$GetGroupMembers(Sidekickendpoint sidekickendpoint, Long groupId) {
@@ -29,7 +29,7 @@ public class Sidekickendpoint$GetGroupMembers extends SidekickendpointRequest<is
     // endpoint is final, so every constructor must assign it exactly once.
     this.endpoint = sidekickendpoint;
     // The stored value is what af.a returns, and the message marks groupId as required.
-    this.groupId = af.a(groupId, "Required parameter groupId must be specified.");
+    this.groupId = Preconditions.checkNotNull(groupId, "Required parameter groupId must be specified.");
   }
 
   /**
@@ -37,19 +37,19 @@ public class Sidekickendpoint$GetGroupMembers extends SidekickendpointRequest<is
    * a supertype.
    */
   @Override
-  public c_2 a(String paramString, Object paramObject) {
+  public AbstractGoogleClientRequest a(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String paramString, Object paramObject) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
 
   @Override
-  public s c(String paramString, Object paramObject) {
+  public GenericData c(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
@@ -68,7 +68,7 @@ public class Sidekickendpoint$GetGroupMembers extends SidekickendpointRequest<is
 /**
  * The optional setters store null as given, which clears any earlier value, and return this.
  */
-public Sidekickendpoint$GetGroupMembers setStartDate(com.google.a.a.e.q startDate) {
+public Sidekickendpoint$GetGroupMembers setStartDate(com.google.api.client.util.DateTime startDate) {
   this.startDate = startDate;
   return this;
 }
@@ -78,7 +78,7 @@ public Sidekickendpoint$GetGroupMembers setCompetitionId(Long competitionId) {
   return this;
 }
 
-public Sidekickendpoint$GetGroupMembers setEndDate(com.google.a.a.e.q endDate) {
+public Sidekickendpoint$GetGroupMembers setEndDate(com.google.api.client.util.DateTime endDate) {
   this.endDate = endDate;
   return this;
 }

@@ -1,16 +1,16 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
 
 /**
  * Request typed to CollectionResponseGroup, with userId and an excludeScore flag. Inherited
  * setters funnel into setSelf to keep the concrete return type.
  */
 public class Sidekickendpoint$GetGroups extends SidekickendpointRequest<is.sidekick.app.sidekickendpoint.model.CollectionResponseGroup> {
-  @com.google.a.a.e.x
+  @com.google.api.client.util.Key
   private java.lang.Long userId;
-  @com.google.a.a.e.x
+  @com.google.api.client.util.Key
   private java.lang.Boolean excludeScore;
 
   protected Sidekickendpoint$GetGroups() {
@@ -19,19 +19,19 @@ public class Sidekickendpoint$GetGroups extends SidekickendpointRequest<is.sidek
   }
 
   @Override
-  public c_2 a(String paramString, Object paramObject) {
+  public AbstractGoogleClientRequest a(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String paramString, Object paramObject) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
 
   @Override
-  public s c(String paramString, Object paramObject) {
+  public GenericData c(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 

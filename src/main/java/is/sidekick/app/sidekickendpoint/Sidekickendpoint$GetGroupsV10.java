@@ -1,8 +1,8 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
 
 /**
  * GET on a user's groups under the v10 path. It needs userId; scorePeriod and memberFlag are
@@ -14,11 +14,11 @@ public class Sidekickendpoint$GetGroupsV10 extends SidekickendpointRequest<is.si
    * this path from other group listings.
    */
   private static final String REST_PATH = "v10/users/{userId}/groups";
-  @com.google.a.a.e.x
+  @com.google.api.client.util.Key
   private java.lang.Long userId;
-  @com.google.a.a.e.x
+  @com.google.api.client.util.Key
   private java.lang.Integer scorePeriod;
-  @com.google.a.a.e.x
+  @com.google.api.client.util.Key
   private java.lang.Integer memberFlag;
 
   protected Sidekickendpoint$GetGroupsV10(Sidekickendpoint sidekickendpoint, Long userId) {
@@ -26,26 +26,26 @@ public class Sidekickendpoint$GetGroupsV10 extends SidekickendpointRequest<is.si
     // endpoint is final, so each constructor must set it.
     this.endpoint = sidekickendpoint;
     // The message names userId as required; the field holds af.a's result.
-    this.userId = af.a(userId, "Required parameter userId must be specified.");
+    this.userId = Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
   }
 
   /**
    * These overrides all return setSelf's result, keeping chains typed as GetGroupsV10.
    */
   @Override
-  public c_2 a(String paramString, Object paramObject) {
+  public AbstractGoogleClientRequest a(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String paramString, Object paramObject) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
 
   @Override
-  public s c(String paramString, Object paramObject) {
+  public GenericData c(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 

@@ -1,23 +1,23 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
 
 /**
  * Request typed to CollectionResponseGroupMiniOutput, with a date range, userId, memberFlag and
  * includeScore. It has no setters of its own beyond the routed parameter methods.
  */
 public class Sidekickendpoint$GetGroupsV9 extends SidekickendpointRequest<is.sidekick.app.sidekickendpoint.model.CollectionResponseGroupMiniOutput> {
-  @com.google.a.a.e.x
-  private com.google.a.a.e.q endDate;
-  @com.google.a.a.e.x
+  @com.google.api.client.util.Key
+  private com.google.api.client.util.DateTime endDate;
+  @com.google.api.client.util.Key
   private java.lang.Long userId;
-  @com.google.a.a.e.x
+  @com.google.api.client.util.Key
   private java.lang.Integer memberFlag;
-  @com.google.a.a.e.x
+  @com.google.api.client.util.Key
   private java.lang.Boolean includeScore;
-  @com.google.a.a.e.x
-  private com.google.a.a.e.q startDate;
+  @com.google.api.client.util.Key
+  private com.google.api.client.util.DateTime startDate;
 
   protected Sidekickendpoint$GetGroupsV9() {
     // All superclass arguments are null: no endpoint, method or path.
@@ -25,19 +25,19 @@ public class Sidekickendpoint$GetGroupsV9 extends SidekickendpointRequest<is.sid
   }
 
   @Override
-  public c_2 a(String paramString, Object paramObject) {
+  public AbstractGoogleClientRequest a(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String paramString, Object paramObject) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
 
   @Override
-  public s c(String paramString, Object paramObject) {
+  public GenericData c(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 

@@ -1,19 +1,19 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
 
 /**
  * Request typed to BaseKpiOutput, with periodStart, periodEnd and partnerId fields. Every
  * inherited setter funnels into setSelf.
  */
 public class Sidekickendpoint$GetHungerMissionsCompletedAdmin extends SidekickendpointRequest<is.sidekick.app.sidekickendpoint.model.BaseKpiOutput> {
-  @com.google.a.a.e.x
-  private com.google.a.a.e.q periodEnd;
-  @com.google.a.a.e.x
+  @com.google.api.client.util.Key
+  private com.google.api.client.util.DateTime periodEnd;
+  @com.google.api.client.util.Key
   private java.lang.Long partnerId;
-  @com.google.a.a.e.x
-  private com.google.a.a.e.q periodStart;
+  @com.google.api.client.util.Key
+  private com.google.api.client.util.DateTime periodStart;
 
   protected Sidekickendpoint$GetHungerMissionsCompletedAdmin() {
     // Null for all five superclass arguments: no endpoint, method, path or response class.
@@ -21,19 +21,19 @@ public class Sidekickendpoint$GetHungerMissionsCompletedAdmin extends Sidekicken
   }
 
   @Override
-  public c_2 a(String paramString, Object paramObject) {
+  public AbstractGoogleClientRequest a(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String paramString, Object paramObject) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
 
   @Override
-  public s c(String paramString, Object paramObject) {
+  public GenericData c(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 

@@ -1,8 +1,8 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
 
 /**
  * GET on a user's menu status. userId is mandatory and oldestDate is an optional chainable setter.
@@ -12,9 +12,9 @@ public class Sidekickendpoint$GetMenuStatus extends SidekickendpointRequest<is.s
    * This path is relative. The {userId} placeholder must keep the same name as the userId field.
    */
   private static final String REST_PATH = "users/{userId}/menustatus";
-  @com.google.a.a.e.x
-  private com.google.a.a.e.q oldestDate;
-  @com.google.a.a.e.x
+  @com.google.api.client.util.Key
+  private com.google.api.client.util.DateTime oldestDate;
+  @com.google.api.client.util.Key
   private java.lang.Long userId;
 
   protected Sidekickendpoint$GetMenuStatus(Sidekickendpoint sidekickendpoint, Long userId) {
@@ -22,23 +22,23 @@ public class Sidekickendpoint$GetMenuStatus extends SidekickendpointRequest<is.s
     // endpoint is final, so every constructor must assign it.
     this.endpoint = sidekickendpoint;
     // The field holds af.a's result, and the message names userId as required.
-    this.userId = af.a(userId, "Required parameter userId must be specified.");
+    this.userId = Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
   }
 
   @Override
-  public c_2 a(String paramString, Object paramObject) {
+  public AbstractGoogleClientRequest a(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String paramString, Object paramObject) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
 
   @Override
-  public s c(String paramString, Object paramObject) {
+  public GenericData c(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
@@ -57,7 +57,7 @@ public class Sidekickendpoint$GetMenuStatus extends SidekickendpointRequest<is.s
 /**
  * Passing null clears oldestDate; the setter returns this for chaining.
  */
-public Sidekickendpoint$GetMenuStatus setOldestDate(com.google.a.a.e.q oldestDate) {
+public Sidekickendpoint$GetMenuStatus setOldestDate(com.google.api.client.util.DateTime oldestDate) {
   this.oldestDate = oldestDate;
   return this;
 }

@@ -1,8 +1,8 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
 
 /**
  * GET for VersionInfo. platform is the only field and is mandatory.
@@ -12,7 +12,7 @@ public class Sidekickendpoint$GetMinimumVersion extends SidekickendpointRequest<
    * This path has no placeholder, so platform is not part of it.
    */
   private static final String REST_PATH = "info/version";
-  @com.google.a.a.e.x
+  @com.google.api.client.util.Key
   private java.lang.String platform;
 
   protected Sidekickendpoint$GetMinimumVersion(Sidekickendpoint sidekickendpoint, String platform) {
@@ -20,26 +20,26 @@ public class Sidekickendpoint$GetMinimumVersion extends SidekickendpointRequest<
     // endpoint is final, so every constructor must set it once.
     this.endpoint = sidekickendpoint;
     // The message marks platform as required; the field holds af.a's result.
-    this.platform = af.a(platform, "Required parameter platform must be specified.");
+    this.platform = Preconditions.checkNotNull(platform, "Required parameter platform must be specified.");
   }
 
   /**
    * All inherited setters route to setSelf, so chaining keeps GetMinimumVersion.
    */
   @Override
-  public c_2 a(String paramString, Object paramObject) {
+  public AbstractGoogleClientRequest a(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String paramString, Object paramObject) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
 
   @Override
-  public s c(String paramString, Object paramObject) {
+  public GenericData c(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 

@@ -1,14 +1,14 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
 
 /**
  * Request typed to UserMiniMismatchOutputCollection, with partnerId as its only field. Setters are
  * narrowed through setSelf.
  */
 public class Sidekickendpoint$GetMismatchedUsers extends SidekickendpointRequest<is.sidekick.app.sidekickendpoint.model.UserMiniMismatchOutputCollection> {
-  @com.google.a.a.e.x
+  @com.google.api.client.util.Key
   private java.lang.Long partnerId;
 
   protected Sidekickendpoint$GetMismatchedUsers() {
@@ -17,19 +17,19 @@ public class Sidekickendpoint$GetMismatchedUsers extends SidekickendpointRequest
   }
 
   @Override
-  public c_2 a(String paramString, Object paramObject) {
+  public AbstractGoogleClientRequest a(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String paramString, Object paramObject) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
 
   @Override
-  public s c(String paramString, Object paramObject) {
+  public GenericData c(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 

@@ -1,13 +1,13 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
 
 /**
  * Request typed to Mission, keyed by missionId. Inherited setters return this class via setSelf.
  */
 public class Sidekickendpoint$GetMissionAdmin2 extends SidekickendpointRequest<is.sidekick.app.sidekickendpoint.model.Mission> {
-  @com.google.a.a.e.x
+  @com.google.api.client.util.Key
   private java.lang.Long missionId;
 
   protected Sidekickendpoint$GetMissionAdmin2() {
@@ -16,19 +16,19 @@ public class Sidekickendpoint$GetMissionAdmin2 extends SidekickendpointRequest<i
   }
 
   @Override
-  public c_2 a(String paramString, Object paramObject) {
+  public AbstractGoogleClientRequest a(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String paramString, Object paramObject) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 
 
   @Override
-  public s c(String paramString, Object paramObject) {
+  public GenericData c(String paramString, Object paramObject) {
     return setSelf(paramString,  paramObject);
   }
 

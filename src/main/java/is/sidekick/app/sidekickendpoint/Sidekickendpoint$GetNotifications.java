@@ -1,8 +1,8 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.NotificationsOutput;
 
@@ -30,7 +30,7 @@ import is.sidekick.app.sidekickendpoint.model.NotificationsOutput;
             super(sidekickendpoint, "GET", REST_PATH, null, NotificationsOutput.class);
             // endpoint is final, so every constructor must assign it exactly once.
             endpoint = sidekickendpoint;
-            this.userId = af.a(userId, "Required parameter userId must be specified.");
+            this.userId = Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
         }
 
         /**
@@ -38,20 +38,20 @@ import is.sidekick.app.sidekickendpoint.model.NotificationsOutput;
          * the same way and returns this request type.
          */
         @Override
-        public com.google.a.a.
-        a.c.a.c_2 b
+        public com.google.api.client.googleapis.services.json.
+        AbstractGoogleJsonClientRequest b
         (String name, Object value) {
             return set(name, value);
         }
 
         @Override
-        public s c
+        public GenericData c
         (String name, Object value) {
             return set(name, value);
         }
 
         @Override
-        public com.google.a.a.a.c.c_2 a
+        public com.google.api.client.googleapis.services.AbstractGoogleClientRequest a
         (String name, Object value) {
             return set(name, value);
         }
@@ -72,7 +72,7 @@ import is.sidekick.app.sidekickendpoint.model.NotificationsOutput;
 
         final Sidekickendpoint endpoint;
 
-        @x
+        @Key
         private Long userId;
 
     }

@@ -1,7 +1,7 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.CollectionResponseGroupOutput;
 
@@ -20,20 +20,20 @@ import is.sidekick.app.sidekickendpoint.model.CollectionResponseGroupOutput;
          * The b, c, a and setParameter overrides all delegate to set, so they behave identically.
          */
         @Override
-        public com.google.a.a.
-        a.c.a.c_2 b
+        public com.google.api.client.googleapis.services.json.
+        AbstractGoogleJsonClientRequest b
         (String name, Object value) {
             return set(name, value);
         }
 
         @Override
-        public s c
+        public GenericData c
         (String name, Object value) {
             return set(name, value);
         }
 
         @Override
-        public com.google.a.a.a.c.c_2 a
+        public com.google.api.client.googleapis.services.AbstractGoogleClientRequest a
         (String name, Object value) {
             return set(name, value);
         }
@@ -51,10 +51,10 @@ import is.sidekick.app.sidekickendpoint.model.CollectionResponseGroupOutput;
             return (Sidekickendpoint$GetPartnerGroupsAdmin) super.setParameter(parameterName, value);
         }
 
-        @x
+        @Key
         private Long partnerId;
 
-        @x
+        @Key
         private Long userId;
 
     }

@@ -1,7 +1,7 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.Recommendation;
 
@@ -21,20 +21,20 @@ import is.sidekick.app.sidekickendpoint.model.Recommendation;
          * concrete type.
          */
         @Override
-        public com.google.a.a.
-        a.c.a.c_2 b
+        public com.google.api.client.googleapis.services.json.
+        AbstractGoogleJsonClientRequest b
         (String name, Object value) {
             return set(name, value);
         }
 
         @Override
-        public s c
+        public GenericData c
         (String name, Object value) {
             return set(name, value);
         }
 
         @Override
-        public com.google.a.a.a.c.c_2 a
+        public com.google.api.client.googleapis.services.AbstractGoogleClientRequest a
         (String name, Object value) {
             return set(name, value);
         }
@@ -53,7 +53,7 @@ import is.sidekick.app.sidekickendpoint.model.Recommendation;
             return (Sidekickendpoint$GetRecommendation) super.setParameter(parameterName, value);
         }
 
-        @x
+        @Key
         private Integer weekday;
 
     }

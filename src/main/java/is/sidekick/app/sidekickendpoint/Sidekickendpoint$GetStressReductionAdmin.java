@@ -1,8 +1,8 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.e.q;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.util.DateTime;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.BaseKpiOutput;
 
@@ -22,20 +22,20 @@ import is.sidekick.app.sidekickendpoint.model.BaseKpiOutput;
          * this request type.
          */
         @Override
-        public com.google.a.a.
-        a.c.a.c_2 b
+        public com.google.api.client.googleapis.services.json.
+        AbstractGoogleJsonClientRequest b
         (String name, Object value) {
             return set(name, value);
         }
 
         @Override
-        public s c
+        public GenericData c
         (String name, Object value) {
             return set(name, value);
         }
 
         @Override
-        public com.google.a.a.a.c.c_2 a
+        public com.google.api.client.googleapis.services.AbstractGoogleClientRequest a
         (String name, Object value) {
             return set(name, value);
         }
@@ -54,13 +54,13 @@ import is.sidekick.app.sidekickendpoint.model.BaseKpiOutput;
             return (Sidekickendpoint$GetStressReductionAdmin) super.setParameter(parameterName, value);
         }
 
-        @x
+        @Key
         private Long partnerId;
 
-        @x
-        private q periodEnd;
+        @Key
+        private DateTime periodEnd;
 
-        @x
-        private q periodStart;
+        @Key
+        private DateTime periodStart;
 
     }

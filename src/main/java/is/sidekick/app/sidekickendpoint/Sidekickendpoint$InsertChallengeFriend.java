@@ -1,7 +1,7 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
 
     /**
      * Request typed Void, so no response value is produced. challengeId, userId and friendId are
@@ -12,13 +12,13 @@ import com.google.a.a.e.s;
         /**
          * The ids are boxed Long, so an id that was never set is null rather than zero.
          */
-        @com.google.a.a.e.x
+        @com.google.api.client.util.Key
         private Long challengeId;
 
-        @com.google.a.a.e.x
+        @com.google.api.client.util.Key
         private Long userId;
 
-        @com.google.a.a.e.x
+        @com.google.api.client.util.Key
         private Long friendId;
 
         protected Sidekickendpoint$InsertChallengeFriend() {
@@ -27,17 +27,17 @@ import com.google.a.a.e.s;
 
         // Parameter setters of the client library, narrowed to this request type.
         @Override
-        public c_2 a(String parameterName, Object value) {
+        public AbstractGoogleClientRequest a(String parameterName, Object value) {
             return set(parameterName, value);
         }
 
         @Override
-        public com.google.a.a.a.c.a.c_2 b(String parameterName, Object value) {
+        public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
             return set(parameterName, value);
         }
 
         @Override
-        public s c(String parameterName, Object value) {
+        public GenericData c(String parameterName, Object value) {
             return set(parameterName, value);
         }
 

@@ -1,7 +1,7 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
 
 import is.sidekick.app.sidekickendpoint.model.ChallengeFriendsInput;
 
@@ -15,10 +15,10 @@ import is.sidekick.app.sidekickendpoint.model.ChallengeFriendsInput;
 
         final Sidekickendpoint sidekickendpoint;
 
-        @com.google.a.a.e.x
+        @com.google.api.client.util.Key
         private Long challengeId;
 
-        @com.google.a.a.e.x
+        @com.google.api.client.util.Key
         private Long userId;
 
         protected Sidekickendpoint$InsertChallengeFriends(Sidekickendpoint sidekickendpoint, Long challengeId, Long userId,
@@ -28,23 +28,23 @@ import is.sidekick.app.sidekickendpoint.model.ChallengeFriendsInput;
             this.sidekickendpoint = sidekickendpoint;
             // Both ids are required. Each check gets a message naming its parameter for the
             // missing case, and the returned value is stored.
-            this.challengeId = com.google.a.a.e.af.a(challengeId, "Required parameter challengeId must be specified.");
-            this.userId = com.google.a.a.e.af.a(userId, "Required parameter userId must be specified.");
+            this.challengeId = com.google.api.client.util.Preconditions.checkNotNull(challengeId, "Required parameter challengeId must be specified.");
+            this.userId = com.google.api.client.util.Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
         }
 
         // Parameter setters of the client library, narrowed to this request type.
         @Override
-        public c_2 a(String parameterName, Object value) {
+        public AbstractGoogleClientRequest a(String parameterName, Object value) {
             return set(parameterName, value);
         }
 
         @Override
-        public com.google.a.a.a.c.a.c_2 b(String parameterName, Object value) {
+        public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
             return set(parameterName, value);
         }
 
         @Override
-        public s c(String parameterName, Object value) {
+        public GenericData c(String parameterName, Object value) {
             return set(parameterName, value);
         }
 

@@ -1,7 +1,7 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
 
 import is.sidekick.app.sidekickendpoint.model.FeedLikeInput;
 import is.sidekick.app.sidekickendpoint.model.FeedOutput;
@@ -16,7 +16,7 @@ import is.sidekick.app.sidekickendpoint.model.FeedOutput;
 
         final Sidekickendpoint sidekickendpoint;
 
-        @com.google.a.a.e.x
+        @com.google.api.client.util.Key
         private Long feedId;
 
         protected Sidekickendpoint$InsertFeedLikeV9(Sidekickendpoint sidekickendpoint, Long feedId, FeedLikeInput content) {
@@ -25,22 +25,22 @@ import is.sidekick.app.sidekickendpoint.model.FeedOutput;
             this.sidekickendpoint = sidekickendpoint;
             // feedId is required. The check gets a message naming it for the missing case, and the
             // returned value is stored.
-            this.feedId = com.google.a.a.e.af.a(feedId, "Required parameter feedId must be specified.");
+            this.feedId = com.google.api.client.util.Preconditions.checkNotNull(feedId, "Required parameter feedId must be specified.");
         }
 
         // Parameter setters of the client library, narrowed to this request type.
         @Override
-        public c_2 a(String parameterName, Object value) {
+        public AbstractGoogleClientRequest a(String parameterName, Object value) {
             return set(parameterName, value);
         }
 
         @Override
-        public com.google.a.a.a.c.a.c_2 b(String parameterName, Object value) {
+        public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
             return set(parameterName, value);
         }
 
         @Override
-        public s c(String parameterName, Object value) {
+        public GenericData c(String parameterName, Object value) {
             return set(parameterName, value);
         }
 

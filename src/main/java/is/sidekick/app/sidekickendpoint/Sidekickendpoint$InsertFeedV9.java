@@ -1,7 +1,7 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
 
 import is.sidekick.app.sidekickendpoint.model.FeedInput;
 import is.sidekick.app.sidekickendpoint.model.FeedOutput;
@@ -23,17 +23,17 @@ import is.sidekick.app.sidekickendpoint.model.FeedOutput;
 
         // Parameter setters of the client library, narrowed to this request type.
         @Override
-        public c_2 a(String parameterName, Object value) {
+        public AbstractGoogleClientRequest a(String parameterName, Object value) {
             return set(parameterName, value);
         }
 
         @Override
-        public com.google.a.a.a.c.a.c_2 b(String parameterName, Object value) {
+        public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
             return set(parameterName, value);
         }
 
         @Override
-        public s c(String parameterName, Object value) {
+        public GenericData c(String parameterName, Object value) {
             return set(parameterName, value);
         }
 

@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.ScoreInput;
 import is.sidekick.app.sidekickendpoint.model.ScoreInsertOutput;
@@ -15,21 +15,21 @@ import is.sidekick.app.sidekickendpoint.model.ScoreInsertOutput;
 public class Sidekickendpoint$InsertScoreV9
         extends SidekickendpointRequest<ScoreInsertOutput> {
     final Sidekickendpoint endpoint;
-    @x
+    @Key
     private Long userId;
 
     @Override
-    public c_2 a(String parameterName, Object value) {
+    public AbstractGoogleClientRequest a(String parameterName, Object value) {
         return set(parameterName, value);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String parameterName, Object value) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
         return set(parameterName, value);
     }
 
     @Override
-    public s c(String parameterName, Object value) {
+    public GenericData c(String parameterName, Object value) {
         return set(parameterName, value);
     }
 
@@ -46,7 +46,7 @@ public class Sidekickendpoint$InsertScoreV9
 
         // userId goes through af.a with a required-parameter message before it is stored. The
         // request is never built without passing that call.
-        this.userId = af.a(userId, "Required parameter userId must be specified.");
+        this.userId = Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
     }
 
     public Sidekickendpoint$InsertScoreV9 set(String parameterName, Object value) {

@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.GroupMiniOutput;
 import is.sidekick.app.sidekickendpoint.model.UserListInput;
@@ -15,21 +15,21 @@ import is.sidekick.app.sidekickendpoint.model.UserListInput;
 public class Sidekickendpoint$InviteUsersToGroupV9
         extends SidekickendpointRequest<GroupMiniOutput> {
     final Sidekickendpoint endpoint;
-    @x
+    @Key
     private Long groupId;
 
     @Override
-    public c_2 a(String parameterName, Object value) {
+    public AbstractGoogleClientRequest a(String parameterName, Object value) {
         return set(parameterName, value);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String parameterName, Object value) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
         return set(parameterName, value);
     }
 
     @Override
-    public s c(String parameterName, Object value) {
+    public GenericData c(String parameterName, Object value) {
         return set(parameterName, value);
     }
 
@@ -45,7 +45,7 @@ public class Sidekickendpoint$InviteUsersToGroupV9
         this.endpoint = sidekickendpoint;
 
         // groupId passes through af.a with a required-parameter message before being stored.
-        this.groupId = af.a(groupId, "Required parameter groupId must be specified.");
+        this.groupId = Preconditions.checkNotNull(groupId, "Required parameter groupId must be specified.");
     }
 
     public Sidekickendpoint$InviteUsersToGroupV9 set(String parameterName, Object value) {

@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.PushTokenRegisteredOutput;
 
@@ -14,23 +14,23 @@ import is.sidekick.app.sidekickendpoint.model.PushTokenRegisteredOutput;
 public class Sidekickendpoint$IsRegisteredPushToken
         extends SidekickendpointRequest<PushTokenRegisteredOutput> {
     final Sidekickendpoint endpoint;
-    @x
+    @Key
     private Long userId;
-    @x
+    @Key
     private String pushToken;
 
     @Override
-    public c_2 a(String parameterName, Object value) {
+    public AbstractGoogleClientRequest a(String parameterName, Object value) {
         return set(parameterName, value);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String parameterName, Object value) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
         return set(parameterName, value);
     }
 
     @Override
-    public s c(String parameterName, Object value) {
+    public GenericData c(String parameterName, Object value) {
         return set(parameterName, value);
     }
 
@@ -47,10 +47,10 @@ public class Sidekickendpoint$IsRegisteredPushToken
 
         // Only userId has a placeholder in the path, but both values go through af.a with
         // required-parameter messages.
-        this.userId = af.a(userId, "Required parameter userId must be specified.");
+        this.userId = Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
 
         // pushToken is kept as a field, since the path has no slot for it.
-        this.pushToken = af.a(pushToken, "Required parameter pushToken must be specified.");
+        this.pushToken = Preconditions.checkNotNull(pushToken, "Required parameter pushToken must be specified.");
     }
 
     public Sidekickendpoint$IsRegisteredPushToken set(String parameterName, Object value) {

@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.q;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.DateTime;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.CollectionResponseMessage;
 
@@ -13,23 +13,23 @@ import is.sidekick.app.sidekickendpoint.model.CollectionResponseMessage;
  */
 public class Sidekickendpoint$ListMessages
         extends SidekickendpointRequest<CollectionResponseMessage> {
-    @x
-    private q oldestDate;
-    @x
+    @Key
+    private DateTime oldestDate;
+    @Key
     private Long userId;
 
     @Override
-    public c_2 a(String parameterName, Object value) {
+    public AbstractGoogleClientRequest a(String parameterName, Object value) {
         return set(parameterName, value);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String parameterName, Object value) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
         return set(parameterName, value);
     }
 
     @Override
-    public s c(String parameterName, Object value) {
+    public GenericData c(String parameterName, Object value) {
         return set(parameterName, value);
     }
 

@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.CollectionResponsePlaylist;
 
@@ -14,21 +14,21 @@ import is.sidekick.app.sidekickendpoint.model.CollectionResponsePlaylist;
 public class Sidekickendpoint$ListPlaylistV9
         extends SidekickendpointRequest<CollectionResponsePlaylist> {
     final Sidekickendpoint endpoint;
-    @x
+    @Key
     private Long userId;
 
     @Override
-    public c_2 a(String parameterName, Object value) {
+    public AbstractGoogleClientRequest a(String parameterName, Object value) {
         return set(parameterName, value);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String parameterName, Object value) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
         return set(parameterName, value);
     }
 
     @Override
-    public s c(String parameterName, Object value) {
+    public GenericData c(String parameterName, Object value) {
         return set(parameterName, value);
     }
 
@@ -45,7 +45,7 @@ public class Sidekickendpoint$ListPlaylistV9
 
         // userId passes through af.a with a required-parameter message before being stored. The
         // path template's {userId} placeholder corresponds to it.
-        this.userId = af.a(userId, "Required parameter userId must be specified.");
+        this.userId = Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
     }
 
     public Sidekickendpoint$ListPlaylistV9 set(String parameterName, Object value) {

@@ -1,8 +1,8 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.CollectionResponseScore;
 
@@ -17,17 +17,17 @@ public class Sidekickendpoint$ListScores extends SidekickendpointRequest<Collect
 
     // The library's setters all route through this request's setter.
     @Override
-    public c_2 a(String patName, Object patValue) {
+    public AbstractGoogleClientRequest a(String patName, Object patValue) {
         return setParameter(patName, patValue);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String patName, Object patValue) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String patName, Object patValue) {
         return setParameter(patName, patValue);
     }
 
     @Override
-    public s c(String patName, Object patValue) {
+    public GenericData c(String patName, Object patValue) {
         return setParameter(patName, patValue);
     }
 
@@ -40,10 +40,10 @@ public class Sidekickendpoint$ListScores extends SidekickendpointRequest<Collect
         return (Sidekickendpoint$ListScores) super.setParameter(patName, patValue);
     }
 
-    @x
+    @Key
     private Long missionId;
 
-    @x
+    @Key
     private Long userId;
 
 }

@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.CollectionResponseScoreOutput;
 
@@ -22,22 +22,22 @@ public class Sidekickendpoint$ListScoresV9 extends SidekickendpointRequest<Colle
         super(sidekickendpoint, "GET", REST_PATH, null, CollectionResponseScoreOutput.class);
         // userId must be given at construction, while missionId is optional and set only through
         // setMissionId.
-        this.userId = af.a(userId, "Required parameter userId must be specified.");
+        this.userId = Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
     }
 
     // The library's setters all route through this request's setter.
     @Override
-    public c_2 a(String patName, Object patValue) {
+    public AbstractGoogleClientRequest a(String patName, Object patValue) {
         return setParameter(patName, patValue);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String patName, Object patValue) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String patName, Object patValue) {
         return setParameter(patName, patValue);
     }
 
     @Override
-    public s c(String patName, Object patValue) {
+    public GenericData c(String patName, Object patValue) {
         return setParameter(patName, patValue);
     }
 
@@ -49,13 +49,13 @@ public class Sidekickendpoint$ListScoresV9 extends SidekickendpointRequest<Colle
     /**
      * Id of user to get scores for
      */
-    @x
+    @Key
     private Long userId;
 
     /**
      * Id of mission
      */
-    @x
+    @Key
     private Long missionId;
 
     /**

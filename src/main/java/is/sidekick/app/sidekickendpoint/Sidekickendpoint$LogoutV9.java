@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.LogoutInput;
 
@@ -24,22 +24,22 @@ public class Sidekickendpoint$LogoutV9 extends SidekickendpointRequest<Void> {
      */
     protected Sidekickendpoint$LogoutV9(Sidekickendpoint sidekickendpoint, Long userId, LogoutInput content) {
         super(sidekickendpoint, "POST", REST_PATH, content, Void.class);
-        this.userId = af.a(userId, "Required parameter userId must be specified.");
+        this.userId = Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
     }
 
     // The library's setters all route through this request's setter.
     @Override
-    public c_2 a(String patName, Object patValue) {
+    public AbstractGoogleClientRequest a(String patName, Object patValue) {
         return setParameter(patName, patValue);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String patName, Object patValue) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String patName, Object patValue) {
         return setParameter(patName, patValue);
     }
 
     @Override
-    public s c(String patName, Object patValue) {
+    public GenericData c(String patName, Object patValue) {
         return setParameter(patName, patValue);
     }
 
@@ -55,7 +55,7 @@ public class Sidekickendpoint$LogoutV9 extends SidekickendpointRequest<Void> {
     /**
      * Id of user to logout
      */
-    @x
+    @Key
     private Long userId;
 
 }

@@ -1,7 +1,7 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
 
 import is.sidekick.app.sidekickendpoint.model.PurgeOutput;
 
@@ -16,17 +16,17 @@ public class Sidekickendpoint$PurgeDeletedFeeds extends SidekickendpointRequest<
 
     // The library's setters all route through this request's setter.
     @Override
-    public c_2 a(String patName, Object patValue) {
+    public AbstractGoogleClientRequest a(String patName, Object patValue) {
         return setParameter(patName, patValue);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String patName, Object patValue) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String patName, Object patValue) {
         return setParameter(patName, patValue);
     }
 
     @Override
-    public s c(String patName, Object patValue) {
+    public GenericData c(String patName, Object patValue) {
         return setParameter(patName, patValue);
     }
 

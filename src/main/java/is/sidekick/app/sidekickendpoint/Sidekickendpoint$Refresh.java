@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.AuthToken;
 
@@ -21,23 +21,23 @@ public class Sidekickendpoint$Refresh extends SidekickendpointRequest<AuthToken>
         // Both values are required. Each goes through af.a with a message that names the
         // parameter, refreshToken first and then userId.
         super(sidekickendpoint, "POST", REST_PATH, null, AuthToken.class);
-        this.refreshToken = af.a(refreshToken, "Required parameter refreshToken must be specified.");
-        this.userId = af.a(userId, "Required parameter userId must be specified.");
+        this.refreshToken = Preconditions.checkNotNull(refreshToken, "Required parameter refreshToken must be specified.");
+        this.userId = Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
     }
 
     // The library's setters all route through this request's setter.
     @Override
-    public c_2 a(String patName, Object patValue) {
+    public AbstractGoogleClientRequest a(String patName, Object patValue) {
         return setParameter(patName, patValue);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String patName, Object patValue) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String patName, Object patValue) {
         return setParameter(patName, patValue);
     }
 
     @Override
-    public s c(String patName, Object patValue) {
+    public GenericData c(String patName, Object patValue) {
         return setParameter(patName, patValue);
     }
 
@@ -53,13 +53,13 @@ public class Sidekickendpoint$Refresh extends SidekickendpointRequest<AuthToken>
     /**
      * Refresh token
      */
-    @x
+    @Key
     private String refreshToken;
 
     /**
      * Id of user to refresh
      */
-    @x
+    @Key
     private Long userId;
 
 }

@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.Group;
 
@@ -22,23 +22,23 @@ public class Sidekickendpoint$RegisterUserToPin extends SidekickendpointRequest<
         // Both values are required. Each goes through af.a with a message that names the
         // parameter, userId first and then pinCode.
         super(sidekickendpoint, "POST", REST_PATH, null, Group.class);
-        this.userId = af.a(userId, "Required parameter userId must be specified.");
-        this.pinCode = af.a(pinCode, "Required parameter pinCode must be specified.");
+        this.userId = Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
+        this.pinCode = Preconditions.checkNotNull(pinCode, "Required parameter pinCode must be specified.");
     }
 
     // The library's setters all route through this request's setter.
     @Override
-    public c_2 a(String patName, Object patValue) {
+    public AbstractGoogleClientRequest a(String patName, Object patValue) {
         return setParameter(patName, patValue);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String patName, Object patValue) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String patName, Object patValue) {
         return setParameter(patName, patValue);
     }
 
     @Override
-    public s c(String patName, Object patValue) {
+    public GenericData c(String patName, Object patValue) {
         return setParameter(patName, patValue);
     }
 
@@ -54,13 +54,13 @@ public class Sidekickendpoint$RegisterUserToPin extends SidekickendpointRequest<
     /**
      * ID of user to be registered
      */
-    @x
+    @Key
     private Long userId;
 
     /**
      * Pin code to register user to
      */
-    @x
+    @Key
     private String pinCode;
 
 }

@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.CollectionResponseChallengeUserOutput;
 
@@ -15,7 +15,7 @@ public class Sidekickendpoint$RemoveChallengeUser extends SidekickendpointReques
 
     final Sidekickendpoint endpoint;
 
-    @x
+    @Key
     private Long challengeId;
 
     /**
@@ -23,17 +23,17 @@ public class Sidekickendpoint$RemoveChallengeUser extends SidekickendpointReques
      * signature takes the same single path.
      */
     @Override
-    public c_2 a(String name, Object value) {
+    public AbstractGoogleClientRequest a(String name, Object value) {
         return setTypedParameter(name, value);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String name, Object value) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String name, Object value) {
         return setTypedParameter(name, value);
     }
 
     @Override
-    public s c(String name, Object value) {
+    public GenericData c(String name, Object value) {
         return setTypedParameter(name, value);
     }
 
@@ -42,15 +42,15 @@ public class Sidekickendpoint$RemoveChallengeUser extends SidekickendpointReques
         return setTypedParameter(name, value);
     }
 
-    @x
+    @Key
     private Long userId;
 
     protected Sidekickendpoint$RemoveChallengeUser(Sidekickendpoint sidekickendpoint, Long challengeId, Long userId) {
         // The {challengeId} and {userId} placeholders match the names of the two fields set below.
         super(sidekickendpoint, "DELETE", "challenges/{challengeId}/users/{userId}", null, CollectionResponseChallengeUserOutput.class);
         this.endpoint = sidekickendpoint;
-        this.challengeId = af.a(challengeId, "Required parameter challengeId must be specified.");
-        this.userId = af.a(userId, "Required parameter userId must be specified.");
+        this.challengeId = Preconditions.checkNotNull(challengeId, "Required parameter challengeId must be specified.");
+        this.userId = Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
     }
 
     /**

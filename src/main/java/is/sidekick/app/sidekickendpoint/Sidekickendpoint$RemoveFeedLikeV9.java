@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.FeedOutput;
 
@@ -14,7 +14,7 @@ public class Sidekickendpoint$RemoveFeedLikeV9 extends SidekickendpointRequest<F
 
     final Sidekickendpoint endpoint;
 
-    @x
+    @Key
     private Long feedId;
 
     /**
@@ -22,17 +22,17 @@ public class Sidekickendpoint$RemoveFeedLikeV9 extends SidekickendpointRequest<F
      * this subclass type.
      */
     @Override
-    public c_2 a(String name, Object value) {
+    public AbstractGoogleClientRequest a(String name, Object value) {
         return setTypedParameter(name, value);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String name, Object value) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String name, Object value) {
         return setTypedParameter(name, value);
     }
 
     @Override
-    public s c(String name, Object value) {
+    public GenericData c(String name, Object value) {
         return setTypedParameter(name, value);
     }
 
@@ -46,7 +46,7 @@ public class Sidekickendpoint$RemoveFeedLikeV9 extends SidekickendpointRequest<F
         // passed here must agree with the FeedOutput type argument.
         super(sidekickendpoint, "DELETE", "feeds/{feedId}/likes", null, FeedOutput.class);
         this.endpoint = sidekickendpoint;
-        this.feedId = af.a(feedId, "Required parameter feedId must be specified.");
+        this.feedId = Preconditions.checkNotNull(feedId, "Required parameter feedId must be specified.");
     }
 
     /**

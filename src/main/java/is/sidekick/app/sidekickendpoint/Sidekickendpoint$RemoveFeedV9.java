@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 /**
  * DELETE on feeds/{feedId} with a Void result. Compare RemoveFeedLikeV9, which returns the feed.
@@ -12,7 +12,7 @@ public class Sidekickendpoint$RemoveFeedV9 extends SidekickendpointRequest<Void>
 
     final Sidekickendpoint endpoint;
 
-    @x
+    @Key
     private Long feedId;
 
     /**
@@ -20,17 +20,17 @@ public class Sidekickendpoint$RemoveFeedV9 extends SidekickendpointRequest<Void>
      * path.
      */
     @Override
-    public c_2 a(String name, Object value) {
+    public AbstractGoogleClientRequest a(String name, Object value) {
         return setTypedParameter(name, value);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String name, Object value) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String name, Object value) {
         return setTypedParameter(name, value);
     }
 
     @Override
-    public s c(String name, Object value) {
+    public GenericData c(String name, Object value) {
         return setTypedParameter(name, value);
     }
 
@@ -44,7 +44,7 @@ public class Sidekickendpoint$RemoveFeedV9 extends SidekickendpointRequest<Void>
         // matches the field name.
         super(sidekickendpoint, "DELETE", "feeds/{feedId}", null, Void.class);
         this.endpoint = sidekickendpoint;
-        this.feedId = af.a(feedId, "Required parameter feedId must be specified.");
+        this.feedId = Preconditions.checkNotNull(feedId, "Required parameter feedId must be specified.");
     }
 
     public Long getFeedId() {

@@ -1,17 +1,17 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 /**
  * Request typed to Void. Unlike RemoveMessage, it declares userId alongside messageId.
  */
 public class Sidekickendpoint$RemoveMessageV9 extends SidekickendpointRequest<Void> {
 
-    @x
+    @Key
     private Long messageId;
-    @x
+    @Key
     private Long userId;
 
     /**
@@ -19,17 +19,17 @@ public class Sidekickendpoint$RemoveMessageV9 extends SidekickendpointRequest<Vo
      * subclass type.
      */
     @Override
-    public c_2 a(String name, Object value) {
+    public AbstractGoogleClientRequest a(String name, Object value) {
         return this.setTypedParameter(name, value);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String name, Object value) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String name, Object value) {
         return this.setTypedParameter(name, value);
     }
 
     @Override
-    public s c(String name, Object value) {
+    public GenericData c(String name, Object value) {
         return this.setTypedParameter(name, value);
     }
 

@@ -1,15 +1,15 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 /**
  * Request typed to Void, with a single parameter named id.
  */
 public class Sidekickendpoint$RemoveMission extends SidekickendpointRequest<Void> {
 
-    @x
+    @Key
     private Long id;
 
     /**
@@ -17,17 +17,17 @@ public class Sidekickendpoint$RemoveMission extends SidekickendpointRequest<Void
      * variant.
      */
     @Override
-    public c_2 a(String name, Object value) {
+    public AbstractGoogleClientRequest a(String name, Object value) {
         return this.setTypedParameter(name, value);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String name, Object value) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String name, Object value) {
         return this.setTypedParameter(name, value);
     }
 
     @Override
-    public s c(String name, Object value) {
+    public GenericData c(String name, Object value) {
         return this.setTypedParameter(name, value);
     }
 

@@ -1,32 +1,32 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 /**
  * Request typed to Void. The pin is identified by a String pinCode, not a Long id.
  */
 public class Sidekickendpoint$RemovePin extends SidekickendpointRequest<Void> {
 
-    @x
+    @Key
     private String pinCode;
 
     /**
      * a, b, c and setParameter all forward to setTypedParameter, so every variant shares one path.
      */
     @Override
-    public c_2 a(String name, Object value) {
+    public AbstractGoogleClientRequest a(String name, Object value) {
         return this.setTypedParameter(name, value);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String name, Object value) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String name, Object value) {
         return this.setTypedParameter(name, value);
     }
 
     @Override
-    public s c(String name, Object value) {
+    public GenericData c(String name, Object value) {
         return this.setTypedParameter(name, value);
     }
 

@@ -1,8 +1,8 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.MailingListOutput;
 
@@ -12,9 +12,9 @@ import is.sidekick.app.sidekickendpoint.model.MailingListOutput;
  */
 public class Sidekickendpoint$RemoveRecipientFromMailingListAdmin extends SidekickendpointRequest<MailingListOutput> {
 
-    @x
+    @Key
     private String recipientEmail;
-    @x
+    @Key
     private Long mailingListId;
 
     /**
@@ -22,17 +22,17 @@ public class Sidekickendpoint$RemoveRecipientFromMailingListAdmin extends Sideki
      * setter variant.
      */
     @Override
-    public c_2 a(String name, Object value) {
+    public AbstractGoogleClientRequest a(String name, Object value) {
         return this.setTypedParameter(name, value);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String name, Object value) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String name, Object value) {
         return this.setTypedParameter(name, value);
     }
 
     @Override
-    public s c(String name, Object value) {
+    public GenericData c(String name, Object value) {
         return this.setTypedParameter(name, value);
     }
 

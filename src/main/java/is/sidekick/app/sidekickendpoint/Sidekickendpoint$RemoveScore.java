@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 /**
  * DELETE on scores/{id} for a single score. RemoveScores takes a list of ids instead.
@@ -12,7 +12,7 @@ public class Sidekickendpoint$RemoveScore extends SidekickendpointRequest<Void> 
 
     final Sidekickendpoint endpoint;
 
-    @x
+    @Key
     private Long id;
 
     /**
@@ -20,17 +20,17 @@ public class Sidekickendpoint$RemoveScore extends SidekickendpointRequest<Void> 
      * implementation and return this type.
      */
     @Override
-    public c_2 a(String name, Object value) {
+    public AbstractGoogleClientRequest a(String name, Object value) {
         return setTypedParameter(name, value);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String name, Object value) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String name, Object value) {
         return setTypedParameter(name, value);
     }
 
     @Override
-    public s c(String name, Object value) {
+    public GenericData c(String name, Object value) {
         return setTypedParameter(name, value);
     }
 
@@ -44,7 +44,7 @@ public class Sidekickendpoint$RemoveScore extends SidekickendpointRequest<Void> 
         // type argument.
         super(sidekickendpoint, "DELETE", "scores/{id}", null, Void.class);
         this.endpoint = sidekickendpoint;
-        this.id = af.a(id, "Required parameter id must be specified.");
+        this.id = Preconditions.checkNotNull(id, "Required parameter id must be specified.");
     }
 
     /**

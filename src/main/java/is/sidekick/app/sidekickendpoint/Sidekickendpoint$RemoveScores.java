@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public class Sidekickendpoint$RemoveScores extends SidekickendpointRequest<Void>
 
     final Sidekickendpoint endpoint;
 
-    @x
+    @Key
     private List<Long> ids;
 
     /**
@@ -22,17 +22,17 @@ public class Sidekickendpoint$RemoveScores extends SidekickendpointRequest<Void>
      * type.
      */
     @Override
-    public c_2 a(String name, Object value) {
+    public AbstractGoogleClientRequest a(String name, Object value) {
         return setTypedParameter(name, value);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String name, Object value) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String name, Object value) {
         return setTypedParameter(name, value);
     }
 
     @Override
-    public s c(String name, Object value) {
+    public GenericData c(String name, Object value) {
         return setTypedParameter(name, value);
     }
 
@@ -47,7 +47,7 @@ public class Sidekickendpoint$RemoveScores extends SidekickendpointRequest<Void>
         this.endpoint = sidekickendpoint;
         // The raw List parameter is stored into a List<Long> field, so element types are not
         // checked here. Callers must pass Long values.
-        this.ids = af.a(ids, "Required parameter ids must be specified.");
+        this.ids = Preconditions.checkNotNull(ids, "Required parameter ids must be specified.");
     }
 
     /**

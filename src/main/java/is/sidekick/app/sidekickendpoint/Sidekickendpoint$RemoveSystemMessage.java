@@ -1,8 +1,8 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 /**
  * Remove system message.
@@ -19,17 +19,17 @@ public class Sidekickendpoint$RemoveSystemMessage
    * type rather than a superclass type.
    */
   @Override
-  public c_2 a(String parameterName, Object value) {
+  public AbstractGoogleClientRequest a(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String parameterName, Object value) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
   @Override
-  public s c(String parameterName, Object value) {
+  public GenericData c(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
@@ -47,7 +47,7 @@ public class Sidekickendpoint$RemoveSystemMessage
   /**
    * A boxed Long, so an unset id stays null rather than zero.
    */
-  @x
+  @Key
   private Long systemMessageId;
 
 }

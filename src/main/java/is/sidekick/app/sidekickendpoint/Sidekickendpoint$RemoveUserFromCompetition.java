@@ -1,8 +1,8 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.Competition;
 
@@ -22,17 +22,17 @@ public class Sidekickendpoint$RemoveUserFromCompetition
    * The inherited setters delegate to set, so a chain of calls keeps returning this request.
    */
   @Override
-  public c_2 a(String parameterName, Object value) {
+  public AbstractGoogleClientRequest a(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String parameterName, Object value) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
   @Override
-  public s c(String parameterName, Object value) {
+  public GenericData c(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
@@ -51,10 +51,10 @@ public class Sidekickendpoint$RemoveUserFromCompetition
   /**
    * Both ids are boxed Longs and stay null until they are set.
    */
-  @x
+  @Key
   private Long competitionId;
 
-  @x
+  @Key
   private Long userId;
 
 }

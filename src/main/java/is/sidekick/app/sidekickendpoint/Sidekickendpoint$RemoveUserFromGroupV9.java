@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.GroupMiniOutput;
 
@@ -24,24 +24,24 @@ public class Sidekickendpoint$RemoveUserFromGroupV9
     // This is a DELETE with no request body, and the reply is read as GroupMiniOutput.
     super(sidekickendpoint, "DELETE", REST_PATH, null, GroupMiniOutput.class);
     // Each id passes through af.a together with a message that names that parameter.
-    this.groupId = af.a(groupId,
+    this.groupId = Preconditions.checkNotNull(groupId,
         "Required parameter groupId must be specified.");
-    this.userId = af.a(userId,
+    this.userId = Preconditions.checkNotNull(userId,
         "Required parameter userId must be specified.");
   }
 
   @Override
-  public c_2 a(String parameterName, Object value) {
+  public AbstractGoogleClientRequest a(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String parameterName, Object value) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
   @Override
-  public s c(String parameterName, Object value) {
+  public GenericData c(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
@@ -56,10 +56,10 @@ public class Sidekickendpoint$RemoveUserFromGroupV9
     return (Sidekickendpoint$RemoveUserFromGroupV9) super.setParameter(parameterName, value);
   }
 
-  @x
+  @Key
   private Long groupId;
 
-  @x
+  @Key
   private Long userId;
 
 }

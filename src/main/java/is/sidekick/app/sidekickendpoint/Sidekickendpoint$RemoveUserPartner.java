@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 /**
  * Remove a user partner from user
@@ -20,24 +20,24 @@ public class Sidekickendpoint$RemoveUserPartner
     // This is a DELETE with a null body. Void.class is given because no response content is read.
     super(sidekickendpoint, "DELETE", REST_PATH, null, Void.class);
     // userId is handled before partnerId, and each one has its own message naming the parameter.
-    this.userId = af.a(userId,
+    this.userId = Preconditions.checkNotNull(userId,
         "Required parameter userId must be specified.");
-    this.partnerId = af.a(partnerId,
+    this.partnerId = Preconditions.checkNotNull(partnerId,
         "Required parameter partnerId must be specified.");
   }
 
   @Override
-  public c_2 a(String parameterName, Object value) {
+  public AbstractGoogleClientRequest a(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String parameterName, Object value) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
   @Override
-  public s c(String parameterName, Object value) {
+  public GenericData c(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
@@ -52,10 +52,10 @@ public class Sidekickendpoint$RemoveUserPartner
     return (Sidekickendpoint$RemoveUserPartner) super.setParameter(parameterName, value);
   }
 
-  @x
+  @Key
   private Long userId;
 
-  @x
+  @Key
   private Long partnerId;
 
 }

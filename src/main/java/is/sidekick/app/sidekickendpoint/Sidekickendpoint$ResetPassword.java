@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 /**
  * Reset a password
@@ -20,22 +20,22 @@ public class Sidekickendpoint$ResetPassword
     // This is a PUT with null content, so the path carries everything the request sends.
     super(sidekickendpoint, "PUT", REST_PATH, null, Void.class);
     // The message passed to af.a names email as the required parameter.
-    this.email = af.a(email,
+    this.email = Preconditions.checkNotNull(email,
         "Required parameter email must be specified.");
   }
 
   @Override
-  public c_2 a(String parameterName, Object value) {
+  public AbstractGoogleClientRequest a(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String parameterName, Object value) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
   @Override
-  public s c(String parameterName, Object value) {
+  public GenericData c(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
@@ -50,7 +50,7 @@ public class Sidekickendpoint$ResetPassword
     return (Sidekickendpoint$ResetPassword) super.setParameter(parameterName, value);
   }
 
-  @x
+  @Key
   private String email;
 
 }

@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.MessageInput;
 import is.sidekick.app.sidekickendpoint.model.MessageOutput;
@@ -23,22 +23,22 @@ public class Sidekickendpoint$SendMessageV9
     // content becomes the POST body, and the reply is read as MessageOutput.
     super(sidekickendpoint, "POST", REST_PATH, content, MessageOutput.class);
     // userId goes through af.a, while content is passed on without that call.
-    this.userId = af.a(userId,
+    this.userId = Preconditions.checkNotNull(userId,
         "Required parameter userId must be specified.");
   }
 
   @Override
-  public c_2 a(String parameterName, Object value) {
+  public AbstractGoogleClientRequest a(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String parameterName, Object value) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
   @Override
-  public s c(String parameterName, Object value) {
+  public GenericData c(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
@@ -53,7 +53,7 @@ public class Sidekickendpoint$SendMessageV9
     return (Sidekickendpoint$SendMessageV9) super.setParameter(parameterName, value);
   }
 
-  @x
+  @Key
   private Long userId;
 
 }

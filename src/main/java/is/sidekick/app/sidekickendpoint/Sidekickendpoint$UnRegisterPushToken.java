@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 /**
  * Unregister push token (for push messages)
@@ -19,25 +19,25 @@ public class Sidekickendpoint$UnRegisterPushToken
   protected Sidekickendpoint$UnRegisterPushToken(Sidekickendpoint sidekickendpoint, Long userId, String pushToken) {
     // This is a DELETE without a body, and Void.class means no response content is read.
     super(sidekickendpoint, "DELETE", REST_PATH, null, Void.class);
-    this.userId = af.a(userId,
+    this.userId = Preconditions.checkNotNull(userId,
         "Required parameter userId must be specified.");
     // pushToken goes through af.a like userId, even though it is not part of the path.
-    this.pushToken = af.a(pushToken,
+    this.pushToken = Preconditions.checkNotNull(pushToken,
         "Required parameter pushToken must be specified.");
   }
 
   @Override
-  public c_2 a(String parameterName, Object value) {
+  public AbstractGoogleClientRequest a(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String parameterName, Object value) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
   @Override
-  public s c(String parameterName, Object value) {
+  public GenericData c(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
@@ -52,10 +52,10 @@ public class Sidekickendpoint$UnRegisterPushToken
     return (Sidekickendpoint$UnRegisterPushToken) super.setParameter(parameterName, value);
   }
 
-  @x
+  @Key
   private Long userId;
 
-  @x
+  @Key
   private String pushToken;
 
 }

@@ -1,8 +1,8 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 /**
  * Update the image of a challenge for a given locale
@@ -18,17 +18,17 @@ public class Sidekickendpoint$UpdateChallengeImageAdmin
    * All four setters go through set, which keeps the concrete request type for chaining.
    */
   @Override
-  public c_2 a(String parameterName, Object value) {
+  public AbstractGoogleClientRequest a(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String parameterName, Object value) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
   @Override
-  public s c(String parameterName, Object value) {
+  public GenericData c(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
@@ -46,10 +46,10 @@ public class Sidekickendpoint$UpdateChallengeImageAdmin
   /**
    * challengeId and locale stay null until they are set. locale is a plain string.
    */
-  @x
+  @Key
   private Long challengeId;
 
-  @x
+  @Key
   private String locale;
 
 }

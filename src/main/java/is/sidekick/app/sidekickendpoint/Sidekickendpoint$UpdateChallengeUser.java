@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.CollectionResponseChallengeUserOutput;
 
@@ -27,24 +27,24 @@ public class Sidekickendpoint$UpdateChallengeUser
     super(sidekickendpoint, "PUT", REST_PATH, null, CollectionResponseChallengeUserOutput.class);
     // challengeId goes through af.a first, then userId, and each has a message naming that
     // parameter.
-    this.challengeId = af.a(challengeId,
+    this.challengeId = Preconditions.checkNotNull(challengeId,
         "Required parameter challengeId must be specified.");
-    this.userId = af.a(userId,
+    this.userId = Preconditions.checkNotNull(userId,
         "Required parameter userId must be specified.");
   }
 
   @Override
-  public c_2 a(String parameterName, Object value) {
+  public AbstractGoogleClientRequest a(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String parameterName, Object value) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
   @Override
-  public s c(String parameterName, Object value) {
+  public GenericData c(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
@@ -59,10 +59,10 @@ public class Sidekickendpoint$UpdateChallengeUser
     return (Sidekickendpoint$UpdateChallengeUser) super.setParameter(parameterName, value);
   }
 
-  @x
+  @Key
   private Long challengeId;
 
-  @x
+  @Key
   private Long userId;
 
 }

@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import is.sidekick.app.sidekickendpoint.model.FeedOutput;
 import is.sidekick.app.sidekickendpoint.model.FeedUpdateInput;
@@ -25,22 +25,22 @@ public class Sidekickendpoint$UpdateFeedV9
     // content becomes the PUT body, and the reply is read as FeedOutput.
     super(sidekickendpoint, "PUT", REST_PATH, content, FeedOutput.class);
     // Only feedId goes through af.a. content is handed to the superclass as given.
-    this.feedId = af.a(feedId,
+    this.feedId = Preconditions.checkNotNull(feedId,
         "Required parameter feedId must be specified.");
   }
 
   @Override
-  public c_2 a(String parameterName, Object value) {
+  public AbstractGoogleClientRequest a(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
   @Override
-  public com.google.a.a.a.c.a.c_2 b(String parameterName, Object value) {
+  public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
   @Override
-  public s c(String parameterName, Object value) {
+  public GenericData c(String parameterName, Object value) {
     return set(parameterName, value);
   }
 
@@ -55,7 +55,7 @@ public class Sidekickendpoint$UpdateFeedV9
     return (Sidekickendpoint$UpdateFeedV9) super.setParameter(parameterName, value);
   }
 
-  @x
+  @Key
   private Long feedId;
 
 }

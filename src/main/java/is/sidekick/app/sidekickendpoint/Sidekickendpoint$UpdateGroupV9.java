@@ -1,8 +1,8 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
 
 import is.sidekick.app.sidekickendpoint.model.GroupMiniInput;
 import is.sidekick.app.sidekickendpoint.model.GroupMiniOutput;
@@ -19,10 +19,10 @@ public class Sidekickendpoint$UpdateGroupV9 extends SidekickendpointRequest<Grou
     protected Sidekickendpoint$UpdateGroupV9(Sidekickendpoint client, Long groupId, GroupMiniInput content) {
         super(client, "PUT", "groups/{groupId}", content, GroupMiniOutput.class);
         this.client = client;
-        this.groupId = af.a(groupId, "Required parameter groupId must be specified.");
+        this.groupId = Preconditions.checkNotNull(groupId, "Required parameter groupId must be specified.");
     }
 
-    @com.google.a.a.e.x
+    @com.google.api.client.util.Key
     private Long groupId;
     /**
      * Holds the same object handed to super.
@@ -38,17 +38,17 @@ public class Sidekickendpoint$UpdateGroupV9 extends SidekickendpointRequest<Grou
 
 
     @Override
-    public c_2 a(String name, Object value) {
+    public AbstractGoogleClientRequest a(String name, Object value) {
         return set(name, value);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String name, Object value) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String name, Object value) {
         return set(name, value);
     }
 
     @Override
-    public s c(String name, Object value) {
+    public GenericData c(String name, Object value) {
         return set(name, value);
     }
 

@@ -1,7 +1,7 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.GenericData;
 
 import is.sidekick.app.sidekickendpoint.model.SystemMessage;
 
@@ -15,7 +15,7 @@ public class Sidekickendpoint$UpdateSystemMessage extends SidekickendpointReques
         super(null, null, null, null, null);
     }
 
-    @com.google.a.a.e.x
+    @com.google.api.client.util.Key
     private Long systemMessageId;
 
     /**
@@ -28,17 +28,17 @@ public class Sidekickendpoint$UpdateSystemMessage extends SidekickendpointReques
 
 
     @Override
-    public c_2 a(String name, Object value) {
+    public AbstractGoogleClientRequest a(String name, Object value) {
         return set(name, value);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String name, Object value) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String name, Object value) {
         return set(name, value);
     }
 
     @Override
-    public s c(String name, Object value) {
+    public GenericData c(String name, Object value) {
         return set(name, value);
     }
 

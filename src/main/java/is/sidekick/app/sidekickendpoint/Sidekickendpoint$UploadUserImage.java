@@ -1,8 +1,8 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.c_2;
-import com.google.a.a.e.af;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.GenericData;
 
 import is.sidekick.app.sidekickendpoint.model.ImageInput;
 import is.sidekick.app.sidekickendpoint.model.ImageMiniOutput;
@@ -19,10 +19,10 @@ public class Sidekickendpoint$UploadUserImage extends SidekickendpointRequest<Im
     protected Sidekickendpoint$UploadUserImage(Sidekickendpoint client, Long userId, ImageInput content) {
         super(client, "POST", "users/{userId}/image", content, ImageMiniOutput.class);
         this.client = client;
-        this.userId = af.a(userId, "Required parameter userId must be specified.");
+        this.userId = Preconditions.checkNotNull(userId, "Required parameter userId must be specified.");
     }
 
-    @com.google.a.a.e.x
+    @com.google.api.client.util.Key
     private Long userId;
     /**
      * Holds the same object handed to super.
@@ -38,17 +38,17 @@ public class Sidekickendpoint$UploadUserImage extends SidekickendpointRequest<Im
 
 
     @Override
-    public c_2 a(String name, Object value) {
+    public AbstractGoogleClientRequest a(String name, Object value) {
         return set(name, value);
     }
 
     @Override
-    public com.google.a.a.a.c.a.c_2 b(String name, Object value) {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest b(String name, Object value) {
         return set(name, value);
     }
 
     @Override
-    public s c(String name, Object value) {
+    public GenericData c(String name, Object value) {
         return set(name, value);
     }
 

@@ -1,6 +1,6 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.e.q;
+import com.google.api.client.util.DateTime;
 import com.google.api.client.googleapis.GoogleUtils;
 import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
 import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient;
@@ -42,7 +42,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 		// Only major version 1 with minor 15 or higher passes. For example, 1.15 and 1.18 pass,
 		// while 1.14 fails, and so does 2.0 even though it is newer. The check runs once, when the
 		// class loads, before any client can be built.
-		Preconditions.b(GoogleUtils.MAJOR_VERSION.intValue() == 1 &&
+		Preconditions.checkArgument(GoogleUtils.MAJOR_VERSION.intValue() == 1 &&
 						GoogleUtils.MINOR_VERSION.intValue() >= 15,
 				"You are currently running with version %s of google-api-client. " +
 						"You need at least version 1.15 of google-api-client to run version " +
@@ -189,7 +189,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	/**
 	 * The since argument is of type q and comes before userId. Keep this order when calling.
 	 */
-	public Sidekickendpoint$GetChallengesAndCompetitions getChallengesAndCompetitions(q since, Long userId) throws IOException {
+	public Sidekickendpoint$GetChallengesAndCompetitions getChallengesAndCompetitions(DateTime since, Long userId) throws IOException {
 		Sidekickendpoint$GetChallengesAndCompetitions result = new Sidekickendpoint$GetChallengesAndCompetitions(this, since, userId);
 		initialize(result);
 

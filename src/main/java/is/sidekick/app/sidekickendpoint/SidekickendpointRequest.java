@@ -1,14 +1,14 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.a.c_2;
-import com.google.a.a.a.c.a_2;
-import com.google.a.a.b.l;
-import com.google.a.a.e.s;
+import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest;
+import com.google.api.client.googleapis.services.AbstractGoogleClient;
+import com.google.api.client.http.HttpHeaders;
+import com.google.api.client.util.GenericData;
 
 /**
  * Base of every endpoint request. T is the response type, passed in as responseClass.
  */
-abstract public class SidekickendpointRequest<T> extends c_2<T> {
+abstract public class SidekickendpointRequest<T> extends AbstractGoogleJsonClientRequest<T> {
 
     public SidekickendpointRequest(Sidekickendpoint client, String requestMethod, String uriTemplate, Object content, Class<T> responseClass) {
         super(client, requestMethod, uriTemplate, content, responseClass);
@@ -20,39 +20,39 @@ abstract public class SidekickendpointRequest<T> extends c_2<T> {
      * reaches the superclass.
      */
     public final Sidekickendpoint getClient() {
-        return (Sidekickendpoint) super.i();
+        return (Sidekickendpoint) super.getAbstractGoogleClient();
     }
 
-    @com.google.a.a.e.x
+    @com.google.api.client.util.Key
     private String alt;
 
-    @com.google.a.a.e.x
+    @com.google.api.client.util.Key
     private String fields;
 
-    @com.google.a.a.e.x
+    @com.google.api.client.util.Key
     private String key;
 
-    @com.google.a.a.e.x(a = "oauth_token")
+    @com.google.api.client.util.Key("oauth_token")
     private String oauthToken;
 
-    @com.google.a.a.e.x
+    @com.google.api.client.util.Key
     private Boolean prettyPrint;
 
-    @com.google.a.a.e.x
+    @com.google.api.client.util.Key
     private String quotaUser;
 
-    @com.google.a.a.e.x
+    @com.google.api.client.util.Key
     private String userIp;
 
     /**
      * This cast and the two below rely on the inherited call returning this same request.
      */
     public SidekickendpointRequest<T> setDirectUploadEnabled(boolean directUploadEnabled) {
-        return (SidekickendpointRequest<T>) super.b(directUploadEnabled);
+        return (SidekickendpointRequest<T>) super.setDisableGZipContent(directUploadEnabled);
     }
 
-    public SidekickendpointRequest<T> setHttpRequestInitializer(l httpRequestInitializer) {
-        return (SidekickendpointRequest<T>) super.b(httpRequestInitializer);
+    public SidekickendpointRequest<T> setHttpRequestInitializer(HttpHeaders httpRequestInitializer) {
+        return (SidekickendpointRequest<T>) super.setRequestHeaders(httpRequestInitializer);
     }
 
     /**
@@ -60,52 +60,43 @@ abstract public class SidekickendpointRequest<T> extends c_2<T> {
      * their set and this method would call each other forever.
      */
     public SidekickendpointRequest<T> setParameter(String parameterName, Object value) {
-        return (SidekickendpointRequest<T>) super.b(parameterName, value);
+        return (SidekickendpointRequest<T>) super.set(parameterName, value);
     }
 
     // The library's getters and setters all delegate to the typed methods above.
-    @Override
-    public a_2 a() {
+    public AbstractGoogleClient a() {
         return getClient();
     }
 
-    @Override
-    public com.google.a.a.a.c.a.a_2 i() {
+    public com.google.api.client.googleapis.services.json.AbstractGoogleJsonClient i() {
         return getClient();
     }
 
-    @Override
-    public com.google.a.a.a.c.c_2 a(l httpRequestInitializer) {
+    public com.google.api.client.googleapis.services.AbstractGoogleClientRequest a(HttpHeaders httpRequestInitializer) {
         return setHttpRequestInitializer(httpRequestInitializer);
     }
 
-    @Override
-    public com.google.a.a.a.c.c_2 a(String parameterName, Object value) {
+    public com.google.api.client.googleapis.services.AbstractGoogleClientRequest a(String parameterName, Object value) {
         return setParameter(parameterName, value);
     }
 
-    @Override
-    public com.google.a.a.a.c.c_2 a(boolean directUploadEnabled) {
+    public com.google.api.client.googleapis.services.AbstractGoogleClientRequest a(boolean directUploadEnabled) {
         return setDirectUploadEnabled(directUploadEnabled);
     }
 
-    @Override
-    public c_2 b(l httpRequestInitializer) {
+    public AbstractGoogleJsonClientRequest b(HttpHeaders httpRequestInitializer) {
         return setHttpRequestInitializer(httpRequestInitializer);
     }
 
-    @Override
-    public c_2 b(String parameterName, Object value) {
+    public AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
         return setParameter(parameterName, value);
     }
 
-    @Override
-    public c_2 b(boolean directUploadEnabled) {
+    public AbstractGoogleJsonClientRequest b(boolean directUploadEnabled) {
         return setDirectUploadEnabled(directUploadEnabled);
     }
 
-    @Override
-    public s c(String parameterName, Object value) {
+    public GenericData c(String parameterName, Object value) {
         return setParameter(parameterName, value);
     }
 

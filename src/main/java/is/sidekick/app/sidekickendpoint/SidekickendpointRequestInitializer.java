@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint;
 
-import com.google.a.a.a.c.a.c_2;
-import com.google.a.a.a.c.a.d;
+import com.google.api.client.googleapis.services.json.AbstractGoogleJsonClientRequest;
+import com.google.api.client.googleapis.services.json.CommonGoogleJsonClientRequestInitializer;
 
-public class SidekickendpointRequestInitializer extends d {
+public class SidekickendpointRequestInitializer extends CommonGoogleJsonClientRequestInitializer {
 
     public SidekickendpointRequestInitializer() {
     }
@@ -13,8 +13,8 @@ public class SidekickendpointRequestInitializer extends d {
      * for any request that is not a SidekickendpointRequest.
      */
     @Override
-    public final void a(c_2<?> request) {
-        super.a(request);
+    public final void initializeJsonRequest(AbstractGoogleJsonClientRequest<?> request) throws java.io.IOException {
+        super.initializeJsonRequest(request);
         initialize((SidekickendpointRequest<?>) request);
     }
 

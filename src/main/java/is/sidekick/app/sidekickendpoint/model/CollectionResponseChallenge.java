@@ -1,44 +1,40 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
-public final class CollectionResponseChallenge extends b_2 {
+public final class CollectionResponseChallenge extends GenericJson {
 
-  @x
+  @Key
   private List<Challenge> items;
 
-  @x
+  @Key
   private String nextPageToken;
 
   /**
    * Routes to set so the result carries this type.
    */
-  @Override
-  public b_2 b(String s, Object o) {
+  public GenericJson b(String s, Object o) {
+    return set(s, o);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData d() {
+    return copy();
+  }
+
+  public GenericData c(String s, Object o) {
     return set(s, o);
   }
 
   @Override
-  public b_2 c() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
-    return copy();
-  }
-
-  @Override
-  public s c(String s, Object o) {
-    return set(s, o);
-  }
-
-  @Override
-  public Object clone() {
+  public CollectionResponseChallenge clone() {
     return copy();
   }
 
@@ -47,11 +43,11 @@ public final class CollectionResponseChallenge extends b_2 {
    * without end.
    */
   public CollectionResponseChallenge set(String s, Object o) {
-    return (CollectionResponseChallenge) super.b(s, o);
+    return (CollectionResponseChallenge) super.set(s, o);
   }
 
   public CollectionResponseChallenge copy() {
-    return (CollectionResponseChallenge) super.c();
+    return (CollectionResponseChallenge) super.clone();
   }
 
 }

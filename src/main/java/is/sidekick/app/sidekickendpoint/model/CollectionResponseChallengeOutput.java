@@ -1,53 +1,49 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
-public final class CollectionResponseChallengeOutput extends b_2 {
+public final class CollectionResponseChallengeOutput extends GenericJson {
 
-  @x
+  @Key
   private List<ChallengeOutput> items;
 
-  @x
+  @Key
   private String nextPageToken;
 
-  @Override
-  public b_2 b(String s, Object o) {
+  public GenericJson b(String s, Object o) {
+    return set(s, o);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData d() {
+    return copy();
+  }
+
+  public GenericData c(String s, Object o) {
     return set(s, o);
   }
 
   @Override
-  public b_2 c() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
-    return copy();
-  }
-
-  @Override
-  public s c(String s, Object o) {
-    return set(s, o);
-  }
-
-  @Override
-  public Object clone() {
+  public CollectionResponseChallengeOutput clone() {
     return copy();
   }
 
   public CollectionResponseChallengeOutput set(String s, Object o) {
-    return (CollectionResponseChallengeOutput) super.b(s, o);
+    return (CollectionResponseChallengeOutput) super.set(s, o);
   }
 
   /**
    * Calls super.c rather than c, because c, d and clone all route back here and would recurse.
    */
   public CollectionResponseChallengeOutput copy() {
-    return (CollectionResponseChallengeOutput) super.c();
+    return (CollectionResponseChallengeOutput) super.clone();
   }
 
   public List<ChallengeOutput> getItems() {

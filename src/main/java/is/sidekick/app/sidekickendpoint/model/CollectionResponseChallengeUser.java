@@ -1,37 +1,33 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.l;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.Data;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
-public final class CollectionResponseChallengeUser extends b_2 {
+public final class CollectionResponseChallengeUser extends GenericJson {
 
-  @x
+  @Key
   private List<ChallengeUser> items;
 
-  @x
+  @Key
   private String nextPageToken;
 
-  @Override
-  public b_2 b(String s, Object o) {
+  public GenericJson b(String s, Object o) {
     return set(s, o);
   }
 
-  @Override
-  public b_2 c() {
+  public GenericJson c() {
     return copy();
   }
 
-  @Override
-  public s d() {
+  public GenericData d() {
     return copy();
   }
 
-  @Override
-  public s c(String s, Object o) {
+  public GenericData c(String s, Object o) {
     return set(s, o);
   }
 
@@ -39,7 +35,7 @@ public final class CollectionResponseChallengeUser extends b_2 {
    * clone delegates to copy, so it goes through super.c instead of Object.clone.
    */
   @Override
-  public Object clone() {
+  public CollectionResponseChallengeUser clone() {
     return copy();
   }
 
@@ -48,15 +44,15 @@ public final class CollectionResponseChallengeUser extends b_2 {
    * CollectionResponseChallengeUser.
    */
   public CollectionResponseChallengeUser set(String s, Object o) {
-    return (CollectionResponseChallengeUser) super.b(s, o);
+    return (CollectionResponseChallengeUser) super.set(s, o);
   }
 
   public CollectionResponseChallengeUser copy() {
-    return (CollectionResponseChallengeUser) super.c();
+    return (CollectionResponseChallengeUser) super.clone();
   }
 
   static {
     // references the item type when the class is loaded
-    l.a(ChallengeUser.class);
+    Data.nullOf(ChallengeUser.class);
   }
 }

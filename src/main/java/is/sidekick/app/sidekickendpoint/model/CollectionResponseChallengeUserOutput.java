@@ -1,53 +1,49 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
-public final class CollectionResponseChallengeUserOutput extends b_2 {
+public final class CollectionResponseChallengeUserOutput extends GenericJson {
 
-  @x
+  @Key
   private List<ChallengeUserOutput> items;
 
-  @x
+  @Key
   private String nextPageToken;
 
-  @Override
-  public b_2 b(String s, Object o) {
+  public GenericJson b(String s, Object o) {
+    return set(s, o);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData d() {
+    return copy();
+  }
+
+  public GenericData c(String s, Object o) {
     return set(s, o);
   }
 
   @Override
-  public b_2 c() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
-    return copy();
-  }
-
-  @Override
-  public s c(String s, Object o) {
-    return set(s, o);
-  }
-
-  @Override
-  public Object clone() {
+  public CollectionResponseChallengeUserOutput clone() {
     return copy();
   }
 
   public CollectionResponseChallengeUserOutput set(String s, Object o) {
-    return (CollectionResponseChallengeUserOutput) super.b(s, o);
+    return (CollectionResponseChallengeUserOutput) super.set(s, o);
   }
 
   /**
    * Must use super.c; c and d here call this method, so calling them would loop.
    */
   public CollectionResponseChallengeUserOutput copy() {
-    return (CollectionResponseChallengeUserOutput) super.c();
+    return (CollectionResponseChallengeUserOutput) super.clone();
   }
 
   /**

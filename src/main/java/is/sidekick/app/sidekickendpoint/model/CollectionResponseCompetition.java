@@ -1,45 +1,41 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.l;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.Data;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
-public final class CollectionResponseCompetition extends b_2 {
+public final class CollectionResponseCompetition extends GenericJson {
 
-  @x
+  @Key
   private List<Competition> items;
 
-  @x
+  @Key
   private String nextPageToken;
 
-  @Override
-  public b_2 b(String s, Object o) {
+  public GenericJson b(String s, Object o) {
     return set(s, o);
   }
 
   /**
    * Delegates to copy, whose cast assumes super.c yields this class.
    */
-  @Override
-  public b_2 c() {
+  public GenericJson c() {
     return copy();
   }
 
-  @Override
-  public s d() {
+  public GenericData d() {
     return copy();
   }
 
-  @Override
-  public s c(String s, Object o) {
+  public GenericData c(String s, Object o) {
     return set(s, o);
   }
 
   @Override
-  public Object clone() {
+  public CollectionResponseCompetition clone() {
     return copy();
   }
 
@@ -48,15 +44,15 @@ public final class CollectionResponseCompetition extends b_2 {
    * either would never return.
    */
   public CollectionResponseCompetition set(String s, Object o) {
-    return (CollectionResponseCompetition) super.b(s, o);
+    return (CollectionResponseCompetition) super.set(s, o);
   }
 
   public CollectionResponseCompetition copy() {
-    return (CollectionResponseCompetition) super.c();
+    return (CollectionResponseCompetition) super.clone();
   }
 
   static {
     // references the item type when the class is loaded
-    l.a(Competition.class);
+    Data.nullOf(Competition.class);
   }
 }

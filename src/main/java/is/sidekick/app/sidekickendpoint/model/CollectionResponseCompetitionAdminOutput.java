@@ -1,42 +1,38 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.l;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.Data;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
-public final class CollectionResponseCompetitionAdminOutput extends b_2 {
+public final class CollectionResponseCompetitionAdminOutput extends GenericJson {
 
-  @x
+  @Key
   private List<CompetitionAdminOutput> items;
 
-  @x
+  @Key
   private String nextPageToken;
 
-  @Override
-  public b_2 b(String s, Object o) {
+  public GenericJson b(String s, Object o) {
+    return set(s, o);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData d() {
+    return copy();
+  }
+
+  public GenericData c(String s, Object o) {
     return set(s, o);
   }
 
   @Override
-  public b_2 c() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
-    return copy();
-  }
-
-  @Override
-  public s c(String s, Object o) {
-    return set(s, o);
-  }
-
-  @Override
-  public Object clone() {
+  public CollectionResponseCompetitionAdminOutput clone() {
     return copy();
   }
 
@@ -45,18 +41,18 @@ public final class CollectionResponseCompetitionAdminOutput extends b_2 {
    * another type.
    */
   public CollectionResponseCompetitionAdminOutput set(String s, Object o) {
-    return (CollectionResponseCompetitionAdminOutput) super.b(s, o);
+    return (CollectionResponseCompetitionAdminOutput) super.set(s, o);
   }
 
   /**
    * Copying funnels through super.c; calling the overridden c instead would recurse forever.
    */
   public CollectionResponseCompetitionAdminOutput copy() {
-    return (CollectionResponseCompetitionAdminOutput) super.c();
+    return (CollectionResponseCompetitionAdminOutput) super.clone();
   }
 
   static {
     // references the item type when the class is loaded
-    l.a(CompetitionAdminOutput.class);
+    Data.nullOf(CompetitionAdminOutput.class);
   }
 }

@@ -1,36 +1,32 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
-public final class CollectionResponseCompetitionOutput extends b_2 {
+public final class CollectionResponseCompetitionOutput extends GenericJson {
 
-  @x
+  @Key
   private List<CompetitionOutput> items;
 
-  @x
+  @Key
   private String nextPageToken;
 
-  @Override
-  public b_2 b(String s, Object o) {
+  public GenericJson b(String s, Object o) {
     return set(s, o);
   }
 
-  @Override
-  public b_2 c() {
+  public GenericJson c() {
     return copy();
   }
 
-  @Override
-  public s d() {
+  public GenericData d() {
     return copy();
   }
 
-  @Override
-  public s c(String s, Object o) {
+  public GenericData c(String s, Object o) {
     return set(s, o);
   }
 
@@ -38,7 +34,7 @@ public final class CollectionResponseCompetitionOutput extends b_2 {
    * clone, c and d all end up in copy, so all three share one copy path.
    */
   @Override
-  public Object clone() {
+  public CollectionResponseCompetitionOutput clone() {
     return copy();
   }
 
@@ -46,10 +42,10 @@ public final class CollectionResponseCompetitionOutput extends b_2 {
    * super.b, not b, avoids infinite recursion, because b is overridden to call set.
    */
   public CollectionResponseCompetitionOutput set(String s, Object o) {
-    return (CollectionResponseCompetitionOutput) super.b(s, o);
+    return (CollectionResponseCompetitionOutput) super.set(s, o);
   }
 
   public CollectionResponseCompetitionOutput copy() {
-    return (CollectionResponseCompetitionOutput) super.c();
+    return (CollectionResponseCompetitionOutput) super.clone();
   }
 }

@@ -1,41 +1,37 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
-public final class CollectionResponseFeed extends b_2 {
+public final class CollectionResponseFeed extends GenericJson {
 
-  @x
+  @Key
   private List<Feed> items;
 
-  @x
+  @Key
   private String nextPageToken;
 
-  @Override
-  public b_2 b(String s, Object o) {
+  public GenericJson b(String s, Object o) {
+    return set(s, o);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData d() {
+    return copy();
+  }
+
+  public GenericData c(String s, Object o) {
     return set(s, o);
   }
 
   @Override
-  public b_2 c() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
-    return copy();
-  }
-
-  @Override
-  public s c(String s, Object o) {
-    return set(s, o);
-  }
-
-  @Override
-  public Object clone() {
+  public CollectionResponseFeed clone() {
     return copy();
   }
 
@@ -43,14 +39,14 @@ public final class CollectionResponseFeed extends b_2 {
    * Must call super.b; calling the overridden b would bounce back here without end.
    */
   public CollectionResponseFeed set(String s, Object o) {
-    return (CollectionResponseFeed) super.b(s, o);
+    return (CollectionResponseFeed) super.set(s, o);
   }
 
   /**
    * Same rule for super.c versus the overridden c.
    */
   public CollectionResponseFeed copy() {
-    return (CollectionResponseFeed) super.c();
+    return (CollectionResponseFeed) super.clone();
   }
 
 }

@@ -1,50 +1,46 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
-public final class CollectionResponseFeedOutput extends b_2 {
+public final class CollectionResponseFeedOutput extends GenericJson {
 
-  @x
+  @Key
   private List<FeedOutput> items;
 
-  @x
+  @Key
   private String nextPageToken;
 
-  @Override
-  public b_2 b(String s, Object o) {
+  public GenericJson b(String s, Object o) {
+    return set(s, o);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData d() {
+    return copy();
+  }
+
+  public GenericData c(String s, Object o) {
     return set(s, o);
   }
 
   @Override
-  public b_2 c() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
-    return copy();
-  }
-
-  @Override
-  public s c(String s, Object o) {
-    return set(s, o);
-  }
-
-  @Override
-  public Object clone() {
+  public CollectionResponseFeedOutput clone() {
     return copy();
   }
 
   public CollectionResponseFeedOutput set(String s, Object o) {
-    return (CollectionResponseFeedOutput) super.b(s, o);
+    return (CollectionResponseFeedOutput) super.set(s, o);
   }
 
   public CollectionResponseFeedOutput copy() {
-    return (CollectionResponseFeedOutput) super.c();
+    return (CollectionResponseFeedOutput) super.clone();
   }
 
   /**

@@ -1,41 +1,37 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
-public final class CollectionResponseFriendRequest extends b_2 {
+public final class CollectionResponseFriendRequest extends GenericJson {
 
-  @x
+  @Key
   private List<FriendRequest> items;
 
-  @x
+  @Key
   private String nextPageToken;
 
-  @Override
-  public b_2 b(String s, Object o) {
+  public GenericJson b(String s, Object o) {
+    return set(s, o);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData d() {
+    return copy();
+  }
+
+  public GenericData c(String s, Object o) {
     return set(s, o);
   }
 
   @Override
-  public b_2 c() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
-    return copy();
-  }
-
-  @Override
-  public s c(String s, Object o) {
-    return set(s, o);
-  }
-
-  @Override
-  public Object clone() {
+  public CollectionResponseFriendRequest clone() {
     return copy();
   }
 
@@ -43,13 +39,13 @@ public final class CollectionResponseFriendRequest extends b_2 {
    * super.b is required here; b, and c with two arguments, both call this method.
    */
   public CollectionResponseFriendRequest set(String s, Object o) {
-    return (CollectionResponseFriendRequest) super.b(s, o);
+    return (CollectionResponseFriendRequest) super.set(s, o);
   }
 
   /**
    * clone, c and d all reach super.c through here.
    */
   public CollectionResponseFriendRequest copy() {
-    return (CollectionResponseFriendRequest) super.c();
+    return (CollectionResponseFriendRequest) super.clone();
   }
 }

@@ -1,45 +1,41 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.l;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.Data;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
-public final class CollectionResponseGroupLabelOutput extends b_2 {
+public final class CollectionResponseGroupLabelOutput extends GenericJson {
 
-  @x
+  @Key
   private List<GroupLabelOutput> items;
 
-  @x
+  @Key
   private String nextPageToken;
 
-  @Override
-  public b_2 b(String s, Object o) {
+  public GenericJson b(String s, Object o) {
     return set(s, o);
   }
 
   /**
    * Returns via copy so the object handed back is a CollectionResponseGroupLabelOutput.
    */
-  @Override
-  public b_2 c() {
+  public GenericJson c() {
     return copy();
   }
 
-  @Override
-  public s d() {
+  public GenericData d() {
     return copy();
   }
 
-  @Override
-  public s c(String s, Object o) {
+  public GenericData c(String s, Object o) {
     return set(s, o);
   }
 
   @Override
-  public Object clone() {
+  public CollectionResponseGroupLabelOutput clone() {
     return copy();
   }
 
@@ -48,15 +44,15 @@ public final class CollectionResponseGroupLabelOutput extends b_2 {
    * end.
    */
   public CollectionResponseGroupLabelOutput set(String s, Object o) {
-    return (CollectionResponseGroupLabelOutput) super.b(s, o);
+    return (CollectionResponseGroupLabelOutput) super.set(s, o);
   }
 
   public CollectionResponseGroupLabelOutput copy() {
-    return (CollectionResponseGroupLabelOutput) super.c();
+    return (CollectionResponseGroupLabelOutput) super.clone();
   }
 
   static {
     // references the item type when the class is loaded
-    l.a(GroupLabelOutput.class);
+    Data.nullOf(GroupLabelOutput.class);
   }
 }

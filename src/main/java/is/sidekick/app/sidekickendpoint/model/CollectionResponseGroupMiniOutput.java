@@ -1,53 +1,49 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
-public final class CollectionResponseGroupMiniOutput extends b_2 {
+public final class CollectionResponseGroupMiniOutput extends GenericJson {
 
-  @x
+  @Key
   private List<GroupMiniOutput> items;
 
-  @x
+  @Key
   private String nextPageToken;
 
-  @Override
-  public b_2 b(String s, Object o) {
+  public GenericJson b(String s, Object o) {
+    return set(s, o);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData d() {
+    return copy();
+  }
+
+  public GenericData c(String s, Object o) {
     return set(s, o);
   }
 
   @Override
-  public b_2 c() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
-    return copy();
-  }
-
-  @Override
-  public s c(String s, Object o) {
-    return set(s, o);
-  }
-
-  @Override
-  public Object clone() {
+  public CollectionResponseGroupMiniOutput clone() {
     return copy();
   }
 
   public CollectionResponseGroupMiniOutput set(String s, Object o) {
-    return (CollectionResponseGroupMiniOutput) super.b(s, o);
+    return (CollectionResponseGroupMiniOutput) super.set(s, o);
   }
 
   /**
    * Must use super.c, because c, d and clone all end up calling copy.
    */
   public CollectionResponseGroupMiniOutput copy() {
-    return (CollectionResponseGroupMiniOutput) super.c();
+    return (CollectionResponseGroupMiniOutput) super.clone();
   }
 
   public List<GroupMiniOutput> getItems() {

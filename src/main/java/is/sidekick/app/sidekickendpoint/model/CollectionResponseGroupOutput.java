@@ -1,45 +1,41 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.l;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.Data;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
-public final class CollectionResponseGroupOutput extends b_2 {
+public final class CollectionResponseGroupOutput extends GenericJson {
 
-  @x
+  @Key
   private List<GroupOutput> items;
 
-  @x
+  @Key
   private String nextPageToken;
 
-  @Override
-  public b_2 b(String s, Object o) {
+  public GenericJson b(String s, Object o) {
     return set(s, o);
   }
 
   /**
    * Delegates so the copy keeps this class's type.
    */
-  @Override
-  public b_2 c() {
+  public GenericJson c() {
     return copy();
   }
 
-  @Override
-  public s d() {
+  public GenericData d() {
     return copy();
   }
 
-  @Override
-  public s c(String s, Object o) {
+  public GenericData c(String s, Object o) {
     return set(s, o);
   }
 
   @Override
-  public Object clone() {
+  public CollectionResponseGroupOutput clone() {
     return copy();
   }
 
@@ -48,15 +44,15 @@ public final class CollectionResponseGroupOutput extends b_2 {
    * overflows.
    */
   public CollectionResponseGroupOutput set(String s, Object o) {
-    return (CollectionResponseGroupOutput) super.b(s, o);
+    return (CollectionResponseGroupOutput) super.set(s, o);
   }
 
   public CollectionResponseGroupOutput copy() {
-    return (CollectionResponseGroupOutput) super.c();
+    return (CollectionResponseGroupOutput) super.clone();
   }
 
   static {
     // references the item type when the class is loaded
-    l.a(GroupOutput.class);
+    Data.nullOf(GroupOutput.class);
   }
 }

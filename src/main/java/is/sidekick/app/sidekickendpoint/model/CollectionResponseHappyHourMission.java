@@ -1,41 +1,37 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
-public final class CollectionResponseHappyHourMission extends b_2 {
+public final class CollectionResponseHappyHourMission extends GenericJson {
 
-  @x
+  @Key
   private List<HappyHourMission> items;
 
-  @x
+  @Key
   private String nextPageToken;
 
-  @Override
-  public b_2 b(String s, Object o) {
+  public GenericJson b(String s, Object o) {
+    return set(s, o);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData d() {
+    return copy();
+  }
+
+  public GenericData c(String s, Object o) {
     return set(s, o);
   }
 
   @Override
-  public b_2 c() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
-    return copy();
-  }
-
-  @Override
-  public s c(String s, Object o) {
-    return set(s, o);
-  }
-
-  @Override
-  public Object clone() {
+  public CollectionResponseHappyHourMission clone() {
     return copy();
   }
 
@@ -43,13 +39,13 @@ public final class CollectionResponseHappyHourMission extends b_2 {
    * Keep super.b here; the overridden b and c(String, Object) both call set.
    */
   public CollectionResponseHappyHourMission set(String s, Object o) {
-    return (CollectionResponseHappyHourMission) super.b(s, o);
+    return (CollectionResponseHappyHourMission) super.set(s, o);
   }
 
   /**
    * Keep super.c here; c, d and clone all call copy.
    */
   public CollectionResponseHappyHourMission copy() {
-    return (CollectionResponseHappyHourMission) super.c();
+    return (CollectionResponseHappyHourMission) super.clone();
   }
 }

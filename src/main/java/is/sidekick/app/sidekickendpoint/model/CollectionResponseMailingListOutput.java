@@ -1,42 +1,38 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.l;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.Data;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
-public final class CollectionResponseMailingListOutput extends b_2 {
+public final class CollectionResponseMailingListOutput extends GenericJson {
 
-  @x
+  @Key
   private List<MailingListOutput> items;
 
-  @x
+  @Key
   private String nextPageToken;
 
-  @Override
-  public b_2 b(String s, Object o) {
+  public GenericJson b(String s, Object o) {
+    return set(s, o);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData d() {
+    return copy();
+  }
+
+  public GenericData c(String s, Object o) {
     return set(s, o);
   }
 
   @Override
-  public b_2 c() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
-    return copy();
-  }
-
-  @Override
-  public s c(String s, Object o) {
-    return set(s, o);
-  }
-
-  @Override
-  public Object clone() {
+  public CollectionResponseMailingListOutput clone() {
     return copy();
   }
 
@@ -45,18 +41,18 @@ public final class CollectionResponseMailingListOutput extends b_2 {
    * throws ClassCastException.
    */
   public CollectionResponseMailingListOutput set(String s, Object o) {
-    return (CollectionResponseMailingListOutput) super.b(s, o);
+    return (CollectionResponseMailingListOutput) super.set(s, o);
   }
 
   /**
    * Calls super.c because the overridden c, d and clone all route back here.
    */
   public CollectionResponseMailingListOutput copy() {
-    return (CollectionResponseMailingListOutput) super.c();
+    return (CollectionResponseMailingListOutput) super.clone();
   }
 
   static {
     // references the item type when the class is loaded
-    l.a(MailingListOutput.class);
+    Data.nullOf(MailingListOutput.class);
   }
 }

@@ -1,36 +1,32 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
-public final class CollectionResponseMessage extends b_2 {
+public final class CollectionResponseMessage extends GenericJson {
 
-  @x
+  @Key
   private List<Message> items;
 
-  @x
+  @Key
   private String nextPageToken;
 
-  @Override
-  public b_2 b(String s, Object o) {
+  public GenericJson b(String s, Object o) {
     return set(s, o);
   }
 
-  @Override
-  public b_2 c() {
+  public GenericJson c() {
     return copy();
   }
 
-  @Override
-  public s d() {
+  public GenericData d() {
     return copy();
   }
 
-  @Override
-  public s c(String s, Object o) {
+  public GenericData c(String s, Object o) {
     return set(s, o);
   }
 
@@ -38,7 +34,7 @@ public final class CollectionResponseMessage extends b_2 {
    * clone goes through copy and super.c, not Object.clone.
    */
   @Override
-  public Object clone() {
+  public CollectionResponseMessage clone() {
     return copy();
   }
 
@@ -46,10 +42,10 @@ public final class CollectionResponseMessage extends b_2 {
    * super.b avoids a loop, since b here is overridden to call set.
    */
   public CollectionResponseMessage set(String s, Object o) {
-    return (CollectionResponseMessage) super.b(s, o);
+    return (CollectionResponseMessage) super.set(s, o);
   }
 
   public CollectionResponseMessage copy() {
-    return (CollectionResponseMessage) super.c();
+    return (CollectionResponseMessage) super.clone();
   }
 }

@@ -1,53 +1,49 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
-public final class CollectionResponseMessageOutput extends b_2 {
+public final class CollectionResponseMessageOutput extends GenericJson {
 
-  @x
+  @Key
   private List<MessageOutput> items;
 
-  @x
+  @Key
   private String nextPageToken;
 
-  @Override
-  public b_2 b(String s, Object o) {
+  public GenericJson b(String s, Object o) {
+    return set(s, o);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData d() {
+    return copy();
+  }
+
+  public GenericData c(String s, Object o) {
     return set(s, o);
   }
 
   @Override
-  public b_2 c() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
-    return copy();
-  }
-
-  @Override
-  public s c(String s, Object o) {
-    return set(s, o);
-  }
-
-  @Override
-  public Object clone() {
+  public CollectionResponseMessageOutput clone() {
     return copy();
   }
 
   public CollectionResponseMessageOutput set(String s, Object o) {
-    return (CollectionResponseMessageOutput) super.b(s, o);
+    return (CollectionResponseMessageOutput) super.set(s, o);
   }
 
   /**
    * super.c, not c, because both c and d call this method.
    */
   public CollectionResponseMessageOutput copy() {
-    return (CollectionResponseMessageOutput) super.c();
+    return (CollectionResponseMessageOutput) super.clone();
   }
 
   /**

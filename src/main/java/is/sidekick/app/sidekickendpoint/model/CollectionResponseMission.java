@@ -1,41 +1,37 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
-public final class CollectionResponseMission extends b_2 {
+public final class CollectionResponseMission extends GenericJson {
 
-  @x
+  @Key
   private List<Mission> items;
 
-  @x
+  @Key
   private String nextPageToken;
 
-  @Override
-  public b_2 b(String s, Object o) {
+  public GenericJson b(String s, Object o) {
+    return set(s, o);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData d() {
+    return copy();
+  }
+
+  public GenericData c(String s, Object o) {
     return set(s, o);
   }
 
   @Override
-  public b_2 c() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
-    return copy();
-  }
-
-  @Override
-  public s c(String s, Object o) {
-    return set(s, o);
-  }
-
-  @Override
-  public Object clone() {
+  public CollectionResponseMission clone() {
     return copy();
   }
 
@@ -43,13 +39,13 @@ public final class CollectionResponseMission extends b_2 {
    * Calling b here instead of super.b would recurse without end through the override above.
    */
   public CollectionResponseMission set(String s, Object o) {
-    return (CollectionResponseMission) super.b(s, o);
+    return (CollectionResponseMission) super.set(s, o);
   }
 
   /**
    * Likewise super.c, since c, d and clone call this.
    */
   public CollectionResponseMission copy() {
-    return (CollectionResponseMission) super.c();
+    return (CollectionResponseMission) super.clone();
   }
 }

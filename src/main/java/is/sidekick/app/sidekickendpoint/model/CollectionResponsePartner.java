@@ -1,41 +1,37 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
-public final class CollectionResponsePartner extends b_2 {
+public final class CollectionResponsePartner extends GenericJson {
 
-  @x
+  @Key
   private List<Partner> items;
 
-  @x
+  @Key
   private String nextPageToken;
 
-  @Override
-  public b_2 b(String s, Object o) {
+  public GenericJson b(String s, Object o) {
+    return set(s, o);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData d() {
+    return copy();
+  }
+
+  public GenericData c(String s, Object o) {
     return set(s, o);
   }
 
   @Override
-  public b_2 c() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
-    return copy();
-  }
-
-  @Override
-  public s c(String s, Object o) {
-    return set(s, o);
-  }
-
-  @Override
-  public Object clone() {
+  public CollectionResponsePartner clone() {
     return copy();
   }
 
@@ -43,11 +39,11 @@ public final class CollectionResponsePartner extends b_2 {
    * Uses super.b; b and c(String, Object) route here and would loop.
    */
   public CollectionResponsePartner set(String s, Object o) {
-    return (CollectionResponsePartner) super.b(s, o);
+    return (CollectionResponsePartner) super.set(s, o);
   }
 
   public CollectionResponsePartner copy() {
-    return (CollectionResponsePartner) super.c();
+    return (CollectionResponsePartner) super.clone();
   }
 
   /**

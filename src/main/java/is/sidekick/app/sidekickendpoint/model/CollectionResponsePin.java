@@ -1,42 +1,38 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.l;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.Data;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
-public final class CollectionResponsePin extends b_2 {
+public final class CollectionResponsePin extends GenericJson {
 
-  @x
+  @Key
   private List<Pin> items;
 
-  @x
+  @Key
   private String nextPageToken;
 
-  @Override
-  public b_2 b(String s, Object o) {
+  public GenericJson b(String s, Object o) {
+    return set(s, o);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData d() {
+    return copy();
+  }
+
+  public GenericData c(String s, Object o) {
     return set(s, o);
   }
 
   @Override
-  public b_2 c() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
-    return copy();
-  }
-
-  @Override
-  public s c(String s, Object o) {
-    return set(s, o);
-  }
-
-  @Override
-  public Object clone() {
+  public CollectionResponsePin clone() {
     return copy();
   }
 
@@ -44,18 +40,18 @@ public final class CollectionResponsePin extends b_2 {
    * Must stay super.b; b and c(String, Object) here both delegate to set.
    */
   public CollectionResponsePin set(String s, Object o) {
-    return (CollectionResponsePin) super.b(s, o);
+    return (CollectionResponsePin) super.set(s, o);
   }
 
   /**
    * Must stay super.c; c, d and clone here all delegate to copy.
    */
   public CollectionResponsePin copy() {
-    return (CollectionResponsePin) super.c();
+    return (CollectionResponsePin) super.clone();
   }
 
   static {
     // references the item type when the class is loaded
-    l.a(Pin.class);
+    Data.nullOf(Pin.class);
   }
 }

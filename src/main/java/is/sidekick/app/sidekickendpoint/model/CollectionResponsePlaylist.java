@@ -1,59 +1,55 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.l;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.Data;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
-public final class CollectionResponsePlaylist extends b_2 {
+public final class CollectionResponsePlaylist extends GenericJson {
 
-  @x
+  @Key
   private List<Playlist> items;
 
-  @x
+  @Key
   private String nextPageToken;
 
-  @Override
-  public b_2 b(String s, Object o) {
+  public GenericJson b(String s, Object o) {
+    return set(s, o);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData d() {
+    return copy();
+  }
+
+  public GenericData c(String s, Object o) {
     return set(s, o);
   }
 
   @Override
-  public b_2 c() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
-    return copy();
-  }
-
-  @Override
-  public s c(String s, Object o) {
-    return set(s, o);
-  }
-
-  @Override
-  public Object clone() {
+  public CollectionResponsePlaylist clone() {
     return copy();
   }
 
   public CollectionResponsePlaylist set(String s, Object o) {
-    return (CollectionResponsePlaylist) super.b(s, o);
+    return (CollectionResponsePlaylist) super.set(s, o);
   }
 
   /**
    * super.c, not c, which would recurse through the override.
    */
   public CollectionResponsePlaylist copy() {
-    return (CollectionResponsePlaylist) super.c();
+    return (CollectionResponsePlaylist) super.clone();
   }
 
   static {
     // references the item type when the class is loaded
-    l.a(Playlist.class);
+    Data.nullOf(Playlist.class);
   }
 
   /**

@@ -1,42 +1,38 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.l;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.Data;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
-public final class CollectionResponsePrize extends b_2 {
+public final class CollectionResponsePrize extends GenericJson {
 
-  @x
+  @Key
   private List<Prize> items;
 
-  @x
+  @Key
   private String nextPageToken;
 
-  @Override
-  public b_2 b(String s, Object o) {
+  public GenericJson b(String s, Object o) {
+    return set(s, o);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData d() {
+    return copy();
+  }
+
+  public GenericData c(String s, Object o) {
     return set(s, o);
   }
 
   @Override
-  public b_2 c() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
-    return copy();
-  }
-
-  @Override
-  public s c(String s, Object o) {
-    return set(s, o);
-  }
-
-  @Override
-  public Object clone() {
+  public CollectionResponsePrize clone() {
     return copy();
   }
 
@@ -44,16 +40,16 @@ public final class CollectionResponsePrize extends b_2 {
    * super.b, not b, because b calls set and would recurse.
    */
   public CollectionResponsePrize set(String s, Object o) {
-    return (CollectionResponsePrize) super.b(s, o);
+    return (CollectionResponsePrize) super.set(s, o);
   }
 
   public CollectionResponsePrize copy() {
-    return (CollectionResponsePrize) super.c();
+    return (CollectionResponsePrize) super.clone();
   }
 
   static {
     // references the item type when the class is loaded
-    l.a(Prize.class);
+    Data.nullOf(Prize.class);
   }
 
   /**

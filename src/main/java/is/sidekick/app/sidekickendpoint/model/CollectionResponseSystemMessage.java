@@ -1,6 +1,6 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.e.l;
+import com.google.api.client.util.Data;
 import com.google.api.client.json.GenericJson;
 import com.google.api.client.util.Key;
 
@@ -24,7 +24,7 @@ public final class CollectionResponseSystemMessage extends GenericJson {
   private List<SystemMessage> items;
   static {
     // references SystemMessage when this class is initialized
-    l.a(SystemMessage.class);
+    Data.nullOf(SystemMessage.class);
   }
 
   /**

@@ -1,6 +1,6 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.e.l;
+import com.google.api.client.util.Data;
 import com.google.api.client.json.GenericJson;
 import com.google.api.client.util.Key;
 
@@ -24,7 +24,7 @@ public final class CollectionResponseUser extends GenericJson {
   private List<User> items;
   static {
     // references User when this class is initialized
-    l.a(User.class);
+    Data.nullOf(User.class);
   }
 
   /**

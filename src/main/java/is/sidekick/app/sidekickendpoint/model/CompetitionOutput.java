@@ -1,6 +1,6 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.e.l;
+import com.google.api.client.util.Data;
 import com.google.api.client.json.GenericJson;
 import com.google.api.client.json.JsonString;
 import com.google.api.client.util.DateTime;
@@ -51,7 +51,7 @@ public final class CompetitionOutput extends GenericJson {
   private List<GroupMiniOutput> groups;
   static {
     // references GroupMiniOutput when this class is initialized
-    l.a(GroupMiniOutput.class);
+    Data.nullOf(GroupMiniOutput.class);
   }
 
   /**

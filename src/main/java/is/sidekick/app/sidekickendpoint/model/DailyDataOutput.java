@@ -1,6 +1,6 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.e.l;
+import com.google.api.client.util.Data;
 import com.google.api.client.json.GenericJson;
 import com.google.api.client.util.Key;
 
@@ -30,7 +30,7 @@ public final class DailyDataOutput extends GenericJson {
   private List<HappyHourMission> happyHourMissions;
   static {
     // references HappyHourMission when this class is initialized
-    l.a(HappyHourMission.class);
+    Data.nullOf(HappyHourMission.class);
   }
 
   /**

@@ -1,6 +1,6 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.e.l;
+import com.google.api.client.util.Data;
 import com.google.api.client.json.GenericJson;
 import com.google.api.client.util.Key;
 
@@ -30,7 +30,7 @@ public final class DashboardOutput extends GenericJson {
   private List<MessageOutput> messages;
   static {
     // references MessageOutput when this class is initialized
-    l.a(MessageOutput.class);
+    Data.nullOf(MessageOutput.class);
   }
 
   /**

@@ -2,7 +2,7 @@ package is.sidekick.app.sidekickendpoint.model;
 
 import com.google.api.client.json.GenericJson;
 import com.google.api.client.util.DateTime;
-import is.sidekick.app.sidekickendpoint.model.Key;
+import com.google.api.client.util.Key;
 
 /**
  * Model definition for IndividualCompetitionsInput.

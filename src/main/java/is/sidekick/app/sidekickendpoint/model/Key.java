@@ -14,32 +14,32 @@ import com.google.api.client.json.JsonString;
 @SuppressWarnings("javadoc")
 public final class Key extends GenericJson {
 
-  @is.sidekick.app.sidekickendpoint.model.Key
+  @com.google.api.client.util.Key
   private String appId;
 
-  @is.sidekick.app.sidekickendpoint.model.Key
+  @com.google.api.client.util.Key
   private Boolean complete;
 
   /**
    * Written as a JSON string so ids past 2^53 stay exact.
    */
   @JsonString
-  @is.sidekick.app.sidekickendpoint.model.Key
+  @com.google.api.client.util.Key
   private Long id;
 
-  @is.sidekick.app.sidekickendpoint.model.Key
+  @com.google.api.client.util.Key
   private String kind;
 
-  @is.sidekick.app.sidekickendpoint.model.Key
+  @com.google.api.client.util.Key
   private String name;
 
-  @is.sidekick.app.sidekickendpoint.model.Key
+  @com.google.api.client.util.Key
   private String namespace;
 
   /**
    * The parent is itself a Key, so keys nest. A null parent ends the chain.
    */
-  @is.sidekick.app.sidekickendpoint.model.Key
+  @com.google.api.client.util.Key
   private Key parent;
 
   /**

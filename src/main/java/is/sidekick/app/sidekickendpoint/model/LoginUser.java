@@ -1,25 +1,25 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 /**
  * Model definition for LoginUser.
  */
 @SuppressWarnings("javadoc")
-public final class LoginUser extends b_2 {
+public final class LoginUser extends GenericJson {
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String email;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String password;
 
   /**
@@ -29,36 +29,32 @@ public final class LoginUser extends b_2 {
   public LoginUser set(String fieldName, Object value) {
     // Must stay super.b: the b override below calls set, so an unqualified b would recurse until
     // StackOverflowError.
-    return (LoginUser) super.b(fieldName, value);
+    return (LoginUser) super.set(fieldName, value);
   }
 
   public LoginUser copy() {
-    return (LoginUser) super.c();
+    return (LoginUser) super.clone();
   }
 
   // Library overrides forwarding to the typed set and copy.
-  @Override
-  public b_2 b(String fieldName, Object value) {
+  public GenericJson b(String fieldName, Object value) {
+    return set(fieldName, value);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData c(String fieldName, Object value) {
     return set(fieldName, value);
   }
 
   @Override
-  public b_2 c() {
+  public LoginUser clone() {
     return copy();
   }
 
-  @Override
-  public s c(String fieldName, Object value) {
-    return set(fieldName, value);
-  }
-
-  @Override
-  public Object clone() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
+  public GenericData d() {
     return copy();
   }
 

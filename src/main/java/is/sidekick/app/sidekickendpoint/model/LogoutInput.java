@@ -1,19 +1,19 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 /**
  * Model definition for LogoutInput.
  */
 @SuppressWarnings("javadoc")
-public final class LogoutInput extends b_2 {
+public final class LogoutInput extends GenericJson {
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String accessToken;
 
   /**
@@ -28,37 +28,33 @@ public final class LogoutInput extends b_2 {
   public LogoutInput set(String fieldName, Object value) {
     // Must stay super.b: the b override below calls set, so a plain b call would recurse without
     // end.
-    return (LogoutInput) super.b(fieldName, value);
+    return (LogoutInput) super.set(fieldName, value);
   }
 
   public LogoutInput copy() {
     // The cast throws ClassCastException if super.c yields anything other than a LogoutInput.
-    return (LogoutInput) super.c();
+    return (LogoutInput) super.clone();
   }
 
   // Library overrides forwarding to the typed set and copy.
-  @Override
-  public b_2 b(String fieldName, Object value) {
+  public GenericJson b(String fieldName, Object value) {
+    return set(fieldName, value);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData c(String fieldName, Object value) {
     return set(fieldName, value);
   }
 
   @Override
-  public b_2 c() {
+  public LogoutInput clone() {
     return copy();
   }
 
-  @Override
-  public s c(String fieldName, Object value) {
-    return set(fieldName, value);
-  }
-
-  @Override
-  public Object clone() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
+  public GenericData d() {
     return copy();
   }
 

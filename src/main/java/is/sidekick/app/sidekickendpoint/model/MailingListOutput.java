@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.c.j;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.json.JsonString;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
@@ -11,62 +11,62 @@ import java.util.List;
  * Model definition for MailingListOutput.
  */
 @SuppressWarnings("javadoc")
-public final class MailingListOutput extends b_2 {
+public final class MailingListOutput extends GenericJson {
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Boolean active;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer daysInPeriod;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer daysSincePeriodStarted;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String defaultTemplateName;
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private Long id;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String name;
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private List<Long> partnerIds;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String periodStartTime;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private List<String> recipients;
 
   /**
@@ -76,37 +76,33 @@ public final class MailingListOutput extends b_2 {
   public MailingListOutput set(String fieldName, Object value) {
     // Must stay super.b: b is overridden below to call set, so an unqualified call would recurse
     // without end.
-    return (MailingListOutput) super.b(fieldName, value);
+    return (MailingListOutput) super.set(fieldName, value);
   }
 
   public MailingListOutput copy() {
     // The cast throws ClassCastException if super.c returns anything but a MailingListOutput.
-    return (MailingListOutput) super.c();
+    return (MailingListOutput) super.clone();
   }
 
   // Library overrides forwarding to the typed set and copy.
-  @Override
-  public b_2 b(String fieldName, Object value) {
+  public GenericJson b(String fieldName, Object value) {
+    return set(fieldName, value);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData c(String fieldName, Object value) {
     return set(fieldName, value);
   }
 
   @Override
-  public b_2 c() {
+  public MailingListOutput clone() {
     return copy();
   }
 
-  @Override
-  public s c(String fieldName, Object value) {
-    return set(fieldName, value);
-  }
-
-  @Override
-  public Object clone() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
+  public GenericData d() {
     return copy();
   }
 

@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.c.j;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.json.JsonString;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
@@ -11,25 +11,25 @@ import java.util.List;
  * Model definition for MenuStatusOutput.
  */
 @SuppressWarnings("javadoc")
-public final class MenuStatusOutput extends b_2 {
+public final class MenuStatusOutput extends GenericJson {
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private List<Long> challengeIds;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer pendingFriendInvitesCount;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer pendingGroupInvitesCount;
 
   /**
@@ -62,36 +62,32 @@ public final class MenuStatusOutput extends b_2 {
    */
   public MenuStatusOutput set(String fieldName, Object value) {
     // Must stay super.b: the b override calls set and an unqualified b would recurse.
-    return (MenuStatusOutput) super.b(fieldName, value);
+    return (MenuStatusOutput) super.set(fieldName, value);
   }
 
   public MenuStatusOutput copy() {
-    return (MenuStatusOutput) super.c();
+    return (MenuStatusOutput) super.clone();
   }
 
   // Library overrides forwarding to the typed set and copy.
-  @Override
-  public b_2 b(String fieldName, Object value) {
+  public GenericJson b(String fieldName, Object value) {
+    return set(fieldName, value);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData c(String fieldName, Object value) {
     return set(fieldName, value);
   }
 
   @Override
-  public b_2 c() {
+  public MenuStatusOutput clone() {
     return copy();
   }
 
-  @Override
-  public s c(String fieldName, Object value) {
-    return set(fieldName, value);
-  }
-
-  @Override
-  public Object clone() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
+  public GenericData d() {
     return copy();
   }
 

@@ -1,10 +1,10 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.c.j;
-import com.google.a.a.e.q;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.json.JsonString;
+import com.google.api.client.util.DateTime;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
@@ -12,58 +12,58 @@ import java.util.List;
  * Model definition for Message.
  */
 @SuppressWarnings("javadoc")
-public final class Message extends b_2 {
+public final class Message extends GenericJson {
 
   /**
    * The value may be {@code null}.
    */
-  @x
-  private q createDate;
+  @Key
+  private DateTime createDate;
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private Long id;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String message;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer messageType;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private User sender;
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private Long senderUserId;
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private List<Long> targetGroupIds;
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private List<Long> targetIds;
 
   /**
@@ -72,37 +72,33 @@ public final class Message extends b_2 {
    */
   public Message set(String fieldName, Object value) {
     // Must stay super.b, since b is overridden below to call set and a plain call would recurse.
-    return (Message) super.b(fieldName, value);
+    return (Message) super.set(fieldName, value);
   }
 
   public Message copy() {
     // The cast throws ClassCastException if super.c returns another type.
-    return (Message) super.c();
+    return (Message) super.clone();
   }
 
   // Library overrides forwarding to the typed set and copy.
-  @Override
-  public b_2 b(String fieldName, Object value) {
+  public GenericJson b(String fieldName, Object value) {
+    return set(fieldName, value);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData c(String fieldName, Object value) {
     return set(fieldName, value);
   }
 
   @Override
-  public b_2 c() {
+  public Message clone() {
     return copy();
   }
 
-  @Override
-  public s c(String fieldName, Object value) {
-    return set(fieldName, value);
-  }
-
-  @Override
-  public Object clone() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
+  public GenericData d() {
     return copy();
   }
 

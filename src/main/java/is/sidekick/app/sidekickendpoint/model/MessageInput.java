@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.c.j;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.json.JsonString;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
@@ -11,26 +11,26 @@ import java.util.List;
  * Model definition for MessageInput.
  */
 @SuppressWarnings("javadoc")
-public final class MessageInput extends b_2 {
+public final class MessageInput extends GenericJson {
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String message;
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private List<Long> targetGroupIds;
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private List<Long> targetIds;
 
   /**
@@ -67,37 +67,33 @@ public final class MessageInput extends b_2 {
    */
   public MessageInput set(String fieldName, Object value) {
     // Must stay super.b: the b override calls set, so a plain b would recurse without end.
-    return (MessageInput) super.b(fieldName, value);
+    return (MessageInput) super.set(fieldName, value);
   }
 
   public MessageInput copy() {
     // The cast throws ClassCastException if super.c returns anything but a MessageInput.
-    return (MessageInput) super.c();
+    return (MessageInput) super.clone();
   }
 
   // Library overrides forwarding to the typed set and copy.
-  @Override
-  public b_2 b(String fieldName, Object value) {
+  public GenericJson b(String fieldName, Object value) {
+    return set(fieldName, value);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData c(String fieldName, Object value) {
     return set(fieldName, value);
   }
 
   @Override
-  public b_2 c() {
+  public MessageInput clone() {
     return copy();
   }
 
-  @Override
-  public s c(String fieldName, Object value) {
-    return set(fieldName, value);
-  }
-
-  @Override
-  public Object clone() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
+  public GenericData d() {
     return copy();
   }
 

@@ -1,60 +1,60 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.c.j;
-import com.google.a.a.e.q;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.json.JsonString;
+import com.google.api.client.util.DateTime;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 /**
  * Model definition for MessageOutput.
  */
 @SuppressWarnings("javadoc")
-public final class MessageOutput extends b_2 {
+public final class MessageOutput extends GenericJson {
 
   /**
    * The value may be {@code null}.
    */
-  @x
-  private q createDate;
+  @Key
+  private DateTime createDate;
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private Long id;
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private Long messageId;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private UserMiniOutput sender;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String text;
 
   /**
    * @return value or {@code null} for none
    */
-  public q getCreateDate() {
+  public DateTime getCreateDate() {
     return createDate;
   }
 
   /**
    * @param createDate createDate or {@code null} for none
    */
-  public MessageOutput setCreateDate(q createDate) {
+  public MessageOutput setCreateDate(DateTime createDate) {
     // Keeps the given reference as is; null clears the date.
     this.createDate = createDate;
     return this;
@@ -115,37 +115,33 @@ public final class MessageOutput extends b_2 {
   public MessageOutput set(String fieldName, Object value) {
     // Must stay super.b: b is overridden below to call set, so a plain b call would recurse
     // without end.
-    return (MessageOutput) super.b(fieldName, value);
+    return (MessageOutput) super.set(fieldName, value);
   }
 
   public MessageOutput copy() {
     // The cast throws ClassCastException if super.c returns anything but a MessageOutput.
-    return (MessageOutput) super.c();
+    return (MessageOutput) super.clone();
   }
 
   // Library overrides forwarding to the typed set and copy.
-  @Override
-  public b_2 b(String fieldName, Object value) {
+  public GenericJson b(String fieldName, Object value) {
+    return set(fieldName, value);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData c(String fieldName, Object value) {
     return set(fieldName, value);
   }
 
   @Override
-  public b_2 c() {
+  public MessageOutput clone() {
     return copy();
   }
 
-  @Override
-  public s c(String fieldName, Object value) {
-    return set(fieldName, value);
-  }
-
-  @Override
-  public Object clone() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
+  public GenericData d() {
     return copy();
   }
 

@@ -1,33 +1,33 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.c.j;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.json.JsonString;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 /**
  * Model definition for MessageText.
  */
 @SuppressWarnings("javadoc")
-public final class MessageText extends b_2 {
+public final class MessageText extends GenericJson {
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String content;
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private Long id;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String locale;
 
   /**
@@ -36,37 +36,33 @@ public final class MessageText extends b_2 {
    */
   public MessageText set(String fieldName, Object value) {
     // Must stay super.b, because the b override calls set and would recurse.
-    return (MessageText) super.b(fieldName, value);
+    return (MessageText) super.set(fieldName, value);
   }
 
   public MessageText copy() {
     // The cast throws ClassCastException on any other return type.
-    return (MessageText) super.c();
+    return (MessageText) super.clone();
   }
 
   // Library overrides forwarding to the typed set and copy.
-  @Override
-  public b_2 b(String fieldName, Object value) {
+  public GenericJson b(String fieldName, Object value) {
+    return set(fieldName, value);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData c(String fieldName, Object value) {
     return set(fieldName, value);
   }
 
   @Override
-  public b_2 c() {
+  public MessageText clone() {
     return copy();
   }
 
-  @Override
-  public s c(String fieldName, Object value) {
-    return set(fieldName, value);
-  }
-
-  @Override
-  public Object clone() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
+  public GenericData d() {
     return copy();
   }
 

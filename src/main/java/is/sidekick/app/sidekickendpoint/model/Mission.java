@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.c.j;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.json.JsonString;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
@@ -11,151 +11,151 @@ import java.util.List;
  * Model definition for Mission.
  */
 @SuppressWarnings("javadoc")
-public final class Mission extends b_2 {
+public final class Mission extends GenericJson {
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private List<String> animationImageNames;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String animationName;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String audioUrl;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer categoryId;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String categoryName;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Boolean comboEligible;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer customId;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer desiredDuration;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String details;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String detailsImageName;
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private Long id;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String imageName;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String instructions;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private List<Double> kicksPerValue;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer maxKicksPerDay;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String name;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer order;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private List<Integer> selectionDefault;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private List<Double> selectionMax;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private List<Double> selectionMin;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private List<Double> selectionStep;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer typeId;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private List<String> unit;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private List<String> unitTitles;
 
   /**
@@ -495,39 +495,35 @@ public final class Mission extends b_2 {
   public Mission set(String fieldName, Object value) {
     // Must stay super.b: b is overridden below to call set, so a plain call would recurse until
     // StackOverflowError.
-    return (Mission) super.b(fieldName, value);
+    return (Mission) super.set(fieldName, value);
   }
 
   public Mission copy() {
     // The cast throws ClassCastException if super.c returns anything but a Mission.
-    return (Mission) super.c();
+    return (Mission) super.clone();
   }
 
   // Library overrides forwarding to the typed set and copy.
-  @Override
-  public b_2 b(String fieldName, Object value) {
+  public GenericJson b(String fieldName, Object value) {
     return set(fieldName, value);
   }
 
-  @Override
-  public b_2 c() {
+  public GenericJson c() {
     return copy();
   }
 
-  @Override
-  public s c(String fieldName, Object value) {
+  public GenericData c(String fieldName, Object value) {
     return set(fieldName, value);
   }
 
   @Override
-  public Object clone() {
+  public Mission clone() {
     // Overriding clone to return copy means the Object field-by-field clone is never used for this
     // class.
     return copy();
   }
 
-  @Override
-  public s d() {
+  public GenericData d() {
     return copy();
   }
 

@@ -1,10 +1,10 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.c.j;
-import com.google.a.a.e.q;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.json.JsonString;
+import com.google.api.client.util.DateTime;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
@@ -12,69 +12,69 @@ import java.util.List;
  * Model definition for NotificationOutput.
  */
 @SuppressWarnings("javadoc")
-public final class NotificationOutput extends b_2 {
+public final class NotificationOutput extends GenericJson {
 
   /**
    * The value may be {@code null}.
    */
-  @x
-  private q date;
+  @Key
+  private DateTime date;
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private Long id;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Boolean isSeen;
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private List<Long> missionIds;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer notificationType;
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private Long subjectId;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer subjectType;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String text;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private List<UserMiniOutput> triggerUsers;
 
   /**
    * @return value or {@code null} for none
    */
-  public q getDate() {
+  public DateTime getDate() {
     // Returns the stored date object itself; may be null when the field was absent.
     return date;
   }
@@ -139,37 +139,33 @@ public final class NotificationOutput extends b_2 {
    */
   public NotificationOutput set(String fieldName, Object value) {
     // Must stay super.b, since the b override calls set and a plain call would recurse.
-    return (NotificationOutput) super.b(fieldName, value);
+    return (NotificationOutput) super.set(fieldName, value);
   }
 
   public NotificationOutput copy() {
     // The cast throws ClassCastException if super.c returns anything but a NotificationOutput.
-    return (NotificationOutput) super.c();
+    return (NotificationOutput) super.clone();
   }
 
   // Library overrides forwarding to the typed set and copy.
-  @Override
-  public b_2 b(String fieldName, Object value) {
+  public GenericJson b(String fieldName, Object value) {
+    return set(fieldName, value);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData c(String fieldName, Object value) {
     return set(fieldName, value);
   }
 
   @Override
-  public b_2 c() {
+  public NotificationOutput clone() {
     return copy();
   }
 
-  @Override
-  public s c(String fieldName, Object value) {
-    return set(fieldName, value);
-  }
-
-  @Override
-  public Object clone() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
+  public GenericData d() {
     return copy();
   }
 

@@ -1,49 +1,49 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 /**
  * Model definition for NotificationOverviewOutput.
  */
 @SuppressWarnings("javadoc")
-public final class NotificationOverviewOutput extends b_2 {
+public final class NotificationOverviewOutput extends GenericJson {
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer pendingChallengeInviteCount;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer pendingFriendInvitesCount;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer pendingGroupInvitesCount;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer totalCount;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer unseenBadgeCount;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer unseenNotificationCount;
 
   /**
@@ -82,37 +82,33 @@ public final class NotificationOverviewOutput extends b_2 {
    */
   public NotificationOverviewOutput set(String fieldName, Object value) {
     // Must stay super.b: b is overridden below to call set, so an unqualified call would recurse.
-    return (NotificationOverviewOutput) super.b(fieldName, value);
+    return (NotificationOverviewOutput) super.set(fieldName, value);
   }
 
   public NotificationOverviewOutput copy() {
     // The cast throws ClassCastException if super.c returns another type.
-    return (NotificationOverviewOutput) super.c();
+    return (NotificationOverviewOutput) super.clone();
   }
 
   // Library overrides forwarding to the typed set and copy.
-  @Override
-  public b_2 b(String fieldName, Object value) {
+  public GenericJson b(String fieldName, Object value) {
+    return set(fieldName, value);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData c(String fieldName, Object value) {
     return set(fieldName, value);
   }
 
   @Override
-  public b_2 c() {
+  public NotificationOverviewOutput clone() {
     return copy();
   }
 
-  @Override
-  public s c(String fieldName, Object value) {
-    return set(fieldName, value);
-  }
-
-  @Override
-  public Object clone() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
+  public GenericData d() {
     return copy();
   }
 

@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.e.l;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.util.Data;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
@@ -11,36 +11,36 @@ import java.util.List;
  * Model definition for NotificationsOutput.
  */
 @SuppressWarnings("javadoc")
-public final class NotificationsOutput extends b_2 {
+public final class NotificationsOutput extends GenericJson {
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private List<BadgeOutput> badges;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private List<NotificationOutput> notifications;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private List<ChallengeOutput> pendingChallenges;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private List<UserMiniOutput> pendingFriends;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private List<GroupMiniOutput> pendingGroups;
 
   /**
@@ -85,46 +85,42 @@ public final class NotificationsOutput extends b_2 {
   public NotificationsOutput set(String fieldName, Object value) {
     // Must stay super.b: b is overridden below to call set, so a plain b would recurse without
     // end.
-    return (NotificationsOutput) super.b(fieldName, value);
+    return (NotificationsOutput) super.set(fieldName, value);
   }
 
   public NotificationsOutput copy() {
     // The cast throws ClassCastException if super.c returns anything but a NotificationsOutput.
-    return (NotificationsOutput) super.c();
+    return (NotificationsOutput) super.clone();
   }
 
   // Library overrides forwarding to the typed set and copy.
-  @Override
-  public b_2 b(String fieldName, Object value) {
+  public GenericJson b(String fieldName, Object value) {
+    return set(fieldName, value);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData c(String fieldName, Object value) {
     return set(fieldName, value);
   }
 
   @Override
-  public b_2 c() {
+  public NotificationsOutput clone() {
     return copy();
   }
 
-  @Override
-  public s c(String fieldName, Object value) {
-    return set(fieldName, value);
-  }
-
-  @Override
-  public Object clone() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
+  public GenericData d() {
     return copy();
   }
 
   static {
     // Refers to the element classes of the badges and notifications lists.
-    l.a(BadgeOutput.class);
+    Data.nullOf(BadgeOutput.class);
     // This call and the one above run once, when the class is first initialized, before any
     // instance exists.
-    l.a(NotificationOutput.class);
+    Data.nullOf(NotificationOutput.class);
   }
 
 }

@@ -1,10 +1,10 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.c.j;
-import com.google.a.a.e.q;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.json.JsonString;
+import com.google.api.client.util.DateTime;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
@@ -12,37 +12,37 @@ import java.util.List;
  * Model definition for Partner.
  */
 @SuppressWarnings("javadoc")
-public final class Partner extends b_2 {
+public final class Partner extends GenericJson {
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private List<String> behaviours;
 
   /**
    * The value may be {@code null}.
    */
-  @x
-  private q createdDate;
+  @Key
+  private DateTime createdDate;
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private Long id;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Boolean isActive;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String name;
 
   /**
@@ -67,36 +67,32 @@ public final class Partner extends b_2 {
    */
   public Partner set(String fieldName, Object value) {
     // Must stay super.b, since the b override calls set and would recurse.
-    return (Partner) super.b(fieldName, value);
+    return (Partner) super.set(fieldName, value);
   }
 
   public Partner copy() {
-    return (Partner) super.c();
+    return (Partner) super.clone();
   }
 
   // Library overrides forwarding to the typed set and copy.
-  @Override
-  public b_2 b(String fieldName, Object value) {
+  public GenericJson b(String fieldName, Object value) {
+    return set(fieldName, value);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData c(String fieldName, Object value) {
     return set(fieldName, value);
   }
 
   @Override
-  public b_2 c() {
+  public Partner clone() {
     return copy();
   }
 
-  @Override
-  public s c(String fieldName, Object value) {
-    return set(fieldName, value);
-  }
-
-  @Override
-  public Object clone() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
+  public GenericData d() {
     return copy();
   }
 

@@ -1,10 +1,10 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.c.j;
-import com.google.a.a.e.q;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.json.JsonString;
+import com.google.api.client.util.DateTime;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
@@ -12,71 +12,71 @@ import java.util.List;
  * Model definition for Pin.
  */
 @SuppressWarnings("javadoc")
-public final class Pin extends b_2 {
+public final class Pin extends GenericJson {
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer capacity;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String code;
 
   /**
    * The value may be {@code null}.
    */
-  @x
-  private q expiredDate;
+  @Key
+  private DateTime expiredDate;
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private Long groupId;
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private List<Long> groupIds;
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private Long id;
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private List<Long> partnerIds;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer type;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer userCount;
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private List<Long> userIds;
 
   /**
@@ -85,37 +85,33 @@ public final class Pin extends b_2 {
    */
   public Pin set(String fieldName, Object value) {
     // Must stay super.b: b is overridden below to call set, so a plain call would recurse.
-    return (Pin) super.b(fieldName, value);
+    return (Pin) super.set(fieldName, value);
   }
 
   public Pin copy() {
     // The cast throws ClassCastException if super.c returns anything but a Pin.
-    return (Pin) super.c();
+    return (Pin) super.clone();
   }
 
   // Library overrides forwarding to the typed set and copy.
-  @Override
-  public b_2 b(String fieldName, Object value) {
+  public GenericJson b(String fieldName, Object value) {
+    return set(fieldName, value);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData c(String fieldName, Object value) {
     return set(fieldName, value);
   }
 
   @Override
-  public b_2 c() {
+  public Pin clone() {
     return copy();
   }
 
-  @Override
-  public s c(String fieldName, Object value) {
-    return set(fieldName, value);
-  }
-
-  @Override
-  public Object clone() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
+  public GenericData d() {
     return copy();
   }
 

@@ -1,9 +1,9 @@
 package is.sidekick.app.sidekickendpoint.model;
 
-import com.google.a.a.c.b_2;
-import com.google.a.a.c.j;
-import com.google.a.a.e.s;
-import com.google.a.a.e.x;
+import com.google.api.client.json.GenericJson;
+import com.google.api.client.json.JsonString;
+import com.google.api.client.util.GenericData;
+import com.google.api.client.util.Key;
 
 import java.util.List;
 
@@ -11,69 +11,69 @@ import java.util.List;
  * Model definition for Playlist.
  */
 @SuppressWarnings("javadoc")
-public final class Playlist extends b_2 {
+public final class Playlist extends GenericJson {
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private Long creatorId;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String details;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Boolean featured;
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private Long id;
 
   /**
    * The value may be {@code null}.
    */
-  @j
-  @x
+  @JsonString
+  @Key
   private List<Long> missionIds;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private List<Mission> missions;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private String name;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer restDuration;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer rounds;
 
   /**
    * The value may be {@code null}.
    */
-  @x
+  @Key
   private Integer workDuration;
 
   /**
@@ -209,37 +209,33 @@ public final class Playlist extends b_2 {
    */
   public Playlist set(String fieldName, Object value) {
     // Must stay super.b: b is overridden below to call set, so an unqualified call would recurse.
-    return (Playlist) super.b(fieldName, value);
+    return (Playlist) super.set(fieldName, value);
   }
 
   public Playlist copy() {
     // The cast throws ClassCastException if super.c returns anything but a Playlist.
-    return (Playlist) super.c();
+    return (Playlist) super.clone();
   }
 
   // Library overrides forwarding to the typed set and copy.
-  @Override
-  public b_2 b(String fieldName, Object value) {
+  public GenericJson b(String fieldName, Object value) {
+    return set(fieldName, value);
+  }
+
+  public GenericJson c() {
+    return copy();
+  }
+
+  public GenericData c(String fieldName, Object value) {
     return set(fieldName, value);
   }
 
   @Override
-  public b_2 c() {
+  public Playlist clone() {
     return copy();
   }
 
-  @Override
-  public s c(String fieldName, Object value) {
-    return set(fieldName, value);
-  }
-
-  @Override
-  public Object clone() {
-    return copy();
-  }
-
-  @Override
-  public s d() {
+  public GenericData d() {
     return copy();
   }
 
