@@ -10,11 +10,12 @@ import android.support.v7.widget.Toolbar;
 import com.lorrelor.sidekick.callbacks.MainScreenCallbacks;
 import com.lorrelor.sidekick.callbacks.OnMenuItemListener;
 import com.lorrelor.sidekick.callbacks.OnSelectionListener;
+import com.lorrelor.sidekick.models.notification.PushChallengeInvite;
 import com.lorrelor.sidekick.util.SidekickUtils;
 import com.lorrelor.sidekick.smartfren.R;
 
-import net.hockeyapp.android.b_2;
-import net.hockeyapp.android.e_2;
+import net.hockeyapp.android.CrashManager;
+import net.hockeyapp.android.FeedbackManager;
 
 /**
  * Shared base for screens: sets the Toolbar up as the action bar and gives no-op defaults for
@@ -83,7 +84,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MainScre
     }
 
     @Override
-    public void setTitle2(String title) {
+    public void setScreenTitle(String title) {
         // NOOP
     }
 
@@ -91,6 +92,16 @@ public abstract class BaseActivity extends AppCompatActivity implements MainScre
     public boolean addMenuItem(int menuResId, String title, OnMenuItemListener listener) {
         // NOOP
         return false;
+    }
+
+    @Override
+    public void setDrawerLocked(boolean locked) {
+        // NOOP
+    }
+
+    @Override
+    public void goToChallengeTabAndOpen(PushChallengeInvite invite) {
+        // NOOP
     }
 
     abstract int getLayoutResId();
@@ -109,8 +120,8 @@ public abstract class BaseActivity extends AppCompatActivity implements MainScre
     protected void onResume() {
         super.onResume();
         String id = getString(R.string.hockey_id);
-        b_2.a(this, id, new HockeyAppListener(this));
-        e_2.a(this, id, null);
+        CrashManager.register(this, id, new HockeyAppListener(this));
+        FeedbackManager.register(this, id, null);
         NotificationManager nm = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // Clears all of this app's notifications each time a screen comes to the front.
         nm.cancelAll();

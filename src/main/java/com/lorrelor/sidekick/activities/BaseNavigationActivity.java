@@ -30,9 +30,12 @@ import com.lorrelor.sidekick.profile.ProfileFragment;
 import com.lorrelor.sidekick.profile.SearchFragment;
 import com.lorrelor.sidekick.profile.StorylineFragment;
 import com.lorrelor.sidekick.challenge.ChallengeParentFragment;
+import com.lorrelor.sidekick.challenge.ChallengeFragment;
+import com.lorrelor.sidekick.models.notification.PushChallenge;
+import com.lorrelor.sidekick.models.notification.PushChallengeInvite;
 import com.lorrelor.sidekick.dashboard.DefaultFragment;
 import com.lorrelor.sidekick.friends.FriendsFragment;
-import com.lorrelor.sidekick.profile.GroupsFragment;
+import com.lorrelor.sidekick.group.detail.GroupsFragment;
 import com.lorrelor.sidekick.mission.ui.MissionListFragment;
 import com.lorrelor.sidekick.settings.SettingsFragment;
 import com.lorrelor.sidekick.session.SessionManager;
@@ -110,13 +113,13 @@ public abstract class BaseNavigationActivity extends BaseActivity implements Fra
     @Override
     protected void onStart() {
         super.onStart();
-        a.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        a.a.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     @SuppressWarnings("unused")
@@ -357,9 +360,32 @@ public abstract class BaseNavigationActivity extends BaseActivity implements Fra
     }
 
     @Override
-    public void setTitle2(String name) {
+    public void setScreenTitle(String name) {
         // Pops down to the named back stack entry.
         popBackStackTo(name, true);
+    }
+
+    /**
+     * Keeps the drawer closed and locked while true, for example while the home feed is edited.
+     */
+    @Override
+    public void setDrawerLocked(boolean locked) {
+        drawerLayout.setDrawerLockMode(locked ? DrawerLayout.LOCK_MODE_LOCKED_CLOSED : DrawerLayout.LOCK_MODE_UNLOCKED, Gravity.LEFT);
+    }
+
+    /**
+     * Opens the challenges screen of the drawer (id 2) and the invited challenge on top of it. The
+     * challenge is loaded by id, as for a challenge push of type 1.
+     */
+    @Override
+    public void goToChallengeTabAndOpen(PushChallengeInvite invite) {
+        popBackStackTo(null, true);
+        switchFragment(ChallengeParentFragment.newInstance(), true);
+        Bundle bundle = new Bundle();
+        bundle.putString("challengeName", invite.getChallengeName());
+        bundle.putString("challengeType", "1");
+        bundle.putString("challengeId", String.valueOf(invite.getChallengeId()));
+        pushFragment(ChallengeFragment.newInstance(new PushChallenge(bundle)));
     }
 
     @Override

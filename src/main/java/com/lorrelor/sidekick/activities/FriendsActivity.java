@@ -98,13 +98,13 @@ public class FriendsActivity extends BaseActivity {
             Intent intent = new Intent();
 
             ArrayList<Long> natIds = new ArrayList<>();
-            ArrayList<Long> fabIds = new ArrayList<>();
+            ArrayList<String> fabIds = new ArrayList<>();
             for (UserMiniOutput user : nat) {
-                natIds.add(user.getId());
+                natIds.add(user.getUserId());
             }
 
             for (UserMiniOutput user : fab) {
-                fabIds.add(user.getFacebookId());
+                fabIds.add(user.getExternalId());
             }
 
             intent.putExtra("extra.native_result", natIds);

@@ -78,7 +78,7 @@ public class FullBubbleActivity extends AppCompatActivity {
         if (getIntent().hasExtra("extra.message")) {
             MessageOutput bubble = SidekickUtils.fromJson(
                     getIntent().getStringExtra("extra.message"), MessageOutput.class);
-            textViewAuthor.setText(bubble.getSender().getName());
+            textViewAuthor.setText(bubble.getSender().getDisplayName());
             fontColor = "black";
             // Message text is HTML-escaped before it goes into the template. Null text stays null.
             content = bubble.getText() == null ? null : TextUtils.htmlEncode(bubble.getText());

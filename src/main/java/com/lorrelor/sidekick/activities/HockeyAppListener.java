@@ -1,11 +1,11 @@
 package com.lorrelor.sidekick.activities;
 
-import net.hockeyapp.android.c_2;
+import net.hockeyapp.android.CrashManagerListener;
 
 /**
- * Answers true from a() in every case.
+ * Answers true from shouldAutoUploadCrashes() in every case.
  */
-class HockeyAppListener extends c_2 {
+class HockeyAppListener extends CrashManagerListener {
 
     final BaseActivity activity;
 
@@ -14,7 +14,7 @@ class HockeyAppListener extends c_2 {
     }
 
     @Override
-    public boolean a() {
+    public boolean shouldAutoUploadCrashes() {
         return true;
     }
 }

@@ -67,7 +67,7 @@ import com.google.api.client.util.DateTime;
 
 import de.greenrobot.event.EventBus;
 
-import is.sidekick.app.sidekickendpoint.Sidekickendpoint;
+import is.sidekick.app.sidekickendpoint.Sidekickendpoint$GetDailyData;
 import is.sidekick.app.sidekickendpoint.model.CollectionResponseChallengeUserOutput;
 import is.sidekick.app.sidekickendpoint.model.Group;
 import is.sidekick.app.sidekickendpoint.model.Mission;
@@ -175,7 +175,7 @@ public class MainActivity extends BaseNavigationActivity implements FragmentMana
     protected void onResume() {
         super.onResume();
         resumed = true;
-        handlePendingMenu();
+        handleReferrals();
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
         //Check if minimum version is newer than current
@@ -207,7 +207,7 @@ public class MainActivity extends BaseNavigationActivity implements FragmentMana
 
         //refresh daily data every 24 hours
         long lastFetchedDay = activityPrefs.getLong(getString(R.string.sp_last_fetched_day), 0);
-        boolean dataCached = AppUtils.getCacheFile(getApplicationContext(), Sidekickendpoint.GetDailyData.class.getSimpleName()).exists();
+        boolean dataCached = AppUtils.getCacheFile(getApplicationContext(), Sidekickendpoint$GetDailyData.class.getSimpleName()).exists();
         // The fetch time is saved before the request, so a failed fetch is not retried for 24
         // hours unless the cache file is missing or the language changed.
         boolean neededToFetch = !dataCached || newLanguage || System.currentTimeMillis() - 86400000L > lastFetchedDay;
@@ -272,7 +272,7 @@ public class MainActivity extends BaseNavigationActivity implements FragmentMana
         }
     }
 
-    private void handlePendingMenu() {
+    private void handleReferrals() {
         Map<String, String> menuItems = ReferralStore.loadReferral(getApplicationContext());
         SharedPreferences activityPrefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         boolean promptPin = activityPrefs.getBoolean(getString(R.string.sp_prompt_pin), false);
@@ -394,7 +394,7 @@ public class MainActivity extends BaseNavigationActivity implements FragmentMana
 
     @SuppressWarnings("unused")
     public void onEvent(StepEvent event) {
-        handlePendingMenu();
+        handleReferrals();
     }
 
     @SuppressWarnings("unused")
@@ -471,13 +471,13 @@ public class MainActivity extends BaseNavigationActivity implements FragmentMana
             // Assumes every score has at least one mission id; only the first one is used.
             Mission mission = MissionDao.getById(localScore.getScore().getMissionIds().get(0));
             localScore.getScore().setMissions(Collections.singletonList(mission));
-            DateTime endDate = localScore.getScore().getEndDate();
+            DateTime endDate = localScore.getScore().getDate();
             // Only scores with an end date are collected for sending; unfinished ones stay local.
             if (endDate != null) {
                 scores.add(localScore);
             } else if (mission.getCategoryId() == 101 && mission.getTypeId() == 201) {
                 //If something should have ended by now, show a message to end it now
-                if (System.currentTimeMillis() - localScore.getScore().getElapsedSeconds().get(0).longValue() * 1000 > localScore.getStartDate()) {
+                if (System.currentTimeMillis() - localScore.getScore().getValue().get(0).longValue() * 1000 > localScore.getStartDate()) {
                     showMissionFinished(localScore);
                 }
             }
@@ -544,7 +544,7 @@ public class MainActivity extends BaseNavigationActivity implements FragmentMana
                         view.setClickable(false);
                         notifiedMissionIds.remove(notificationId);
                         hideMissionView(contentContainer, v);
-                        score.getScore().setEndDate(new DateTime(System.currentTimeMillis()));
+                        score.getScore().setDate(new DateTime(System.currentTimeMillis()));
                         ScoreStore.updateScore(score);
                         showFragment(MissionResultsFragment.newInstance(mission.getId(), score));
                     }

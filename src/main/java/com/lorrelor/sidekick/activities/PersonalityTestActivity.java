@@ -17,6 +17,7 @@ import android.view.View;
 import com.lorrelor.sidekick.callbacks.ActionMarker;
 import com.lorrelor.sidekick.callbacks.MainScreenCallbacks;
 import com.lorrelor.sidekick.callbacks.OnMenuItemListener;
+import com.lorrelor.sidekick.models.notification.PushChallengeInvite;
 import com.lorrelor.sidekick.profile.ThemedFragment;
 import com.lorrelor.sidekick.personality.PersonalityFinishFragment;
 import com.lorrelor.sidekick.personality.PersonalityIntroFragment;
@@ -240,7 +241,7 @@ public class PersonalityTestActivity extends AppCompatActivity
     }
 
     @Override
-    public void setTitle2(String title) {
+    public void setScreenTitle(String title) {
 
     }
 
@@ -251,6 +252,16 @@ public class PersonalityTestActivity extends AppCompatActivity
 
     @Override
     public void setScale(float scale) {
+
+    }
+
+    @Override
+    public void setDrawerLocked(boolean locked) {
+
+    }
+
+    @Override
+    public void goToChallengeTabAndOpen(PushChallengeInvite invite) {
 
     }
 

@@ -14,8 +14,9 @@ import android.view.MenuItem;
 
 import com.lorrelor.sidekick.callbacks.MainScreenCallbacks;
 import com.lorrelor.sidekick.callbacks.OnMenuItemListener;
+import com.lorrelor.sidekick.models.notification.PushChallengeInvite;
 import com.lorrelor.sidekick.friends.FriendsFragment;
-import com.lorrelor.sidekick.profile.GroupsFragment;
+import com.lorrelor.sidekick.group.detail.GroupsFragment;
 import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.util.SidekickUtils;
 import com.lorrelor.sidekick.widgets.SlidingTabLayout;
@@ -163,7 +164,7 @@ public class PickerActivity extends AppCompatActivity implements MainScreenCallb
     }
 
     @Override
-    public void setTitle2(String title) {
+    public void setScreenTitle(String title) {
 
     }
 
@@ -174,6 +175,16 @@ public class PickerActivity extends AppCompatActivity implements MainScreenCallb
 
     @Override
     public void setScale(float scale) {
+
+    }
+
+    @Override
+    public void setDrawerLocked(boolean locked) {
+
+    }
+
+    @Override
+    public void goToChallengeTabAndOpen(PushChallengeInvite invite) {
 
     }
 

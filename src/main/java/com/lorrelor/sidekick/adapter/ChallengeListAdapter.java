@@ -10,13 +10,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorrelor.sidekick.database.MissionDao;
 import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.util.SidekickUtils;
 import com.lorrelor.sidekick.feed2.ChallengeStatus;
 import com.lorrelor.sidekick.feed2.ChallengeUtils;
-import com.squareup.a.ac;
+import com.squareup.picasso.Picasso;
 
 import is.sidekick.app.sidekickendpoint.model.ChallengeOutput;
 import is.sidekick.app.sidekickendpoint.model.Mission;
@@ -127,14 +127,14 @@ public class ChallengeListAdapter extends RecyclerView.Adapter<BaseViewHolder3> 
             cvh.participantsText.setVisibility(hideStats ? View.GONE : View.VISIBLE);
             // n() is checked for null before comparing, because comparing a null Integer with an
             // int throws on unboxing.
-            boolean amIn = !hideStats && output.n() != null && output.n() == 2;
+            boolean amIn = !hideStats && output.getMyStatus() != null && output.getMyStatus() == 2;
 
             cvh.youAreInText.setVisibility(amIn ? View.VISIBLE : View.GONE);
 
             ViewCompat.setElevation(cvh.bannerText, SidekickUtils.dpToPx(2.0F, context));
 
-            String bannerText = newChallengeIds.contains(output.a()) ? context.getString(R.string.new_exclamation) : null;
-            boolean isChallengeInvited = output.n() != null && output.n() == 3;
+            String bannerText = newChallengeIds.contains(output.getChallengeId()) ? context.getString(R.string.new_exclamation) : null;
+            boolean isChallengeInvited = output.getMyStatus() != null && output.getMyStatus() == 3;
 
             // The invited label takes precedence over the "new" label. With neither, the banner is
             // hidden.
@@ -144,10 +144,10 @@ public class ChallengeListAdapter extends RecyclerView.Adapter<BaseViewHolder3> 
 
             cvh.bannerText.setBackgroundColor(ContextCompat.getColor(context, isChallengeInvited ? R.color.banner_purple : R.color.banner_red));
 
-            boolean showProgressCircle = ChallengeUtils.challengeStatus(output.v().a(), output.b().a()) != ChallengeStatus.UPCOMING
-                    && output.w() == 1
-                    && output.n() != null
-                    && output.n() == 2;
+            boolean showProgressCircle = ChallengeUtils.challengeStatus(output.getStartDate().getValue(), output.getEndDate().getValue()) != ChallengeStatus.UPCOMING
+                    && output.getType() == 1
+                    && output.getMyStatus() != null
+                    && output.getMyStatus() == 2;
 
             if (showProgressCircle) {
                 cvh.progressCircle.setCircleWidth(SidekickUtils.dpToPx(9, context));
@@ -165,8 +165,8 @@ public class ChallengeListAdapter extends RecyclerView.Adapter<BaseViewHolder3> 
 
                 // A missing m() counts as no progress. A fraction of 1 or more marks the challenge
                 // completed.
-                int progress = (output.m() != null) ? output.m() : 0;
-                double fraction = progress / output.s().floatValue();
+                int progress = (output.getMyScore() != null) ? output.getMyScore() : 0;
+                double fraction = progress / output.getQuantity().floatValue();
                 cvh.progressCircle.setProgressAnimated((float) fraction, ContextCompat.getColor(context, R.color.sprint_primary), false);
 
                 cvh.completedLayout.setVisibility((fraction >= 1) ? View.VISIBLE : View.GONE);
@@ -178,13 +178,13 @@ public class ChallengeListAdapter extends RecyclerView.Adapter<BaseViewHolder3> 
                 cvh.progressCircle.setCircleWidth(0);
             }
 
-            if (output.w() == 1) {
-                cvh.nameText.setText(output.o());
-                cvh.descriptionText.setText(output.u());
-                cvh.timeText.setText(ChallengeUtils.formatTimeRemaining(context, output.v().a(), output.b().a()));
-                cvh.participantsText.setText(context.getResources().getQuantityString(R.plurals.participants, output.p(), output.p()));
+            if (output.getType() == 1) {
+                cvh.nameText.setText(output.getName());
+                cvh.descriptionText.setText(output.getShortDescription());
+                cvh.timeText.setText(ChallengeUtils.formatTimeRemaining(context, output.getStartDate().getValue(), output.getEndDate().getValue()));
+                cvh.participantsText.setText(context.getResources().getQuantityString(R.plurals.participants, output.getParticipantCount(), output.getParticipantCount()));
 
-                f_2.a().a(output.g(), cvh.challengeImage, ChallengeUtils.options);
+                ImageLoader.getInstance().displayImage(output.getImageHref(), cvh.challengeImage, ChallengeUtils.options);
 
                 int color = SidekickUtils.withAlpha(ContextCompat.getColor(context, R.color.sprint_primary), 15);
                 cvh.itemLayout.setBackgroundColor(amIn ? color : Color.TRANSPARENT);
@@ -198,15 +198,15 @@ public class ChallengeListAdapter extends RecyclerView.Adapter<BaseViewHolder3> 
                     }
                 });
             } else {
-                cvh.nameText.setText(output.o());
-                cvh.timeText.setText(ChallengeUtils.formatTimeRemaining(context, output.v().a(), output.b().a()));
+                cvh.nameText.setText(output.getName());
+                cvh.timeText.setText(ChallengeUtils.formatTimeRemaining(context, output.getStartDate().getValue(), output.getEndDate().getValue()));
 
-                if (output.i() != null && output.i().size() > 0) {
+                if (output.getMissionIds() != null && output.getMissionIds().size() > 0) {
                     // Only the first mission id in i() picks the image.
-                    Mission mission = MissionDao.getById(output.i().get(0));
-                    ac.a(context).a(SidekickUtils.getDrawableId(context, mission.m())).a(cvh.challengeImage);
+                    Mission mission = MissionDao.getById(output.getMissionIds().get(0));
+                    Picasso.with(context).load(SidekickUtils.getDrawableId(context, mission.getImageName())).into(cvh.challengeImage);
                 } else {
-                    cvh.challengeImage.setImageResource(ChallengeUtils.getSprintIcon(output.q()));
+                    cvh.challengeImage.setImageResource(ChallengeUtils.getSprintIcon(output.getParticipantType()));
                 }
 
                 cvh.itemView.setOnClickListener(new View.OnClickListener() {
@@ -244,7 +244,7 @@ public class ChallengeListAdapter extends RecyclerView.Adapter<BaseViewHolder3> 
 
         // A challenge whose status matches none of the three cases is not shown.
         for (ChallengeOutput output : challenges) {
-            ChallengeStatus status = ChallengeUtils.challengeStatus(output.v().a(), output.b().a());
+            ChallengeStatus status = ChallengeUtils.challengeStatus(output.getStartDate().getValue(), output.getEndDate().getValue());
             switch (status) {
                 case ONGOING:
                     ongoing.add(output);

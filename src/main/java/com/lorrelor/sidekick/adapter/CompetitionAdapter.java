@@ -66,9 +66,9 @@ public class CompetitionAdapter extends SprintAdapter {
         long timePassed = 0;
         long timeTotal = 0;
         if (competition.getStartDate() != null) {
-            timePassed = System.currentTimeMillis() - competition.getStartDate().a();
+            timePassed = System.currentTimeMillis() - competition.getStartDate().getValue();
             if (competition.getEndDate() != null) {
-                timeTotal = competition.getEndDate().a() - competition.getStartDate().a();
+                timeTotal = competition.getEndDate().getValue() - competition.getStartDate().getValue();
             }
         }
         if (timePassed < 0) {

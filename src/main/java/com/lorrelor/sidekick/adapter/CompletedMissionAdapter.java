@@ -63,16 +63,16 @@ public class CompletedMissionAdapter extends RecyclerView.Adapter<CompletedViewH
         final Score score = scores.get(position);
         // The first mission sets the icon and colour. When i() has more than one entry, the row
         // shows the generic workout name.
-        Mission mission = score.j().get(0);
+        Mission mission = score.getMissions().get(0);
 
-        holder.iconImage.setImageResource(AppUtils.getButtonIcon(mission.f(), true));
-        holder.dateText.setText(dateFormat.format(new Date(score.a().a())));
+        holder.iconImage.setImageResource(AppUtils.getButtonIcon(mission.getCategoryId(), true));
+        holder.dateText.setText(dateFormat.format(new Date(score.getDate().getValue())));
 
-        String missionName = mission.q();
-        missionName = score.i().size() > 1 ? context.getString(R.string.workout) : missionName;
+        String missionName = mission.getName();
+        missionName = score.getMissionIds().size() > 1 ? context.getString(R.string.workout) : missionName;
 
-        holder.mapImage.setVisibility(mission.f() == 102
-                && mission.w() == 202
+        holder.mapImage.setVisibility(mission.getCategoryId() == 102
+                && mission.getTypeId() == 202
                 ? View.VISIBLE : View.GONE);
 
         // The click is set on every row, but a hidden map image cannot receive it.
@@ -85,11 +85,11 @@ public class CompletedMissionAdapter extends RecyclerView.Adapter<CompletedViewH
             }
         });
 
-        holder.itemView.setSelected(selectedIds.contains(score.g()));
+        holder.itemView.setSelected(selectedIds.contains(score.getId()));
 
         // Drops the alpha byte of the ARGB colour. For example, 0xFF3366CC gives "ff3366cc", then
         // "3366cc", then "#3366cc".
-        String color = Integer.toHexString(AppUtils.getPrimaryColor(context, mission.f())).substring(2);
+        String color = Integer.toHexString(AppUtils.getPrimaryColor(context, mission.getCategoryId())).substring(2);
         color = "#" + color;
 
         // The string resource holds a [COLOR] placeholder that is replaced before the text is
@@ -97,7 +97,7 @@ public class CompletedMissionAdapter extends RecyclerView.Adapter<CompletedViewH
         String description = context.getString(
                 R.string.completed_description,
                 missionName,
-                score.h()
+                score.getKicks()
         ).replace(
                 "[COLOR]",
                 color
@@ -112,7 +112,7 @@ public class CompletedMissionAdapter extends RecyclerView.Adapter<CompletedViewH
                     if (multiSelect) {
                         // The selection is toggled before the listener runs, so the listener sees
                         // the updated selection.
-                        toggleSelection(score.g());
+                        toggleSelection(score.getId());
                     }
                     listener.onItemLongClick(score);
                     return true;
@@ -143,7 +143,7 @@ public class CompletedMissionAdapter extends RecyclerView.Adapter<CompletedViewH
         ArrayList<Score> selectedScores = new ArrayList<>();
         for (Score score : scores) {
             for (Long id : selectedIds) {
-                if (score.g().equals(id)) {
+                if (score.getId().equals(id)) {
                     selectedScores.add(score);
                 }
             }

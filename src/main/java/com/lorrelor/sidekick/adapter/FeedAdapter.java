@@ -16,7 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorrelor.sidekick.api.ApiResult;
 import com.lorrelor.sidekick.api.ResultCallback;
 import com.lorrelor.sidekick.api.SidekickApi;
@@ -125,7 +125,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> {
                 String imageUrl = AppUtils.getProfileImageUrl(user.getImageId(),
                         user.getExternalType(), user.getExternalId(), imageSize);
 
-                f_2.a().a(imageUrl, postHolder.postImage);
+                ImageLoader.getInstance().displayImage(imageUrl, postHolder.postImage);
             }
             // Text input with sentence capitalization
             postHolder.postEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
@@ -306,7 +306,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> {
         contentText.setText(Html.fromHtml(FeedUtils.getFeedText(context, output)));
         // Age of the item in milliseconds up to refreshTime. Each unit below truncates toward
         // zero.
-        long timeElapsed = refreshTime - Long.valueOf(output.getDate().getValue());
+        long timeElapsed = refreshTime - Long.valueOf(output.getCreatedDate().getValue());
         int minutesElapsed = (int)(timeElapsed / (60 * 1000));
         int hoursElapsed = (int)(timeElapsed / (60 * 60 * 1000));
         // 24*60*60*1000 is 86,400,000, which fits in an int.
@@ -370,7 +370,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> {
 
         UserMiniOutput user = output.getUser();
         // getUser() is not null-checked, so every item needs a user.
-        f_2.a().a(user.getImageHref(), profileImage);
+        ImageLoader.getInstance().displayImage(user.getImageHref(), profileImage);
 
         if(missionImage != null){
 

@@ -9,9 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorrelor.sidekick.smartfren.R;
 
 import is.sidekick.app.sidekickendpoint.model.GroupMiniOutput;
@@ -33,7 +33,7 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupViewHolder> {
      */
     private HashSet<Long> selectedIds;
     private boolean showScores;
-    private final d_2 displayOptions;
+    private final DisplayImageOptions displayOptions;
 
     boolean selectable;
 
@@ -55,12 +55,12 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupViewHolder> {
         }
 
         // Built once and reused for every row's image call.
-        displayOptions = new e_2()
-                .a(true).b(true)
-                .a(R.drawable.placeholder_group)
-                .b(R.drawable.placeholder_group)
-                .c(R.drawable.placeholder_group)
-                .a();
+        displayOptions = new Builder()
+                .cacheInMemory(true).cacheOnDisk(true)
+                .showImageOnLoading(R.drawable.placeholder_group)
+                .showImageForEmptyUri(R.drawable.placeholder_group)
+                .showImageOnFail(R.drawable.placeholder_group)
+                .build();
     }
 
     /**
@@ -150,7 +150,7 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupViewHolder> {
             itemHolder.membersText.setVisibility(!showScores && !selectable ? View.VISIBLE : View.GONE);
             itemHolder.checkBox.setVisibility(selectable ? View.VISIBLE : View.GONE);
 
-            f_2.a().a(output.getImageHref(), itemHolder.image, displayOptions);
+            ImageLoader.getInstance().displayImage(output.getImageHref(), itemHolder.image, displayOptions);
 
             itemHolder.nameText.setText(output.getName());
 

@@ -16,7 +16,7 @@ import com.lorrelor.sidekick.session.SessionManager;
 import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.util.AppUtils;
 import com.lorrelor.sidekick.util.SidekickUtils;
-import com.squareup.a.ac;
+import com.squareup.picasso.Picasso;
 
 import is.sidekick.app.sidekickendpoint.model.Mission;
 
@@ -262,7 +262,7 @@ public class MissionGridAdapter extends BaseAdapter {
             }
 
             final Mission mission1 = missions.get(0);
-            ac picasso = ac.a(context);
+            Picasso picasso = Picasso.with(context);
 
             // Only mission id 5 can be disabled, when its customId exceeds personalityUnlock + 1.
             // With an unlock of 0, customId 1 stays enabled and 2 or more is disabled.
@@ -278,7 +278,7 @@ public class MissionGridAdapter extends BaseAdapter {
             int imageId1 = SidekickUtils.getDrawableId(context,
                     mission1.getImageName() + (disabled1 ? "_disabled" : ""));
             if (imageId1 != 0)
-            picasso.a(imageId1).a(holder.image1);
+            picasso.load(imageId1).into(holder.image1);
             holder.active1Text.setBackgroundResource(
                     AppUtils.getActiveBackground(mission1.getCategoryId()));
 
@@ -317,7 +317,7 @@ public class MissionGridAdapter extends BaseAdapter {
             int imageId2 = SidekickUtils.getDrawableId(context,
                     mission2.getImageName() + (disabled2 ? "_disabled" : ""));
             if (imageId2 != 0)
-                picasso.a(imageId2).a(holder.image2);
+                picasso.load(imageId2).into(holder.image2);
             holder.active2Text.setBackgroundResource(
                     AppUtils.getActiveBackground(mission2.getCategoryId()));
 
@@ -352,7 +352,7 @@ public class MissionGridAdapter extends BaseAdapter {
             int imageId3 = SidekickUtils.getDrawableId(context,
                     mission3.getImageName() + (disabled3 ? "_disabled" : ""));
             if (imageId3 != 0)
-                picasso.a(imageId3).a(holder.image3);
+                picasso.load(imageId3).into(holder.image3);
             holder.active3Text.setBackgroundResource(
                     AppUtils.getActiveBackground(mission3.getCategoryId()));
 

@@ -27,7 +27,7 @@ public class ParticipantAdapter extends SprintAdapter {
 
     @Override
     protected int getSprintCount() {
-        return challenge.s();
+        return challenge.getQuantity();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class ParticipantAdapter extends SprintAdapter {
     public long getItemId(int position) {
         // The row id is g().l(), the same value compared with the current user when marking the
         // user's own row.
-        return getParticipant(position).g().l();
+        return getParticipant(position).getUser().getUserId();
     }
 
     @Override
@@ -76,10 +76,10 @@ public class ParticipantAdapter extends SprintAdapter {
         ChallengeUserOutput info = getParticipant(position);
 
         // A participant with status 3 is shown without a sprint position.
-        int sprintPos = (info.f() == 3) ? -1 : info.b();
+        int sprintPos = (info.getStatus() == 3) ? -1 : info.getRank();
 
         // The last argument is true only for the row that belongs to the current session user.
-        bindSprintItem(result, sprintPos, info.g().i(), 0, info.g().h(), info.a(), info.g().l().equals(SessionManager.getInstance().getCurrentUser().j()));
+        bindSprintItem(result, sprintPos, info.getUser().getImageHref(), 0, info.getUser().getDisplayName(), info.getScore(), info.getUser().getUserId().equals(SessionManager.getInstance().getCurrentUser().getId()));
 
         return result;
     }

@@ -121,7 +121,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter {
             if (sections != null) {
                 for (String key : sections.keySet()) {
                     for (Playlist pl : sections.get(key)) {
-                        if (pl.getItemIds().contains(ids)) {
+                        if (pl.getMissionIds().contains(ids)) {
                             selectedIds.add(pl.getId());
                         }
                     }

@@ -153,7 +153,7 @@ public class ScoreAdapter extends BaseAdapter {
         }
 
         textviewTitle.setText(builder.toString());
-        textviewDate.setText(dateFormat.format(new Date(score.getDate().a())));
+        textviewDate.setText(dateFormat.format(new Date(score.getDate().getValue())));
 
         view.setSelected(selectedScores.contains(score));
 

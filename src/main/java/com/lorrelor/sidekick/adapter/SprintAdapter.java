@@ -16,9 +16,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.util.SidekickUtils;
 import com.lorrelor.sidekick.feed2.ChallengeUtils;
@@ -33,7 +33,7 @@ public abstract class SprintAdapter extends BaseAdapter {
     protected final LayoutInflater inflater;
     private final Context context;
     protected ChallengeOutput challenge;
-    private d_2 imageOptions;
+    private DisplayImageOptions imageOptions;
 
     public SprintAdapter(Context context, ChallengeOutput challenge) {
         this.context = context;
@@ -52,13 +52,13 @@ public abstract class SprintAdapter extends BaseAdapter {
         int imageResource =
                 participantType == 3 ?
                         R.drawable.placeholder_group : R.drawable.placeholder;
-        imageOptions = new e_2()
-                .a(true)
-                .b(true)
-                .a(imageResource)
-                .b(imageResource)
-                .c(imageResource)
-                .a();
+        imageOptions = new Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .showImageOnLoading(imageResource)
+                .showImageForEmptyUri(imageResource)
+                .showImageOnFail(imageResource)
+                .build();
     }
 
     @Override
@@ -118,7 +118,7 @@ public abstract class SprintAdapter extends BaseAdapter {
         if (imageResource > 0) {
             imageView.setImageResource(imageResource);
         } else {
-            f_2.a().a(imageHref, imageView, imageOptions);
+            ImageLoader.getInstance().displayImage(imageHref, imageView, imageOptions);
             // The primary color applies only to rows whose image is loaded from imageHref;
             // resource images keep the black bar.
             if (tint) {

@@ -199,7 +199,7 @@ public class UserAdapter extends BaseAdapter {
         holder.buttonView.setVisibility(mode > 0 ? View.VISIBLE : View.GONE);
 
         String imageUrl = output.getImageHref();
-        com.c.a.b.f_2.a().a(imageUrl, roundedImageView);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(imageUrl, roundedImageView);
 
         holder.nameView.setText(output.getFullName());
         holder.nickView.setText(output.getDisplayName());

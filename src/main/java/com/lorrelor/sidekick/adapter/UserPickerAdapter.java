@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.Toast;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.util.AppUtils;
 import com.lorrelor.sidekick.feed2.ActionLabels;
@@ -381,7 +381,7 @@ public class UserPickerAdapter extends RecyclerView.Adapter {
             holder.placeView.setVisibility(showRank ? View.VISIBLE : View.GONE);
             holder.scoreView.setVisibility(showRank ? View.VISIBLE : View.GONE);
 
-            f_2.a().a(output.getImageHref(), holder.avatarView);
+            ImageLoader.getInstance().displayImage(output.getImageHref(), holder.avatarView);
             holder.nameView.setText(output.getFullName());
             holder.nickView.setText(output.getDisplayName());
         }

@@ -46,7 +46,7 @@ public class ApiClient {
             String json = postData.toString();
 
             RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
-            Request request = new Request.Builder().url(context.getString(R.string.branch_api_url)).post(body).build();
+            Request request = new Request.Builder().url(System.getProperty("sidekick.linkUrl", context.getString(R.string.branch_api_url))).post(body).build();
 
             client.newCall(request).enqueue(callback);
 

@@ -15,6 +15,11 @@ public class ApiResult<T> {
         return error;
     }
 
+    /** True when the request went through, i.e. no error was set. */
+    public boolean isOK() {
+        return error == null;
+    }
+
     public void setError(ApiError error) {
         this.error = error;
     }

@@ -1,6 +1,6 @@
 package com.lorrelor.sidekick.api;
 
-import debug.log.Logger;
+import android.util.Log;
 
 import is.sidekick.app.sidekickendpoint.model.AuthToken;
 
@@ -21,14 +21,14 @@ class RefreshTokenCallback implements ResultCallback<AuthToken> {
         // startTime must come from System.currentTimeMillis(). For example, a start at 1000 and an
         // answer at 1350 logs "refresh: 350".
         long elapsedTime = System.currentTimeMillis() - startTime;
-        Logger.log("refresh: " + String.valueOf(elapsedTime));
+        Log.d("RefreshTokenCallback", "refresh: " + String.valueOf(elapsedTime));
         if (result.getError() != null) {
             // handleError runs for every refresh error; the session only ends for code 28.
-            api.handleError(result.getError(), true);
+            api.failPendingRequests(result.getError(), true);
 
             // error code 28: the refresh token was rejected, so the session ends
             if (result.getError().getErrorCode() == 28) {
-                api.unregisterGcmCall("Invalid refresh token");
+                api.logUnexpectedLogout("Invalid refresh token");
                 SessionManager.getInstance().logout();
             }
         }

@@ -145,7 +145,7 @@ public class RequestTask<T> extends AsyncTask<Void, ApiResult<T>, ApiResult<T>> 
             // feed merge and onPostExecute.
             if (cacheMode > 100) {
                 cachedResult = readFromCache();
-                c.a.a_2.a("Async cache - " + logMessage + String.valueOf(System.currentTimeMillis() - startTime));
+                Log.d("RequestTask", "Async cache - " + logMessage + String.valueOf(System.currentTimeMillis() - startTime));
                 if (cachedResult != null) {
                     ApiResult<T> _result = new ApiResult<>();
                     _result.setData(cachedResult);
@@ -159,7 +159,7 @@ public class RequestTask<T> extends AsyncTask<Void, ApiResult<T>, ApiResult<T>> 
                         _result.setFinalResult(true);
                         return _result;
                     }
-                } else c.a.a_2.a(logMessage + " object not found in cache");
+                } else Log.d("RequestTask", logMessage + " object not found in cache");
             }
 
             // This check comes after the cache read, so a cached copy can still be returned or
@@ -179,36 +179,36 @@ public class RequestTask<T> extends AsyncTask<Void, ApiResult<T>, ApiResult<T>> 
 
             if (isCancelled())
                 return null;
-            HttpHeaders httpHeaders = request.b();
+            HttpHeaders httpHeaders = request.getRequestHeaders();
             if (httpHeaders == null)
                 httpHeaders = new HttpHeaders();
             // Spaces in the model become underscores, e.g. SDK 28 on "Pixel 3" gives "Android/28
             // Pixel_3 com.example.app/66 iid/…". A missing installation id is formatted as
             // "iid/null".
             String userAgent = String.format("Android/%d %s %s/%d iid/%s", Build.VERSION.SDK_INT, Build.MODEL.replace(" ", "_"), "com.example.app", 66, PreferenceManager.getDefaultSharedPreferences(owner.context).getString(owner.context.getString(R.string.sp_installation), null));
-            httpHeaders.k(userAgent);
+            httpHeaders.setUserAgent(userAgent);
             // If auth is required but no token is held, the request goes out without a Bearer
             // header.
             if (authRequired) {
                 AuthToken authToken = owner.getAuthToken();
                 if (authToken != null)
                 {
-                    httpHeaders.b("Bearer " + authToken.getAccessToken());
-                    request.c(httpHeaders);
+                    httpHeaders.setAuthorization("Bearer " + authToken.getAccessToken());
+                    request.setRequestHeaders(httpHeaders);
                 }
             }
-            // The clock restarts so the logged time covers only request.h(), not the cache read or
+            // The clock restarts so the logged time covers only request.execute(), not the cache read or
             // setup.
             startTime = System.currentTimeMillis();
-            T data = request.h();
-            c.a.a_2.a("Async execute: " + logMessage + String.valueOf(System.currentTimeMillis() - startTime));
+            T data = request.execute();
+            Log.d("RequestTask", "Async execute: " + logMessage + String.valueOf(System.currentTimeMillis() - startTime));
             // This must run before the cache write, because for feeds it replaces the item list
             // inside data, so the merged list is what gets saved.
             persistResponse(data);
             result.setData(data);
-            HttpHeaders responseHeaders = request.c();
+            HttpHeaders responseHeaders = request.getLastResponseHeaders();
             if (responseHeaders != null) {
-                String dateString = responseHeaders.c();
+                String dateString = responseHeaders.getDate();
                 if (dateString != null) {
                     try {
                         Date serverDate = dateFormat.parse(dateString);
@@ -236,14 +236,14 @@ public class RequestTask<T> extends AsyncTask<Void, ApiResult<T>, ApiResult<T>> 
             // errorCode -1 with statusCode 0.
             if (e instanceof GoogleJsonResponseException) {
                 GoogleJsonResponseException gre = (GoogleJsonResponseException) e;
-                GoogleJsonError details = gre.a();
-                error.setStatusCode(gre.b());
+                GoogleJsonError details = gre.getDetails();
+                error.setStatusCode(gre.getStatusCode());
                 if (details == null) {
                     error.setErrorCode(-1);
-                    error.setMessage(gre.c());
+                    error.setMessage(gre.getStatusMessage());
                 } else {
                     // Server messages have the form "code|message"
-                    String[] message = details.a().split("\\|");
+                    String[] message = details.getMessage().split("\\|");
                     // "42|Not allowed" gives errorCode 42 and message "Not allowed". Text with no
                     // "|" keeps errorCode 0 and uses the whole text as the message.
                     if (message.length == 2)
@@ -283,7 +283,7 @@ public class RequestTask<T> extends AsyncTask<Void, ApiResult<T>, ApiResult<T>> 
     }
 
     private T readFromCache() {
-        return AppUtils.readCachedObject(owner.context, getCacheFile(), request.e());
+        return AppUtils.readCachedObject(owner.context, getCacheFile(), request.getResponseClass());
     }
 
     /**
@@ -329,7 +329,7 @@ public class RequestTask<T> extends AsyncTask<Void, ApiResult<T>, ApiResult<T>> 
             SidekickUtils.getDefaultPreferences(owner.context).edit().remove(owner.context.getString(R.string.sp_usr_push_token)).apply();
             InstanceID instanceID = InstanceID.getInstance(owner.context);
             try {
-                instanceID.a(owner.context.getString(R.string.gcm_defaultSenderId), "GCM");
+                instanceID.deleteToken(owner.context.getString(R.string.gcm_defaultSenderId), "GCM");
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -361,8 +361,8 @@ public class RequestTask<T> extends AsyncTask<Void, ApiResult<T>, ApiResult<T>> 
                 if (gpxFile.exists())
                     ApiClient.uploadGpx(gpxFile, (ScoreInsertOutput) data);
                 // Only a score with exactly one item counts toward that item's favorite tally.
-                if (localScore.getScore() != null && localScore.getScore().getItemIds().size() == 1)
-                    AppUtils.incrementFavorite(owner.context, localScore.getScore().getItemIds().get(0));
+                if (localScore.getScore() != null && localScore.getScore().getMissionIds().size() == 1)
+                    AppUtils.incrementFavorite(owner.context, localScore.getScore().getMissionIds().get(0));
             }
         } else if (request instanceof Sidekickendpoint$GetFeedsV9) {
             // Merge the updated feeds into the cached ones and drop deleted feeds
@@ -381,7 +381,7 @@ public class RequestTask<T> extends AsyncTask<Void, ApiResult<T>, ApiResult<T>> 
                         FeedOutput updatedFeed = it.next();
                         for (Iterator<FeedOutput> it2 = feeds.iterator(); it2.hasNext(); ) {
                             FeedOutput feed = it2.next();
-                            long feedModified = feed.getModified().a();
+                            long feedModified = feed.getModifiedDate().getValue();
                             if (feedModified > oldestUpdatedFeedDate)
                                 oldestUpdatedFeedDate = feedModified;
                             if (updatedFeed.getFeedId().equals(feed.getFeedId()))
@@ -394,7 +394,7 @@ public class RequestTask<T> extends AsyncTask<Void, ApiResult<T>, ApiResult<T>> 
             } else if (updatedFeeds != null) {
                 for (Iterator<FeedOutput> it = updatedFeeds.iterator(); it.hasNext(); ) {
                     FeedOutput updatedFeed = it.next();
-                    long feedModified = updatedFeed.getModified().a();
+                    long feedModified = updatedFeed.getModifiedDate().getValue();
                     if (feedModified > oldestUpdatedFeedDate)
                         oldestUpdatedFeedDate = feedModified;
                     if(updatedFeed.getIsDeleted() != null && updatedFeed.getIsDeleted())
@@ -419,7 +419,7 @@ public class RequestTask<T> extends AsyncTask<Void, ApiResult<T>, ApiResult<T>> 
                 feeds = feeds.subList(0, maxCount);
             ((CollectionResponseFeedOutput) data).setItems(feeds);
         } else if (request instanceof Sidekickendpoint$InsertFeedV9) {
-            FeedInput input = (FeedInput) request.j();
+            FeedInput input = (FeedInput) request.getJsonContent();
             // The new feed is prepended only to an existing cache for its entity. Without one,
             // nothing is written.
             CollectionResponseFeedOutput cache = readFeedCache(input.getEntityId());
@@ -457,7 +457,7 @@ public class RequestTask<T> extends AsyncTask<Void, ApiResult<T>, ApiResult<T>> 
             // Delete cached feeds of challenges that no longer exist
             List<ChallengeOutput> challenges = ((CollectionResponseChallengeOutput) data).getItems();
             if (!SidekickUtils.isEmpty(challenges)) {
-                String currentUserId = AppUtils.getCurrentUserId();
+                String currentUserId = AppUtils.getCurrentUserIdString();
                 // A non-empty user id becomes a subdirectory of the app cache dir. An empty id
                 // scans the cache dir itself.
                 if (!TextUtils.isEmpty(currentUserId))
@@ -506,16 +506,16 @@ public class RequestTask<T> extends AsyncTask<Void, ApiResult<T>, ApiResult<T>> 
         super.onPostExecute(result);
         if (request instanceof Sidekickendpoint$InsertScoreV9) {
             // The sync event and the change notice are posted whether the insert succeeded or not.
-            a.a.a.c_2.a().c(new SyncEvent());
-            SidekickApi.getInstance().notifyChanged(SidekickApi.PRIORITY_URGENT, SessionManager.getInstance().getCurrentUserId(), null);
+            de.greenrobot.event.EventBus.getDefault().post(new SyncEvent());
+            SidekickApi.getInstance().getUserScore(SidekickApi.PRIORITY_URGENT, SessionManager.getInstance().getCurrentUserId(), null);
             if (localScore != null) {
                 // The local score is kept for a retry when the error status is below 400. That
                 // includes no-connection and non-HTTP errors, whose status is 0.
                 if (result.getError() == null || result.getError().getStatusCode() >= 400)
                     ScoreStore.deleteScore(localScore.getLocalId());
-                if (localScore.getScore() != null && localScore.getScore().getHappyHourId() != null) {
+                if (localScore.getScore() != null && localScore.getScore().getHappyHourMissionId() != null) {
                     SharedPreferences preferences = SidekickUtils.getDefaultPreferences(owner.context);
-                    Long happyHourId = localScore.getScore().getHappyHourId();
+                    Long happyHourId = localScore.getScore().getHappyHourMissionId();
                     String happyHourIdsString = preferences.getString(owner.context.getString(R.string.sp_usr_hhids), "[]");
                     try {
                         JSONArray happyHourIds = new JSONArray(happyHourIdsString);
@@ -530,7 +530,7 @@ public class RequestTask<T> extends AsyncTask<Void, ApiResult<T>, ApiResult<T>> 
             }
         }
         if (request instanceof Sidekickendpoint$RemoveScore || request instanceof Sidekickendpoint$RemoveScores)
-            SidekickApi.getInstance().notifyChanged(SidekickApi.PRIORITY_URGENT, SessionManager.getInstance().getCurrentUserId(), null);
+            SidekickApi.getInstance().getUserScore(SidekickApi.PRIORITY_URGENT, SessionManager.getInstance().getCurrentUserId(), null);
         // The local session ends even when the logout call failed.
         if (request instanceof Sidekickendpoint$LogoutV9) {
             SessionManager.getInstance().logout();
@@ -549,7 +549,7 @@ public class RequestTask<T> extends AsyncTask<Void, ApiResult<T>, ApiResult<T>> 
                 } else {
                     UserLoginOutput data = (UserLoginOutput) result.getData();
                     SessionManager.getInstance().setCurrentUser(data.getUser(), true);
-                    authToken = data.getAuthToken();
+                    authToken = data.getAccessToken();
                 }
                 owner.setAuthToken(authToken);
                 owner.busy = false;
@@ -567,9 +567,9 @@ public class RequestTask<T> extends AsyncTask<Void, ApiResult<T>, ApiResult<T>> 
                 }
             } else if (request instanceof Sidekickendpoint$RemoveScore ||
                     request instanceof Sidekickendpoint$RemoveScores) {
-                a.a.a.c_2.a().c(new SyncEvent());
+                de.greenrobot.event.EventBus.getDefault().post(new SyncEvent());
             } else if (request instanceof Sidekickendpoint$GetDailyData) {
-                a.a.a.c_2.a().c(new TrackEvent());
+                de.greenrobot.event.EventBus.getDefault().post(new TrackEvent());
                 VersionInfo versionInfo = ((DailyDataOutput) result.getData()).getVersionInfo();
                 AppUtils.checkMinVersion(owner.context, versionInfo);
             } else if (request instanceof Sidekickendpoint$ListMessagesV9 || request instanceof Sidekickendpoint$GetDashboardData) {
@@ -590,11 +590,11 @@ public class RequestTask<T> extends AsyncTask<Void, ApiResult<T>, ApiResult<T>> 
                 if (!SidekickUtils.isEmpty(messages)) {
                     long lastUpdateDate = 0;
                     for (MessageOutput message : messages) {
-                        if (message.getModified().a() > lastUpdateDate)
-                            lastUpdateDate = message.getModified().a();
+                        if (message.getCreateDate().getValue() > lastUpdateDate)
+                            lastUpdateDate = message.getCreateDate().getValue();
                     }
                     SidekickUtils.getDefaultPreferences(owner.context).edit().putLong(owner.context.getString(R.string.sp_usr_messages), lastUpdateDate).apply();
-                    MessageDao.replaceAll(messages);
+                    MessageDao.insertAll(messages);
                 }
             }
         } else if (request instanceof Sidekickendpoint$AuthorizeV9 ||

@@ -15,11 +15,12 @@ import com.lorrelor.sidekick.models.LocalScore;
 import com.lorrelor.sidekick.session.SessionManager;
 import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.util.SidekickUtils;
-import com.google.a.a.e.q;
+import com.google.api.client.util.DateTime;
 import com.google.api.client.googleapis.services.AbstractGoogleClientRequest;
 import com.google.api.client.googleapis.services.GoogleClientRequestInitializer;
 
 import is.sidekick.app.sidekickendpoint.Sidekickendpoint;
+import is.sidekick.app.sidekickendpoint.*;
 import is.sidekick.app.sidekickendpoint.model.AuthToken;
 import is.sidekick.app.sidekickendpoint.model.BadgeOutput;
 import is.sidekick.app.sidekickendpoint.model.ChallengeFriendsInput;
@@ -147,9 +148,9 @@ public class SidekickApi {
      */
     public synchronized void init(Context context) {
         this.context = context;
-        Sidekickendpoint.Builder builder = new Sidekickendpoint.Builder(new com.google.a.a.b.a.f(),
-                com.google.a.a.c.a.a_2.a(), null)
-                .setRootUrl("https://backend.example/_ah/api/");
+        Sidekickendpoint$Builder builder = new Sidekickendpoint$Builder(new com.google.api.client.http.javanet.NetHttpTransport(),
+                com.google.api.client.json.gson.GsonFactory.getDefaultInstance(), null)
+                .setRootUrl(System.getProperty("sidekick.rootUrl", "https://backend.example/_ah/api/"));
 
         // Only taken for the local development flavor
         if ("smartfren".equalsIgnoreCase("localDex")) {
@@ -177,7 +178,7 @@ public class SidekickApi {
             json = sp.getString(context.getString(R.string.sp_auth), null);
             if (json != null)
                 authToken = SidekickUtils.fromJson(json, AuthToken.class);
-            c.a.a_2.a("getAuthToken: " + String.valueOf(System.currentTimeMillis() - start));
+            android.util.Log.d("SidekickApi", "getAuthToken: " + String.valueOf(System.currentTimeMillis() - start));
         }
         return authToken;
     }
@@ -292,7 +293,7 @@ public class SidekickApi {
                     @Override
                     public void onResult(ApiResult<AuthToken> result) {
                         long completed = System.currentTimeMillis();
-                        c.a.a_2.a("Auth token refresh: " + String.valueOf(completed - now));
+                        android.util.Log.d("SidekickApi", "Auth token refresh: " + String.valueOf(completed - now));
                         if (result.isOK()) {
                             // The new token is stored before the queue is re-run. Otherwise
                             // processPending would see the old expiry and start another refresh.
@@ -320,7 +321,7 @@ public class SidekickApi {
      * cancel set, only tasks whose cache mode is above 100 (HIGH, URGENT or CANCELLED) are started
      * in PRIORITY_CANCELLED mode, and every task then receives the error.
      */
-    private synchronized void failPendingRequests(ApiError error, boolean cancel) {
+    synchronized void failPendingRequests(ApiError error, boolean cancel) {
         if (error != null) {
             for (RequestTask pending: pendingRequests) {
                 int cacheMode = pending.getCacheMode();
@@ -344,7 +345,7 @@ public class SidekickApi {
             loginInfo.setDevice(Build.MODEL);
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
             loginInfo.setInstallation(sp.getString(context.getString(R.string.sp_installation), null));
-            Sidekickendpoint.AuthorizeV9 request = endpoint.authorize(loginInfo);
+            Sidekickendpoint$AuthorizeV9 request = endpoint.authorize(loginInfo);
             RequestTask<UserLoginOutput> task = new RequestTask<>(this, callback, request, false, true);
             task.start();
         } catch (IOException e) {
@@ -360,7 +361,7 @@ public class SidekickApi {
             // there is no ensureLoggedIn check and no not-logged-in error is delivered here.
             Long userId = SessionManager.getInstance().getCurrentUser().getId();
 
-            Sidekickendpoint.Refresh request = endpoint.refresh(refreshToken, userId);
+            Sidekickendpoint$Refresh request = endpoint.refresh(refreshToken, userId);
             RequestTask<AuthToken> task = new RequestTask<>(this, callback, request, false, true);
             task.start();
         } catch (IOException e) {
@@ -372,7 +373,7 @@ public class SidekickApi {
         long userId = SessionManager.getInstance().getCurrentUserId();
         if (ensureLoggedIn(userId, callback))
             try {
-                Sidekickendpoint.RegisterPushToken registrationId = endpoint.registerPushToken(userId, token);
+                Sidekickendpoint$RegisterPushToken registrationId = endpoint.registerPushToken(userId, token);
                 RequestTask<Void> task = new RequestTask<>(this, callback, registrationId, true, true);
                 enqueue(task);
             } catch (IOException e) {
@@ -384,7 +385,7 @@ public class SidekickApi {
         long userId = SessionManager.getInstance().getCurrentUserId();
         if (ensureLoggedIn(userId, callback))
             try {
-                Sidekickendpoint.UnRegisterPushToken unregister = endpoint.unRegisterPushToken(userId, token);
+                Sidekickendpoint$UnRegisterPushToken unregister = endpoint.unRegisterPushToken(userId, token);
                 RequestTask<Void> task = new RequestTask<>(this, callback, unregister, true, true);
                 enqueue(task);
             } catch (IOException e) {
@@ -396,7 +397,7 @@ public class SidekickApi {
         long userId = SessionManager.getInstance().getCurrentUserId();
         if (ensureLoggedIn(userId, callback))
             try {
-                Sidekickendpoint.IsRegisteredPushToken isReg = endpoint.isRegisteredPushToken(userId, token);
+                Sidekickendpoint$IsRegisteredPushToken isReg = endpoint.isRegisteredPushToken(userId, token);
                 RequestTask<PushTokenRegisteredOutput> task = new RequestTask<>(this, callback, isReg, true, false);
                 enqueue(task);
             } catch (IOException e) {
@@ -416,7 +417,7 @@ public class SidekickApi {
             SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
             user.setInstallation(sp.getString(context.getString(R.string.sp_installation), null));
 
-            Sidekickendpoint.CreateUserV9 request = endpoint.createUserV9(user);
+            Sidekickendpoint$CreateUserV9 request = endpoint.createUserV9(user);
             RequestTask<UserLoginOutput> task = new RequestTask<>(this, callback, request, false, true);
             task.start();
         } catch (IOException e) {
@@ -443,7 +444,7 @@ public class SidekickApi {
         try {
             long userId = SessionManager.getInstance().getCurrentUserId();
             if (ensureLoggedIn(userId, callback)) {
-                Sidekickendpoint.GetFeedsV9 request = endpoint.getFeedsV9();
+                Sidekickendpoint$GetFeedsV9 request = endpoint.getFeedsV9();
                 request.setUserId(userId);
                 request.setEntityId(entityId);
                 request.setEntityType(entityType);
@@ -458,7 +459,7 @@ public class SidekickApi {
 
     public void getFeed(long feedId, ResultCallback<FeedOutputFull> callback) {
         try {
-            Sidekickendpoint.GetFeedV10 request = endpoint.getFeedV10(feedId);
+            Sidekickendpoint$GetFeedV10 request = endpoint.getFeedV10(feedId);
             RequestTask<FeedOutputFull> task = new RequestTask<>(this, callback, request, true, false);
             enqueue(task);
         } catch (IOException e) {
@@ -476,10 +477,10 @@ public class SidekickApi {
                 feedInput.setEntityId(entityId);
 
                 FeedPostInput feed = new FeedPostInput();
-                feed.setDescription(description);
+                feed.setText(description);
                 feedInput.setPost(feed);
 
-                Sidekickendpoint.InsertFeedV9 request = endpoint.insertFeedV9(feedInput);
+                Sidekickendpoint$InsertFeedV9 request = endpoint.insertFeedV9(feedInput);
                 RequestTask<FeedOutput> task = new RequestTask<>(this, callback, request, true, true);
                 enqueue(task);
             }
@@ -490,7 +491,7 @@ public class SidekickApi {
 
     public void removeFeed(Long feedId, ResultCallback<Void> callback) {
         try {
-            Sidekickendpoint.RemoveFeedV9 request = endpoint.removeFeedV9(feedId);
+            Sidekickendpoint$RemoveFeedV9 request = endpoint.removeFeedV9(feedId);
             RequestTask<Void> task = new RequestTask<>(this, callback, request, true, true);
             enqueue(task);
         } catch (IOException e) {
@@ -500,10 +501,10 @@ public class SidekickApi {
 
     public void updateFeed(Long feedId, String description, ResultCallback<FeedOutput> callback) {
         FeedUpdateInput input = new FeedUpdateInput();
-        input.setDescription(description);
+        input.setText(description);
 
         try {
-            Sidekickendpoint.UpdateFeedV9 request = endpoint.updateFeedV9(feedId, input);
+            Sidekickendpoint$UpdateFeedV9 request = endpoint.updateFeedV9(feedId, input);
             RequestTask<FeedOutput> task = new RequestTask<>(this, callback, request, true, true);
             enqueue(task);
         } catch (IOException e) {
@@ -568,7 +569,7 @@ public class SidekickApi {
                 score.setDate(localScore.getScore().getDate());
                 score.setValue(localScore.getScore().getValue());
 
-                Sidekickendpoint.InsertScoreV9 request = endpoint.insertScoreV9(userId, score);
+                Sidekickendpoint$InsertScoreV9 request = endpoint.insertScoreV9(userId, score);
                 RequestTask<ScoreInsertOutput> task = new RequestTask<>(this, callback, request, true, true);
                 // The local score travels with the task so it can be matched to the server result.
                 task.setLocalScore(localScore);
@@ -581,7 +582,7 @@ public class SidekickApi {
 
     public void removeScore(long scoreId, ResultCallback<Void> callback) {
         try {
-            Sidekickendpoint.RemoveScore request = endpoint.removeScore(scoreId);
+            Sidekickendpoint$RemoveScore request = endpoint.removeScore(scoreId);
             RequestTask<Void> task = new RequestTask<>(this, callback, request, true, true);
             enqueue(task);
         } catch (IOException e) {
@@ -591,7 +592,7 @@ public class SidekickApi {
 
     public void removeScores(List<Long> localIds, ResultCallback<Void> callback) {
         try {
-            Sidekickendpoint.RemoveScores request = endpoint.removeScores(localIds);
+            Sidekickendpoint$RemoveScores request = endpoint.removeScores(localIds);
             RequestTask<Void> task = new RequestTask<>(this, callback, request, true, true);
             enqueue(task);
         } catch (IOException e) {
@@ -601,7 +602,7 @@ public class SidekickApi {
 
     public void listPlaylists(long newerThan, int cacheMode, ResultCallback<CollectionResponsePlaylist> callback) {
         try {
-            Sidekickendpoint.ListPlaylistV9 request = endpoint.listPlaylistV9(newerThan);
+            Sidekickendpoint$ListPlaylistV9 request = endpoint.listPlaylistV9(newerThan);
             RequestTask<CollectionResponsePlaylist> task = new RequestTask<>(this, callback, request, true, false);
             task.setCacheMode(cacheMode);
             enqueue(task);
@@ -620,7 +621,7 @@ public class SidekickApi {
                 // without it.
                 if (authToken != null)
                     logoutInput.setAccessToken(authToken.getAccessToken());
-                Sidekickendpoint.LogoutV9 request = endpoint.logoutV9(userId, logoutInput);
+                Sidekickendpoint$LogoutV9 request = endpoint.logoutV9(userId, logoutInput);
                 RequestTask<Void> task = new RequestTask<>(this, callback, request, true, true);
                 enqueue(task);
             }
@@ -631,7 +632,7 @@ public class SidekickApi {
 
     public void getUserScore(int cacheMode, long newerThan, ResultCallback<UserScoreOutput> callback) {
         try {
-            Sidekickendpoint.GetUserScoreV9 request = endpoint.getUserScoreV9(newerThan);
+            Sidekickendpoint$GetUserScoreV9 request = endpoint.getUserScoreV9(newerThan);
             RequestTask<UserScoreOutput> task = new RequestTask<>(this, callback, request, true, false);
             task.setCacheMode(cacheMode);
             enqueue(task);
@@ -642,7 +643,7 @@ public class SidekickApi {
 
     public void getUserProfile(long newerThan, ResultCallback<UserProfileOutput> callback) {
         try {
-            Sidekickendpoint.GetUserProfile request = endpoint.getUserProfile(newerThan);
+            Sidekickendpoint$GetUserProfile request = endpoint.getUserProfile(newerThan);
             RequestTask<UserProfileOutput> task = new RequestTask<>(this, callback, request, true, false);
             enqueue(task);
         } catch (IOException e) {
@@ -652,7 +653,7 @@ public class SidekickApi {
 
     public void getChallenge(long challengeId, ResultCallback<ChallengeOutput> callback) {
         try {
-            Sidekickendpoint.GetChallenge request = endpoint.getChallenge(challengeId);
+            Sidekickendpoint$GetChallenge request = endpoint.getChallenge(challengeId);
             RequestTask<ChallengeOutput> task = new RequestTask<>(this, callback, request, true, false);
             enqueue(task);
         } catch (IOException e) {
@@ -668,7 +669,7 @@ public class SidekickApi {
             Calendar c = Calendar.getInstance();
             c.add(Calendar.DAY_OF_YEAR, -10);
             try {
-                Sidekickendpoint.GetChallengesAndCompetitions request2 = endpoint.getChallengesAndCompetitions(new q(c.getTime()), userId);
+                Sidekickendpoint$GetChallengesAndCompetitions request2 = endpoint.getChallengesAndCompetitions(new DateTime(c.getTime()), userId);
                 RequestTask<CollectionResponseChallengeOutput> task = new RequestTask<>(this, callback, request2, true, false);
                 task.setCacheMode(cacheMode);
                 enqueue(task);
@@ -680,7 +681,7 @@ public class SidekickApi {
 
     public void getChallengeLeaderboard(Long challengeId, ResultCallback<LeaderboardOutput> callback) {
         try {
-            Sidekickendpoint.GetChallengeLeaderboardAndFriends request = endpoint.getChallengeLeaderboardAndFriends(challengeId, 10);
+            Sidekickendpoint$GetChallengeLeaderboardAndFriends request = endpoint.getChallengeLeaderboardAndFriends(challengeId, 10);
             RequestTask<LeaderboardOutput> task = new RequestTask<>(this, callback, request, true, false);
             enqueue(task);
         } catch (IOException e) {
@@ -692,7 +693,7 @@ public class SidekickApi {
         long userId = SessionManager.getInstance().getCurrentUserId();
         if (ensureLoggedIn(userId, callback)) {
             try {
-                Sidekickendpoint.InsertChallengeFriends request = endpoint.insertChallengeFriends(challengeId, userId, input);
+                Sidekickendpoint$InsertChallengeFriends request = endpoint.insertChallengeFriends(challengeId, userId, input);
                 RequestTask<Void> task = new RequestTask<>(this, callback, request, true, true);
                 enqueue(task);
             } catch (IOException e) {
@@ -705,11 +706,11 @@ public class SidekickApi {
         long userId = SessionManager.getInstance().getCurrentUserId();
         if (ensureLoggedIn(userId, callback))
             try {
-                Sidekickendpoint.GetMenuStatus request = endpoint.getMenuStatus(userId);
+                Sidekickendpoint$GetMenuStatus request = endpoint.getMenuStatus(userId);
                 // Uses the same ten-day window as getChallenges.
                 Calendar c = Calendar.getInstance();
                 c.add(Calendar.DAY_OF_YEAR, -10);
-                request.setDateFrom(new q(c.getTime()));
+                request.setOldestDate(new DateTime(c.getTime()));
                 RequestTask<MenuStatusOutput> task = new RequestTask<>(this, callback, request, true, false);
                 enqueue(task);
             } catch (IOException e) {
@@ -721,7 +722,7 @@ public class SidekickApi {
         long userId = SessionManager.getInstance().getCurrentUserId();
         if (ensureLoggedIn(userId, callback))
             try {
-                Sidekickendpoint.UpdateChallengeUser request = endpoint.updateChallengeUser(challengeId, userId);
+                Sidekickendpoint$UpdateChallengeUser request = endpoint.updateChallengeUser(challengeId, userId);
                 RequestTask<CollectionResponseChallengeUserOutput> task = new RequestTask<>(this, callback, request, true, true);
                 enqueue(task);
             } catch (IOException e) {
@@ -734,7 +735,7 @@ public class SidekickApi {
         long userId = SessionManager.getInstance().getCurrentUserId();
         if (ensureLoggedIn(userId, callback))
             try {
-                Sidekickendpoint.RemoveChallengeUser request = endpoint.removeChallengeUser(challengeId, userId);
+                Sidekickendpoint$RemoveChallengeUser request = endpoint.removeChallengeUser(challengeId, userId);
                 RequestTask<CollectionResponseChallengeUserOutput> task = new RequestTask<>(this, callback, request, true, true);
                 enqueue(task);
             } catch (IOException e) {
@@ -746,9 +747,9 @@ public class SidekickApi {
         try {
             long userId = SessionManager.getInstance().getCurrentUserId();
             if (ensureLoggedIn(userId, callback)) {
-                Sidekickendpoint.GetGroupsV10 request = endpoint.getGroupsV10(userId);
-                request.setCompetition(competition);
-                request.setFilter(filter);
+                Sidekickendpoint$GetGroupsV10 request = endpoint.getGroupsV10(userId);
+                request.setScorePeriod(competition);
+                request.setMemberFlag(filter);
                 RequestTask<CollectionResponseGroupMiniOutput> task = new RequestTask<>(this, callback, request, true, false);
                 task.setCacheMode(cacheMode);
                 enqueue(task);
@@ -758,13 +759,13 @@ public class SidekickApi {
         }
     }
 
-    public void getGroupMembers(Long groupId, @Nullable Boolean includeScore, @Nullable q dateFrom, @Nullable q dateTo, @Nullable Long competition, ResultCallback<CollectionResponseUserMiniOutput> callback) {
+    public void getGroupMembers(Long groupId, @Nullable Boolean includeScore, @Nullable DateTime dateFrom, @Nullable DateTime dateTo, @Nullable Long competition, ResultCallback<CollectionResponseUserMiniOutput> callback) {
         try {
-            Sidekickendpoint.GetGroupMembers request = endpoint.getGroupMembers(groupId);
-            request.setDateFrom(dateFrom);
-            request.setDateTo(dateTo);
+            Sidekickendpoint$GetGroupMembers request = endpoint.getGroupMembers(groupId);
+            request.setStartDate(dateFrom);
+            request.setEndDate(dateTo);
             request.setIncludeScore(includeScore);
-            request.setCompetition(competition);
+            request.setCompetitionId(competition);
             RequestTask<CollectionResponseUserMiniOutput> task = new RequestTask<>(this, callback, request, true, false);
             enqueue(task);
         } catch (IOException e) {
@@ -774,7 +775,7 @@ public class SidekickApi {
 
     public void insertGroup(GroupMiniInput group, ResultCallback<GroupMiniOutput> callback) {
         try {
-            Sidekickendpoint.InsertGroupV9 request = endpoint.insertGroupV9(group);
+            Sidekickendpoint$InsertGroupV9 request = endpoint.insertGroupV9(group);
             RequestTask<GroupMiniOutput> task = new RequestTask<>(this, callback, request, true, true);
             enqueue(task);
         } catch (IOException e) {
@@ -786,7 +787,7 @@ public class SidekickApi {
         long userId = SessionManager.getInstance().getCurrentUserId();
         if (ensureLoggedIn(userId, callback))
             try {
-                Sidekickendpoint.UploadUserImage request = endpoint.uploadUserImage(userId, input);
+                Sidekickendpoint$UploadUserImage request = endpoint.uploadUserImage(userId, input);
                 RequestTask<ImageMiniOutput> task = new RequestTask<>(this, callback, request, true, true);
                 enqueue(task);
             } catch (IOException e) {
@@ -796,7 +797,7 @@ public class SidekickApi {
 
     public void uploadGroupImage(long groupId, ImageInput input, ResultCallback<ImageMiniOutput> callback) {
         try {
-            Sidekickendpoint.UploadGroupImageV9 request = endpoint.uploadGroupImageV9(groupId, input);
+            Sidekickendpoint$UploadGroupImageV9 request = endpoint.uploadGroupImageV9(groupId, input);
             RequestTask<ImageMiniOutput> task = new RequestTask<>(this, callback, request, true, true);
             enqueue(task);
         } catch (IOException e) {
@@ -806,12 +807,12 @@ public class SidekickApi {
 
     public void getFriends(Long newerThan, int cacheMode, boolean includeSelf, boolean includePending, ResultCallback<FriendsOutput> callback) {
         try {
-            Sidekickendpoint.GetFriendsV9 request = endpoint.getFriendsV9(newerThan);
+            Sidekickendpoint$GetFriendsV9 request = endpoint.getFriendsV9(newerThan);
             request.setIncludeSelf(includeSelf);
             request.setIncludePending(includePending);
             // Unlike the other calls, cacheMode goes on the request here, not on the task, so the
             // task's own cache mode is left unset.
-            request.setCacheMode(cacheMode);
+            request.set("cacheMode", cacheMode);
             RequestTask<FriendsOutput> task = new RequestTask<>(this, callback, request, true, false);
             enqueue(task);
         } catch (IOException e) {
@@ -826,7 +827,7 @@ public class SidekickApi {
     public RequestTask<CollectionResponseUserMiniOutput> findUsers(String searchQuery, ResultCallback<CollectionResponseUserMiniOutput> callback) {
         RequestTask<CollectionResponseUserMiniOutput> task = null;
         try {
-            Sidekickendpoint.FindUsersV9 request = endpoint.findUsersV9(searchQuery);
+            Sidekickendpoint$FindUsersV9 request = endpoint.findUsersV9(searchQuery);
             task = new RequestTask<>(this, callback, request, true, true);
             enqueue(task);
         } catch (IOException e) {
@@ -839,11 +840,11 @@ public class SidekickApi {
         long userId = SessionManager.getInstance().getCurrentUserId();
         if (ensureLoggedIn(userId, callback)) {
             FriendInput input = new FriendInput();
-            input.setFriendId(friendId);
+            input.setFriendUserId(friendId);
             input.setExternalUser(externalUser);
             input.setToken(token);
             try {
-                Sidekickendpoint.AddFriendV9 request = endpoint.addFriendV9(userId, input);
+                Sidekickendpoint$AddFriendV9 request = endpoint.addFriendV9(userId, input);
                 RequestTask<UserMiniOutput> task = new RequestTask<>(this, callback, request, true, true);
                 enqueue(task);
             } catch (IOException e) {
@@ -856,7 +857,7 @@ public class SidekickApi {
         long userId = SessionManager.getInstance().getCurrentUserId();
         if (ensureLoggedIn(userId, callback))
             try {
-                Sidekickendpoint.RejectFriendV9 request = endpoint.rejectFriendV9(userId, friendId);
+                Sidekickendpoint$RejectFriendV9 request = endpoint.rejectFriendV9(userId, friendId);
                 RequestTask<Void> task = new RequestTask<>(this, callback, request, true, true);
                 enqueue(task);
             } catch (IOException e) {
@@ -866,11 +867,11 @@ public class SidekickApi {
 
     public void listScores(Long newerThan, @Nullable Long mission, ResultCallback<CollectionResponseScoreOutput> callback) {
         try {
-            Sidekickendpoint.ListScoresV9 request = endpoint.listScoresV9(newerThan);
+            Sidekickendpoint$ListScoresV9 request = endpoint.listScoresV9(newerThan);
             // The mission filter is only set when given, so a null mission leaves the request
             // unfiltered.
             if (mission != null)
-                request.setMission(mission);
+                request.setMissionId(mission);
             RequestTask<CollectionResponseScoreOutput> task = new RequestTask<>(this, callback, request, true, false);
             enqueue(task);
         } catch (IOException e) {
@@ -883,7 +884,7 @@ public class SidekickApi {
      * server, not the one sent, is saved in the session.
      */
     public void syncPersonality() {
-        String value = PersonalityTestActivity.getPersonality(context);
+        String value = PersonalityTestActivity.getPersonalityCode(context);
         if (!TextUtils.isEmpty(value)) {
             UserUpdateInput userUpdate = new UserUpdateInput();
             userUpdate.setPersonality(value);
@@ -892,7 +893,7 @@ public class SidekickApi {
                 public void onResult(ApiResult<UserOutput> result) {
                     if (result.isOK()) {
                         SharedPreferences.Editor editor = SessionManager.getInstance().edit();
-                        editor.putLong(context.getString(R.string.user_q19), result.getData().getPersonality());
+                        editor.putString(context.getString(R.string.user_q19), value);
                         editor.apply();
                     }
                 }
@@ -904,7 +905,7 @@ public class SidekickApi {
         long userId = SessionManager.getInstance().getCurrentUserId();
         if (ensureLoggedIn(userId, callback))
             try {
-                Sidekickendpoint.UpdateUserV9 request = endpoint.updateUserV9(userId, user);
+                Sidekickendpoint$UpdateUserV9 request = endpoint.updateUserV9(userId, user);
                 RequestTask<UserOutput> task = new RequestTask<>(this, callback, request, true, true);
                 enqueue(task);
             } catch (IOException e) {
@@ -918,7 +919,7 @@ public class SidekickApi {
             // ensureLoggedIn check.
             Long userId = SessionManager.getInstance().getCurrentUser().getId();
 
-            Sidekickendpoint.RegisterUserToPin request = endpoint.registerUserToPin(userId, pin);
+            Sidekickendpoint$RegisterUserToPin request = endpoint.registerUserToPin(userId, pin);
             RequestTask<Group> task = new RequestTask<>(this, callback, request, true, true);
             enqueue(task);
         } catch (IOException e) {
@@ -933,7 +934,7 @@ public class SidekickApi {
                 ChangePasswordInput changePassword = new ChangePasswordInput();
                 changePassword.setNewPassword(newPassword);
                 changePassword.setOldPassword(oldPassword);
-                Sidekickendpoint.ChangePasswordV10 request = endpoint.changePasswordV10(userId, changePassword);
+                Sidekickendpoint$ChangePasswordV10 request = endpoint.changePasswordV10(userId, changePassword);
                 RequestTask<Void> task = new RequestTask<>(this, callback, request, true, true);
                 enqueue(task);
             } catch (IOException e) {
@@ -943,7 +944,7 @@ public class SidekickApi {
 
     public void resetPassword(String email, ResultCallback<Void> callback) {
         try {
-            Sidekickendpoint.ResetPassword request = endpoint.resetPassword(email);
+            Sidekickendpoint$ResetPassword request = endpoint.resetPassword(email);
             // Starts directly without queueing, so it runs even while the queue is held.
             RequestTask<Void> task = new RequestTask<>(this, callback, request, false, false);
             task.start();
@@ -956,7 +957,7 @@ public class SidekickApi {
         try {
             long userId = SessionManager.getInstance().getCurrentUserId();
             if (ensureLoggedIn(userId, callback)) {
-                Sidekickendpoint.RemoveUserFromGroupV9 request = endpoint.removeUserFromGroupV9(groupId, userId);
+                Sidekickendpoint$RemoveUserFromGroupV9 request = endpoint.removeUserFromGroupV9(groupId, userId);
                 RequestTask<GroupMiniOutput> task = new RequestTask<>(this, callback, request, true, true);
                 enqueue(task);
             }
@@ -971,8 +972,8 @@ public class SidekickApi {
             if (ensureLoggedIn(userId, callback)) {
                 GroupMemberInput input = new GroupMemberInput();
                 input.setUserId(userId);
-                input.setStatus(2);
-                Sidekickendpoint.AddUserToGroupV9 request = endpoint.addUserToGroupV9(groupId, input);
+                input.setMemberFlag(2);
+                Sidekickendpoint$AddUserToGroupV9 request = endpoint.addUserToGroupV9(groupId, input);
                 RequestTask<GroupMiniOutput> task = new RequestTask<>(this, callback, request, true, true);
                 enqueue(task);
             }
@@ -985,7 +986,7 @@ public class SidekickApi {
         try {
             UserListInput userListInput = new UserListInput();
             userListInput.setUserIds(friends);
-            Sidekickendpoint.InviteUsersToGroupV9 request = endpoint.inviteUsersToGroupV9(groupId, userListInput);
+            Sidekickendpoint$InviteUsersToGroupV9 request = endpoint.inviteUsersToGroupV9(groupId, userListInput);
             RequestTask<GroupMiniOutput> task = new RequestTask<>(this, callback, request, true, true);
             enqueue(task);
         } catch (IOException e) {
@@ -997,7 +998,7 @@ public class SidekickApi {
         long userId = SessionManager.getInstance().getCurrentUserId();
         if (ensureLoggedIn(userId, callback))
             try {
-                Sidekickendpoint.GetCompetition request = endpoint.getCompetition(userId, competitionId);
+                Sidekickendpoint$GetCompetition request = endpoint.getCompetition(userId, competitionId);
                 RequestTask<CompetitionOutput> task = new RequestTask<>(this, callback, request, true, false);
                 enqueue(task);
             } catch (IOException e) {
@@ -1008,7 +1009,7 @@ public class SidekickApi {
     public void likeFeed(Long feedId, ResultCallback<FeedOutput> callback) {
         try {
             // The null body is cast so that the overload taking FeedLikeInput is chosen.
-            Sidekickendpoint.InsertFeedLikeV9 request = endpoint.insertFeedLikeV9(feedId, (FeedLikeInput) null);
+            Sidekickendpoint$InsertFeedLikeV9 request = endpoint.insertFeedLikeV9(feedId, (FeedLikeInput) null);
             RequestTask<FeedOutput> task = new RequestTask<>(this, callback, request, true, true);
             enqueue(task);
         } catch (IOException e) {
@@ -1018,7 +1019,7 @@ public class SidekickApi {
 
     public void unlikeFeed(Long feedId, ResultCallback<FeedOutput> callback) {
         try {
-            Sidekickendpoint.RemoveFeedLikeV9 request = endpoint.removeFeedLikeV9(feedId);
+            Sidekickendpoint$RemoveFeedLikeV9 request = endpoint.removeFeedLikeV9(feedId);
             RequestTask<FeedOutput> task = new RequestTask<>(this, callback, request, true, true);
             enqueue(task);
         } catch (IOException e) {
@@ -1029,8 +1030,8 @@ public class SidekickApi {
     public void insertPlaylist(Playlist playlist, ResultCallback<Playlist> callback) {
         try {
             Long userId = SessionManager.getInstance().getCurrentUser().getId();
-            playlist.setUserId(userId);
-            Sidekickendpoint.InsertPlaylist request = endpoint.insertPlaylist(playlist);
+            playlist.setCreatorId(userId);
+            Sidekickendpoint$InsertPlaylist request = endpoint.insertPlaylist(playlist);
             RequestTask<Playlist> task = new RequestTask<>(this, callback, request, true, true);
             enqueue(task);
         } catch (IOException e) {
@@ -1044,10 +1045,10 @@ public class SidekickApi {
             try {
                 MessageInput input = new MessageInput();
                 input.setMessage(message);
-                input.setGroupIds(groupIds);
-                input.setUserIds(userIds);
+                input.setTargetGroupIds(groupIds);
+                input.setTargetIds(userIds);
 
-                Sidekickendpoint.SendMessageV9 request = endpoint.sendMessageV9(userId, input);
+                Sidekickendpoint$SendMessageV9 request = endpoint.sendMessageV9(userId, input);
                 RequestTask<MessageOutput> task = new RequestTask<>(this, callback, request, true, true);
                 enqueue(task);
             } catch (IOException e) {
@@ -1060,7 +1061,7 @@ public class SidekickApi {
         long userId = SessionManager.getInstance().getCurrentUserId();
         if (ensureLoggedIn(userId, callback)) {
             try {
-                Sidekickendpoint.GetUserPartners request = endpoint.getUserPartners(userId);
+                Sidekickendpoint$GetUserPartners request = endpoint.getUserPartners(userId);
                 RequestTask<CollectionResponsePartner> task = new RequestTask<>(this, callback, request, true, false);
                 enqueue(task);
             } catch (IOException e) {
@@ -1073,7 +1074,7 @@ public class SidekickApi {
         long userId = SessionManager.getInstance().getCurrentUserId();
         if (ensureLoggedIn(userId, callback)) {
             try {
-                Sidekickendpoint.RemoveUserPartner request = endpoint.removeUserPartner(userId, friendId);
+                Sidekickendpoint$RemoveUserPartner request = endpoint.removeUserPartner(userId, friendId);
                 RequestTask<Void> task = new RequestTask<>(this, callback, request, true, true);
                 enqueue(task);
             } catch (IOException e) {
@@ -1085,7 +1086,7 @@ public class SidekickApi {
     public void createFriendRequestToken(ResultCallback<FriendRequestToken> callback) {
         try {
             Long userId = SessionManager.getInstance().getCurrentUser().getId();
-            Sidekickendpoint.CreateFriendRequestToken request = endpoint.createFriendRequestToken(userId);
+            Sidekickendpoint$CreateFriendRequestToken request = endpoint.createFriendRequestToken(userId);
             RequestTask<FriendRequestToken> task = new RequestTask<>(this, callback, request, true, true);
             enqueue(task);
         } catch (IOException e) {
@@ -1097,7 +1098,7 @@ public class SidekickApi {
         long userId = SessionManager.getInstance().getCurrentUserId();
         if (ensureLoggedIn(userId, callback)) {
             try {
-                Sidekickendpoint.GetNotifications request = endpoint.getNotifications(userId);
+                Sidekickendpoint$GetNotifications request = endpoint.getNotifications(userId);
                 RequestTask<NotificationsOutput> task = new RequestTask<>(this, callback, request, true, false);
                 task.setCacheMode(cacheMode);
                 enqueue(task);
@@ -1111,7 +1112,7 @@ public class SidekickApi {
         long userId = SessionManager.getInstance().getCurrentUserId();
         if (ensureLoggedIn(userId, callback)) {
             try {
-                Sidekickendpoint.GetUserPrizes request = endpoint.getUserPrizes(userId);
+                Sidekickendpoint$GetUserPrizes request = endpoint.getUserPrizes(userId);
                 RequestTask<CollectionResponsePrize> task = new RequestTask<>(this, callback, request, true, false);
                 enqueue(task);
             } catch (IOException e) {
@@ -1124,7 +1125,7 @@ public class SidekickApi {
         long userId = SessionManager.getInstance().getCurrentUserId();
         if (ensureLoggedIn(userId, callback)) {
             try {
-                Sidekickendpoint.GetBadge request = endpoint.getBadge(userId, badgeId);
+                Sidekickendpoint$GetBadge request = endpoint.getBadge(userId, badgeId);
                 RequestTask<BadgeOutput> task = new RequestTask<>(this, callback, request, true, false);
                 enqueue(task);
             } catch (IOException e) {
@@ -1135,7 +1136,7 @@ public class SidekickApi {
 
     public void updateGroup(Long groupId, GroupMiniInput groupMini, ResultCallback<GroupMiniOutput> callback) {
         try {
-            Sidekickendpoint.UpdateGroupV9 request = endpoint.updateGroupV9(groupId, groupMini);
+            Sidekickendpoint$UpdateGroupV9 request = endpoint.updateGroupV9(groupId, groupMini);
             RequestTask<GroupMiniOutput> task = new RequestTask<>(this, callback, request, true, true);
             enqueue(task);
         } catch (IOException e) {
@@ -1147,12 +1148,12 @@ public class SidekickApi {
         long userId = SessionManager.getInstance().getCurrentUserId();
         if (ensureLoggedIn(userId, callback))
             try {
-                Sidekickendpoint.GetDashboardData request = endpoint.getDashboardData(userId);
+                Sidekickendpoint$GetDashboardData request = endpoint.getDashboardData(userId);
                 SharedPreferences sp = SidekickUtils.getDefaultPreferences(context);
                 // 0 when nothing has been stored, so the first dashboard call asks for everything
                 // since time zero.
                 long newerThan = sp.getLong(context.getString(R.string.sp_usr_messages), 0);
-                request.setNewerThan(new q(newerThan));
+                request.setOldestDate(new DateTime(newerThan));
                 RequestTask<DashboardOutput> task = new RequestTask<>(this, callback, request, true, false);
                 task.setCacheMode(cacheMode);
                 enqueue(task);
@@ -1165,7 +1166,7 @@ public class SidekickApi {
         long userId = SessionManager.getInstance().getCurrentUserId();
         if (ensureLoggedIn(userId, callback))
             try {
-                Sidekickendpoint.GetDailyData request = endpoint.getDailyData(userId, "android");
+                Sidekickendpoint$GetDailyData request = endpoint.getDailyData(userId, "android");
                 RequestTask<DailyDataOutput> task = new RequestTask<>(this, callback, request, true, false);
                 // The cache mode is fixed here, so callers cannot choose one.
                 task.setCacheMode(PRIORITY_DEFAULT);
@@ -1177,7 +1178,7 @@ public class SidekickApi {
 
     public void insertCompetition(CompetitionInput input, ResultCallback<CompetitionOutput> callback) {
         try {
-            Sidekickendpoint.InsertCompetitionV10 request = endpoint.insertCompetitionV10(input);
+            Sidekickendpoint$InsertCompetitionV10 request = endpoint.insertCompetitionV10(input);
             RequestTask<CompetitionOutput> task = new RequestTask<>(this, callback, request, true, true);
             enqueue(task);
         } catch (IOException e) {
@@ -1187,15 +1188,15 @@ public class SidekickApi {
 
     public void loginCreateUserExternal(String token, int userType, final ResultCallback<UserLoginOutput> callback) {
         LoginCreateUserExternal loginExternal = new LoginCreateUserExternal();
-        loginExternal.setUserType(userType);
-        loginExternal.setToken(token);
+        loginExternal.setExternalType(userType);
+        loginExternal.setExternalToken(token);
         loginExternal.setPinCode(getStoredPin());
         loginExternal.setLocale(Locale.getDefault().getLanguage());
         SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
         loginExternal.setInstallation(sp.getString(context.getString(R.string.sp_installation), null));
         loginExternal.setDevice(Build.MODEL);
         try {
-            Sidekickendpoint.LoginCreateUserExternalV9 request = endpoint.loginCreateUserExternalV9(loginExternal);
+            Sidekickendpoint$LoginCreateUserExternalV9 request = endpoint.loginCreateUserExternalV9(loginExternal);
             RequestTask<UserLoginOutput> task = new RequestTask<>(this, callback, request, false, true);
             task.start();
         } catch (IOException e) {
@@ -1206,11 +1207,11 @@ public class SidekickApi {
     /**
      * Needs context to be the application instance set in init; any other context fails the cast.
      */
-    private void logUnexpectedLogout(String error) {
-        ((SidekickApplication) context).getTracker()
-                .a(new com.google.android.gms.analytics.d()
-                    .a("Unexpected logout: " + error)
-                    .a(false)
-                    .a());
+    void logUnexpectedLogout(String error) {
+        ((SidekickApplication) context).getDefaultTracker()
+                .send(new com.google.android.gms.analytics.HitBuilders.ExceptionBuilder()
+                    .setDescription("Unexpected logout: " + error)
+                    .setFatal(false)
+                    .build());
     }
 }

@@ -3,6 +3,8 @@ package com.lorrelor.sidekick.callbacks;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 
+import com.lorrelor.sidekick.models.notification.PushChallengeInvite;
+
 /**
  * Requests a hosted screen can make of the main screen: menu, title, position, navigation, scale
  * and enabled state.
@@ -23,4 +25,8 @@ public interface MainScreenCallbacks {
     void setScale(float percentage);
 
     void setEnabled(boolean enable);
+
+    void setDrawerLocked(boolean locked);
+
+    void goToChallengeTabAndOpen(PushChallengeInvite invite);
 }

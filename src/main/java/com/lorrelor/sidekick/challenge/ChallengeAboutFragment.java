@@ -41,7 +41,7 @@ public class ChallengeAboutFragment extends ThemedFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		a.a.a.c_2.a().c(new ColorLabel(getString(R.string.about_challenge), ContextCompat.getColor(getContext(), R.color.sprint_primary)));
+		de.greenrobot.event.EventBus.getDefault().post(new ColorLabel(getString(R.string.about_challenge), ContextCompat.getColor(getContext(), R.color.sprint_primary)));
 	}
 
 	@Override
@@ -86,15 +86,15 @@ public class ChallengeAboutFragment extends ThemedFragment {
 		
 		// The status decides which date line gets the remaining-time suffix: the start line while
 		// upcoming, the end line while ongoing. Any other status shows both dates bare.
-		ChallengeStatus status = ChallengeUtils.challengeStatus(challenge.getStartDate().a(), challenge.getEndDate().a());
-		String remaining = ChallengeUtils.formatTimeRemaining(getContext(), challenge.getStartDate().a(), challenge.getEndDate().a());
+		ChallengeStatus status = ChallengeUtils.challengeStatus(challenge.getStartDate().getValue(), challenge.getEndDate().getValue());
+		String remaining = ChallengeUtils.formatTimeRemaining(getContext(), challenge.getStartDate().getValue(), challenge.getEndDate().getValue());
 		
-		String startTime = df.format(new Date(challenge.getStartDate().a()));
+		String startTime = df.format(new Date(challenge.getStartDate().getValue()));
 		if (status == ChallengeStatus.UPCOMING)
 			startTime = String.format("%s (%s)", startTime, remaining);
 		startText.setText(startTime);
 		
-		String endTime = df.format(new Date(challenge.getEndDate().a()));
+		String endTime = df.format(new Date(challenge.getEndDate().getValue()));
 		if (status == ChallengeStatus.ONGOING)
 			endTime = String.format("%s (%s)", endTime, remaining);
 		endText.setText(endTime);

@@ -17,6 +17,6 @@ class ChallengeFragment$13$1 implements DialogInterface.OnClickListener
   @Override
   public void onClick(DialogInterface dialog, int which)
   {
-    this.callback.fragment.listener.goBack(false);
+    this.callback.fragment.listener.setEnabled(false);
   }
 }

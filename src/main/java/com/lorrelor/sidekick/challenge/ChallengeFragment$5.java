@@ -43,11 +43,11 @@ class ChallengeFragment$5 implements ResultCallback<CollectionResponseChallengeU
       // refresh below.
       if (response != null)
       {
-        this.fragment.leaderboardData.setFriendsLeaderboard(response.getItems());
+        this.fragment.leaderboardData.setLeaderboardFriends(response.getItems());
         ChallengeUserOutput currentUser = null;
         for (ChallengeUserOutput userOutput : response.getItems())
         {
-          if (userOutput.getUser().getId().longValue() == SessionManager.getInstance().getCurrentUserId())
+          if (userOutput.getUser().getUserId().longValue() == SessionManager.getInstance().getCurrentUserId())
           {
             currentUser = userOutput;
             break;

@@ -36,9 +36,9 @@ class ChallengeFragment$6 implements ResultCallback<CollectionResponseChallengeU
       this.fragment.challenge.setParticipantCount(Integer.valueOf(this.fragment.challenge.getParticipantCount().intValue() - 1));
       // A null body becomes an empty list, so the friends leaderboard is never null after this.
       if (result.getData() != null)
-        this.fragment.leaderboardData.setFriendsLeaderboard(result.getData().getItems());
+        this.fragment.leaderboardData.setLeaderboardFriends(result.getData().getItems());
       else
-        this.fragment.leaderboardData.setFriendsLeaderboard(new ArrayList<ChallengeUserOutput>());
+        this.fragment.leaderboardData.setLeaderboardFriends(new ArrayList<ChallengeUserOutput>());
       // A list is ensured before iterating, so the removal loop cannot hit null.
       if (this.fragment.leaderboardData.getLeaderboard() == null)
         this.fragment.leaderboardData.setLeaderboard(new ArrayList<ChallengeUserOutput>());
@@ -46,7 +46,7 @@ class ChallengeFragment$6 implements ResultCallback<CollectionResponseChallengeU
       Iterator<ChallengeUserOutput> iterator = this.fragment.leaderboardData.getLeaderboard().iterator();
       while (iterator.hasNext())
       {
-        if (iterator.next().getUser().getId().equals(SessionManager.getInstance().getCurrentUserId()))
+        if (iterator.next().getUser().getUserId().equals(SessionManager.getInstance().getCurrentUserId()))
         {
           iterator.remove();
           // Only the first matching entry is removed.

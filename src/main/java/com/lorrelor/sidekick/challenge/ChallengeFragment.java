@@ -28,7 +28,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorrelor.sidekick.activities.FriendsActivity;
 import com.lorrelor.sidekick.adapter.ParticipantAdapter;
 import com.lorrelor.sidekick.api.ApiResult;
@@ -36,6 +36,7 @@ import com.lorrelor.sidekick.api.ResultCallback;
 import com.lorrelor.sidekick.api.SidekickApi;
 import com.lorrelor.sidekick.events.ColorLabel;
 import com.lorrelor.sidekick.profile.ThemedFragment;
+import com.lorrelor.sidekick.profile.ProfileFragment;
 import com.lorrelor.sidekick.models.notification.PushChallenge;
 import com.lorrelor.sidekick.receivers.NotificationReceiver;
 import com.lorrelor.sidekick.smartfren.R;
@@ -56,7 +57,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Shows one challenge with a header of its details and a list of participants. A challenge opened
@@ -102,13 +103,13 @@ public class ChallengeFragment extends ThemedFragment {
     Comparator<? super ChallengeUserOutput> userComparator = new Comparator<ChallengeUserOutput>() {
         @Override
         public int compare(ChallengeUserOutput lhs, ChallengeUserOutput rhs) {
-            if (lhs.getLeaderboardRank() == null) {
+            if (lhs.getRank() == null) {
                 return 1;
             }
-            if (rhs.getLeaderboardRank() == null) {
+            if (rhs.getRank() == null) {
                 return -1;
             }
-            return lhs.getLeaderboardRank() - rhs.getLeaderboardRank();
+            return lhs.getRank() - rhs.getRank();
         }
     };
 
@@ -192,7 +193,7 @@ public class ChallengeFragment extends ThemedFragment {
     @Override
     public void onResume() {
         super.onResume();
-        c_2.a().c(new ColorLabel(getString(R.string.open_challenge), ContextCompat.getColor(getContext(), R.color.sprint_primary)));
+        EventBus.getDefault().post(new ColorLabel(getString(R.string.open_challenge), ContextCompat.getColor(getContext(), R.color.sprint_primary)));
     }
 
     @Nullable
@@ -326,7 +327,7 @@ public class ChallengeFragment extends ThemedFragment {
      * called.
      */
     final ChallengeStatus getChallengeState() {
-        return ChallengeUtils.challengeStatus(challenge.getStartDate().a(), challenge.getEndDate().a());
+        return ChallengeUtils.challengeStatus(challenge.getStartDate().getValue(), challenge.getEndDate().getValue());
     }
 
     /**
@@ -419,7 +420,7 @@ public class ChallengeFragment extends ThemedFragment {
         });
     }
 
-    private void bindData(boolean animate) {
+    void bindData(boolean animate) {
         // Nothing past the name is bound while fromPush is true.
         if (!fromPush) {
             // Status 3 shows the invite banner. Status 2 is treated as membership here and in
@@ -455,7 +456,7 @@ public class ChallengeFragment extends ThemedFragment {
                 UserMiniOutput inviter = challenge.getMyInviter();
                 if (inviter != null) {
                     ImageView imageView = inviteLayout.findViewById(R.id.imageview_challenge_invite);
-                    f_2.a().a(inviter.getImageHref(), imageView);
+                    ImageLoader.getInstance().displayImage(inviter.getImageHref(), imageView);
 
                     TextView textView = inviteLayout.findViewById(R.id.textview_challenge_invite);
                     textView.setText(getString(R.string.challenge_invite_banner, inviter.getDisplayName()));
@@ -476,12 +477,12 @@ public class ChallengeFragment extends ThemedFragment {
                 progressCircle.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        startActivity(new Intent(getActivity(), ChallengeMenuLaunchActivity.class));
+                        new ChallengeFragment$3(ChallengeFragment.this).onClick(v);
                     }
                 });
             }
 
-            f_2.a().a(challenge.getImageHref(), image, ChallengeUtils.options);
+            ImageLoader.getInstance().displayImage(challenge.getImageHref(), image, ChallengeUtils.options);
             description.setVisibility(TextUtils.isEmpty(challenge.getShortDescription()) ? View.GONE : View.VISIBLE);
             description.setText(challenge.getShortDescription());
             prizeContainer.setVisibility(TextUtils.isEmpty(challenge.getPrizeDescription()) ? View.GONE : View.VISIBLE);
@@ -491,7 +492,7 @@ public class ChallengeFragment extends ThemedFragment {
             ChallengeStatus status = getChallengeState();
 
             timeLeft.setText(ChallengeUtils.formatTimeRemaining(getActivity().getApplicationContext(),
-                    challenge.getStartDate().a(), challenge.getEndDate().a()));
+                    challenge.getStartDate().getValue(), challenge.getEndDate().getValue()));
 
             if (status == ChallengeStatus.FINISHED) {
                 timeLeft.setText(timeLeft.getText());
@@ -584,7 +585,7 @@ public class ChallengeFragment extends ThemedFragment {
     }
 
     private void showAbout() {
-        infoDialogPresenter.show(ChallengeAboutFragment.newInstance(challenge, null));
+        listener.showFragment(ChallengeAboutFragment.newInstance(challenge, null));
     }
 
     /**
@@ -613,7 +614,7 @@ public class ChallengeFragment extends ThemedFragment {
 
         // 1000 is the request code passed to startActivityForResult for menu_invite.
         if (requestCode == 1000 && resultCode == Activity.RESULT_OK && data != null) {
-            ArrayList<String> ids = (ArrayList<String>) data.getSerializableExtra("extra.native_result");
+            ArrayList<Long> ids = (ArrayList<Long>) data.getSerializableExtra("extra.native_result");
             ArrayList<String> ids2 = (ArrayList<String>) data.getSerializableExtra("extra.facebook_result");
             // The request is sent only when at least one native or one Facebook id came back.
             if ((ids != null && ids.size() > 0)
@@ -637,18 +638,7 @@ public class ChallengeFragment extends ThemedFragment {
                 // button nor replaces the field's dialog.
                 final Dialog progressDialog = SidekickUtils.showLoadingDialog(getActivity());
 
-                SidekickApi.getInstance().inviteChallengeFriends(challengeId, input, new ResultCallback<Boolean>() {
-                    @Override
-                    public void onResult(ApiResult<Boolean> result) {
-                        if (!isAdded()) {
-                            return;
-                        }
-
-                        if (progressDialog != null && progressDialog.isShowing()) {
-                            progressDialog.dismiss();
-                        }
-                    }
-                });
+                SidekickApi.getInstance().inviteChallengeFriends(challengeId, input, new ChallengeFragment$4(this, progressDialog));
             }
         }
     }
@@ -659,16 +649,7 @@ public class ChallengeFragment extends ThemedFragment {
     final void declineInvite() {
         showProgress();
 
-        SidekickApi.getInstance().updateChallengeUser(challenge.getChallengeId(), new ResultCallback<Boolean>() {
-            @Override
-            public void onResult(ApiResult<Boolean> result) {
-                hideProgress();
-
-                if (result.getError() == null) {
-                    getActivity().finish();
-                }
-            }
-        });
+        SidekickApi.getInstance().updateChallengeUser(challenge.getChallengeId(), new ChallengeFragment$5(this));
 
         // The banner is hidden right away, before the request completes, and it stays hidden if
         // the request fails.
@@ -684,22 +665,12 @@ public class ChallengeFragment extends ThemedFragment {
 
         // The id is a() divided by 1000, cast to int, plus 101, or plus 102 for the end. For
         // example, 5000 gives 106 for the start and 107 for the end.
-        int notificationId = (int) (challenge.getStartDate().a() / 1000) + 101;
+        int notificationId = (int) (challenge.getStartDate().getValue() / 1000) + 101;
         NotificationReceiver.cancelNotification(getActivity(), notificationId);
-        notificationId = (int) (challenge.getEndDate().a() / 1000) + 102;
+        notificationId = (int) (challenge.getEndDate().getValue() / 1000) + 102;
         NotificationReceiver.cancelNotification(getActivity(), notificationId);
 
-        SidekickApi.getInstance().removeChallengeUser(challenge.getChallengeId(), new ResultCallback<Boolean>() {
-            @Override
-            public void onResult(ApiResult<Boolean> result) {
-                hideProgress();
-
-                if (result.getError() == null) {
-                    // On success the leaderboard is reloaded and the header bound again.
-                    loadUsers();
-                }
-            }
-        });
+        SidekickApi.getInstance().removeChallengeUser(challenge.getChallengeId(), new ChallengeFragment$6(this));
 
         inviteLayout.setVisibility(View.GONE);
     }
@@ -721,7 +692,7 @@ public class ChallengeFragment extends ThemedFragment {
 
         // Status 2 is treated as membership, matching bindData.
         boolean member = challenge.getMyStatus() == 2;
-        ChallengeStatus status = ChallengeUtils.challengeStatus(challenge.getStartDate().a(), challenge.getEndDate().a());
+        ChallengeStatus status = ChallengeUtils.challengeStatus(challenge.getStartDate().getValue(), challenge.getEndDate().getValue());
 
         // When invite and leave are visible, About moves to the overflow. Otherwise it is always
         // shown in the bar.

@@ -32,7 +32,7 @@ import com.lorrelor.sidekick.feed2.ChallengeStatus;
 import com.lorrelor.sidekick.feed2.ChallengeUtils;
 import com.lorrelor.sidekick.widgets.FeedLayout;
 import com.lorrelor.sidekick.widgets.FloatingCircles;
-import com.squareup.a.ac;
+import com.squareup.picasso.Picasso;
 
 import is.sidekick.app.sidekickendpoint.model.ChallengeOutput;
 import is.sidekick.app.sidekickendpoint.model.CompetitionOutput;
@@ -142,7 +142,7 @@ public class ChallengeFragment2 extends ThemedFragment {
 
         startTimer();
 
-        a.a.a.c_2.a().c(new ColorLabel(getString(R.string.challenge), ContextCompat.getColor(getContext(), R.color.sprint_primary)));
+        de.greenrobot.event.EventBus.getDefault().post(new ColorLabel(getString(R.string.challenge), ContextCompat.getColor(getContext(), R.color.sprint_primary)));
     }
 
     @Override
@@ -251,9 +251,9 @@ public class ChallengeFragment2 extends ThemedFragment {
         if (challenge.getMissionIds() != null && challenge.getMissionIds().size() > 0) {
             Random random = new Random();
             Mission mission = MissionDao.getById(challenge.getMissionIds().get(random.nextInt(challenge.getMissionIds().size())));
-            ac.a(getContext())
-                    .a(SidekickUtils.getDrawableId(getContext(), mission.getImageName()))
-                    .a(missionImage);
+            Picasso.with(getContext())
+                    .load(SidekickUtils.getDrawableId(getContext(), mission.getImageName()))
+                    .into(missionImage);
 
             missionImage.setOnClickListener(new MenuClickListener(this));
         }
@@ -421,13 +421,13 @@ public class ChallengeFragment2 extends ThemedFragment {
      */
     final void updateTimeLeft() {
         if (!isPushChallenge) {
-            long millisLeft = challenge.getEndDate().a() - System.currentTimeMillis();
+            long millisLeft = challenge.getEndDate().getValue() - System.currentTimeMillis();
             if (millisLeft <= 0) {
                 countdownView.setTextColor(ContextCompat.getColor(getContext(), R.color.sprint_primary));
 
-                countdownView.setText(ChallengeUtils.formatTimeRemaining(getContext(), challenge.getStartDate().a(), challenge.getEndDate().a()));
+                countdownView.setText(ChallengeUtils.formatTimeRemaining(getContext(), challenge.getStartDate().getValue(), challenge.getEndDate().getValue()));
             } else {
-                if (ChallengeUtils.challengeStatus(challenge.getStartDate().a(), challenge.getEndDate().a()) == ChallengeStatus.ONGOING &&
+                if (ChallengeUtils.challengeStatus(challenge.getStartDate().getValue(), challenge.getEndDate().getValue()) == ChallengeStatus.ONGOING &&
                         millisLeft < (48 * 60 * 60 * 1000)) {
                     long secondsLeft = millisLeft / 1000;
                     String secondsLeftText = String.format("%02d:%02d:%02d", secondsLeft / 3600, (secondsLeft / 60) % 60, secondsLeft % 60);
@@ -435,7 +435,7 @@ public class ChallengeFragment2 extends ThemedFragment {
                     countdownView.setText(getString(R.string.time_left,
                             secondsLeftText));
                 } else {
-                    String remainingText = ChallengeUtils.formatTimeRemaining(getContext(), challenge.getStartDate().a(), challenge.getEndDate().a());
+                    String remainingText = ChallengeUtils.formatTimeRemaining(getContext(), challenge.getStartDate().getValue(), challenge.getEndDate().getValue());
 
                     countdownView.setText(remainingText);
                 }

@@ -79,7 +79,7 @@ public class ChallengeParentFragment extends ThemedFragment {
 
         // Runs on every resume, so the label and colour are sent again whenever this screen comes
         // back to the front.
-        a.a.a.c_2.a().c(new ColorLabel(getString(R.string.challenges),
+        de.greenrobot.event.EventBus.getDefault().post(new ColorLabel(getString(R.string.challenges),
                 ContextCompat.getColor(getContext(), R.color.sprint_primary)));
     }
 
@@ -118,7 +118,7 @@ public class ChallengeParentFragment extends ThemedFragment {
         // The tab strip takes a 4dp shadow here and the shared bar is flattened; onDestroyView
         // puts the 4dp back there, so the two calls must stay paired.
         ViewCompat.setElevation(tabLayout, SidekickUtils.dpToPx(4.0F, getActivity()));
-        listener.setElevation(0.0F);
+        listener.setScale(0.0F);
 
         // The first load uses high priority; pull-to-refresh uses default priority.
         loadChallenges(false);
@@ -178,7 +178,7 @@ public class ChallengeParentFragment extends ThemedFragment {
 
     @Override
     public void onDestroyView() {
-        listener.setElevation(SidekickUtils.dpToPx(4.0F, getActivity()));
+        listener.setScale(SidekickUtils.dpToPx(4.0F, getActivity()));
         super.onDestroyView();
     }
 

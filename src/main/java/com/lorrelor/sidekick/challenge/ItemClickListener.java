@@ -33,8 +33,8 @@ class ItemClickListener implements android.widget.AdapterView.OnItemClickListene
                 fragment.listener.showFragment(GroupDetailFragment.newInstance(
                         groupMiniOutput,
                         true,
-                        fragment.competition.getStartDate().a(),
-                        fragment.competition.getEndDate().a(),
+                        fragment.competition.getStartDate().getValue(),
+                        fragment.competition.getEndDate().getValue(),
                         fragment.challenge.getChallengeId(), unit));
             }
         } else {

@@ -3,7 +3,7 @@ package com.lorrelor.sidekick.dashboard;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
-import com.lorrelor.sidekick.fragments.mission.PlaylistFragment;
+import com.lorrelor.sidekick.mission.ui.PlaylistFragment;
 import com.lorrelor.sidekick.feed2.MissionNavigator;
 
 import is.sidekick.app.sidekickendpoint.model.Playlist;

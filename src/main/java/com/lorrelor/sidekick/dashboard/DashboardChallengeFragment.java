@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorrelor.sidekick.profile.ThemedFragment;
 import com.lorrelor.sidekick.models.dashboard.DashboardChallenge;
 import com.lorrelor.sidekick.smartfren.R;
@@ -71,7 +71,7 @@ public class DashboardChallengeFragment extends ThemedFragment {
         // The output must be non-null; the image url, the name and the click target all come from
         // it.
         ChallengeOutput output = challenge.getOutput();
-        f_2.a().a(output.getImageUrl(), challengeImage, ChallengeUtils.options);
+        ImageLoader.getInstance().displayImage(output.getImageHref(), challengeImage, ChallengeUtils.options);
         nameText.setText(output.getName());
 
         // The listener keeps this output, so a later change to challenge does not affect where a

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.lorrelor.sidekick.callbacks.OnAnimateViewListener;
+import com.lorrelor.sidekick.fragments.dashboard.ChallengeFragment;
 import com.lorrelor.sidekick.models.dashboard.DashboardChallenge;
 import com.lorrelor.sidekick.models.dashboard.DashboardItem;
 import com.lorrelor.sidekick.models.dashboard.DashboardQuote;

@@ -31,12 +31,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.lorrelor.sidekick.activities.StorylineActivity;
+import com.lorrelor.sidekick.api.ApiResult;
 import com.lorrelor.sidekick.api.ResultCallback;
 import com.lorrelor.sidekick.api.SidekickApi;
 import com.lorrelor.sidekick.callbacks.ViewMarker;
 import com.lorrelor.sidekick.database.HappyHourMissionDao;
 import com.lorrelor.sidekick.database.MessageDao;
 import com.lorrelor.sidekick.database.MissionDao;
+import com.lorrelor.sidekick.database.RecommendationDao;
 import com.lorrelor.sidekick.database.ScoreStore;
 import com.lorrelor.sidekick.database.SidekickContentProvider;
 import com.lorrelor.sidekick.events.ColorLabel;
@@ -69,12 +71,15 @@ import de.greenrobot.event.EventBus;
 
 import is.sidekick.app.sidekickendpoint.model.BadgeOutput;
 import is.sidekick.app.sidekickendpoint.model.ChallengeOutput;
+import is.sidekick.app.sidekickendpoint.model.CollectionResponseChallengeOutput;
+import is.sidekick.app.sidekickendpoint.model.DashboardOutput;
 import is.sidekick.app.sidekickendpoint.model.HappyHourMission;
 import is.sidekick.app.sidekickendpoint.model.MessageOutput;
 import is.sidekick.app.sidekickendpoint.model.Mission;
 import is.sidekick.app.sidekickendpoint.model.Recommendation;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -153,16 +158,16 @@ public class DefaultFragment extends ThemedFragment implements LoaderManager.Loa
 
                 switch (v.getId()) {
                     case R.id.button_dashboard_clinic:
-                        listener.showFragment(ClinicFragment.newInstance());
+                        listener.setPosition(104);
                         break;
                     case R.id.button_dashboard_food:
-                        listener.showFragment(FoodFragment.newInstance());
+                        listener.setPosition(101);
                         break;
                     case R.id.button_dashboard_move:
-                        listener.showFragment(MoveFragment.newInstance());
+                        listener.setPosition(102);
                         break;
                     case R.id.button_dashboard_zen:
-                        listener.showFragment(ZenFragment.newInstance());
+                        listener.setPosition(103);
                         break;
                 }
 
@@ -291,13 +296,16 @@ public class DefaultFragment extends ThemedFragment implements LoaderManager.Loa
                 long get = array.getLong(i);
                 SidekickApi.getInstance().getBadge(get, new ResultCallback<BadgeOutput>() {
                     @Override
-                    public void onResult(BadgeOutput result) {
+                    public void onResult(ApiResult<BadgeOutput> result) {
+                        if (result.getError() != null) {
+                            onError(null);
+                            return;
+                        }
                         if (isAdded()) {
-                            SidekickUtils.showBadgeDialog(getActivity(), result);
+                            SidekickUtils.showBadgeDialog(getActivity(), result.getData());
                         }
                     }
 
-                    @Override
                     public void onError(String message) {
 
                     }
@@ -507,7 +515,7 @@ public class DefaultFragment extends ThemedFragment implements LoaderManager.Loa
                 happyHourView.show(listener, happyHourMission, (int) remainingTime);
                 happyHourView.setHappyHourListener(new HappyHour.HappyHourListener() {
                     @Override
-                    public void onDone() {
+                    public void onHappyHourChanged(boolean restored) {
                         fetchRecommendations();
                     }
                 });
@@ -528,7 +536,7 @@ public class DefaultFragment extends ThemedFragment implements LoaderManager.Loa
             pageIndicator.setVisibility(View.INVISIBLE);
 
             final MessageOutput messageOutput = messages.get(0);
-            messageAuthorView.setText(String.format("%s:", messageOutput.getSender().getName()));
+            messageAuthorView.setText(String.format("%s:", messageOutput.getSender().getDisplayName()));
             messageView.setText(SidekickUtils.htmlToText(messageOutput.getText()));
 
             messageLayout.setOnClickListener(new View.OnClickListener() {
@@ -695,15 +703,20 @@ public class DefaultFragment extends ThemedFragment implements LoaderManager.Loa
      * count.
      */
     private void fetchRecommendations() {
-        SidekickApi.getInstance().getDashboard(SidekickApi.PRIORITY_HIGH, new ResultCallback<List<Recommendation>>() {
+        SidekickApi.getInstance().getDashboard(SidekickApi.PRIORITY_HIGH, new ResultCallback<DashboardOutput>() {
             @Override
-            public void onResult(List<Recommendation> items) {
-                addRecommendations(items);
+            public void onResult(ApiResult<DashboardOutput> result) {
+                if (result.getError() != null) {
+                    onError(null);
+                    return;
+                }
+                // The dashboard call stores the messages; the recommendations come with the daily
+                // data and are read back for today's week day.
+                addRecommendations(RecommendationDao.getByWeekDay(Calendar.getInstance().get(Calendar.DAY_OF_WEEK)));
                 addChallenges(null);
                 fetchChallenges(false);
             }
 
-            @Override
             public void onError(String message) {
                 addChallenges(null);
                 fetchChallenges(false);
@@ -798,19 +811,22 @@ public class DefaultFragment extends ThemedFragment implements LoaderManager.Loa
      * selects high.
      */
     private void fetchChallenges(boolean increaseCount) {
-        SidekickApi.getInstance().getFeeds(increaseCount ? SidekickApi.PRIORITY_DEFAULT : SidekickApi.PRIORITY_HIGH,
-                null, null, new ResultCallback<List<ChallengeOutput>>() {
+        SidekickApi.getInstance().getChallenges(increaseCount ? SidekickApi.PRIORITY_DEFAULT : SidekickApi.PRIORITY_HIGH,
+                new ResultCallback<CollectionResponseChallengeOutput>() {
                     @Override
-                    public void onResult(List<ChallengeOutput> result) {
+                    public void onResult(ApiResult<CollectionResponseChallengeOutput> result) {
+                        if (result.getError() != null) {
+                            onError(null);
+                            return;
+                        }
                         // A result that arrives after the fragment is detached is dropped. An
                         // error still rebuilds the pager from the items already merged.
                         if (isAdded()) {
-                            addChallenges(result);
+                            addChallenges(result.getData() != null ? result.getData().getItems() : null);
                             resetPager();
                         }
                     }
 
-                    @Override
                     public void onError(String message) {
                         resetPager();
                     }
@@ -862,7 +878,7 @@ public class DefaultFragment extends ThemedFragment implements LoaderManager.Loa
         // This loads messages for the current user, oldest first, so index 0 is always the oldest.
         Uri LOOKUP_URI = Uri.withAppendedPath(SidekickContentProvider.CONTENT_URI, "messages/");
         String selection = "receiverId = ?";
-        String[] selectionArgs = new String[]{String.valueOf(SessionManager.getInstance().getCurrentUser().getUserId())};
+        String[] selectionArgs = new String[]{String.valueOf(SessionManager.getInstance().getCurrentUser().getId())};
         CursorLoader cursorLoader = new CursorLoader(
                 getActivity(), LOOKUP_URI, null, selection, selectionArgs,
                 "createdDate asc");

@@ -26,7 +26,7 @@ public class HappyHourMissionDao {
             for (HappyHourMission hm : missions) {
                 ContentValues values = new ContentValues();
                 values.put("_id", hm.getId());
-                values.put("isRecommendation", hm.getIsRecommendation());
+                values.put("isRecommendation", hm.getRecommendation());
                 values.put("multiplier", hm.getMultiplier());
                 // missionIds is stored as JSON array text and decoded as List<Long> in fromCursor.
                 values.put("missionIds", SidekickUtils.toJsonArray(hm.getMissionIds()));
@@ -58,7 +58,7 @@ public class HappyHourMissionDao {
         hm.setId(cursor.getLong(cursor.getColumnIndex("_id")));
         Integer isRecommendation = SidekickUtils.getInteger(cursor, "isRecommendation");
         // Only a stored 1 reads as true. NULL or any other value reads as false.
-        hm.setIsRecommendation(isRecommendation != null && isRecommendation == 1);
+        hm.setRecommendation(isRecommendation != null && isRecommendation == 1);
         hm.setMultiplier(SidekickUtils.getDouble(cursor, "multiplier"));
         hm.setMissionIds(SidekickUtils.jsonToTypedList(SidekickUtils.getString(cursor, "missionIds"), Long.class));
         hm.setPlaylistId(SidekickUtils.getLong(cursor, "playlistId"));

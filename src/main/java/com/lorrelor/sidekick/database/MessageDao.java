@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import com.lorrelor.sidekick.SidekickApplication;
 import com.lorrelor.sidekick.session.SessionManager;
 import com.lorrelor.sidekick.smartfren.R;
-import com.google.a.a.e.q;
+import com.google.api.client.util.DateTime;
 
 import is.sidekick.app.sidekickendpoint.model.MessageOutput;
 import is.sidekick.app.sidekickendpoint.model.UserMiniOutput;
@@ -25,18 +25,18 @@ public class MessageDao {
         try {
             for (MessageOutput message : messages) {
                 ContentValues values = new ContentValues();
-                values.put("_id", message.getId());
+                values.put("_id", message.getMessageId());
                 // receiverId comes from the session, not from the message, so rows belong to
                 // whoever is signed in when they are inserted.
                 values.put("receiverId", SessionManager.getInstance().getCurrentUserId());
-                values.put("message", message.getMessage());
-                values.put("createdDate", message.getCreatedDate().a());
+                values.put("message", message.getText());
+                values.put("createdDate", message.getCreateDate().getValue());
 
                 // A missing sender, or a sender without a name, is stored as the localized team
                 // string.
                 String sidekickTeam = SidekickApplication.getAppContext().getString(R.string.sidekick_team);
-                String author = (message.getSender() == null || message.getSender().getName() == null)
-                        ? sidekickTeam : message.getSender().getName();
+                String author = (message.getSender() == null || message.getSender().getFullName() == null)
+                        ? sidekickTeam : message.getSender().getFullName();
                 values.put("author", author);
 
                 // A duplicate _id makes insert return -1 without throwing, so that row is skipped
@@ -54,15 +54,15 @@ public class MessageDao {
      */
     public static MessageOutput fromCursor(Cursor cursor) {
         final MessageOutput m = new MessageOutput();
-        m.setId(cursor.getLong(cursor.getColumnIndex("_id")));
-        m.setMessage(cursor.getString(cursor.getColumnIndex("message")));
+        m.setMessageId(cursor.getLong(cursor.getColumnIndex("_id")));
+        m.setText(cursor.getString(cursor.getColumnIndex("message")));
 
         final UserMiniOutput sender = new UserMiniOutput();
-        sender.setName(cursor.getString(cursor.getColumnIndex("author")));
-        sender.setDisplayName(sender.getName());
+        sender.setFullName(cursor.getString(cursor.getColumnIndex("author")));
+        sender.setDisplayName(sender.getFullName());
         m.setSender(sender);
 
-        m.setCreatedDate(new q(cursor.getLong(cursor.getColumnIndex("createdDate"))));
+        m.setCreateDate(new DateTime(cursor.getLong(cursor.getColumnIndex("createdDate"))));
         return m;
     }
 
@@ -72,6 +72,6 @@ public class MessageDao {
     }
 
     public static void deleteMessage(MessageOutput message) {
-        deleteById(message.getId());
+        deleteById(message.getMessageId());
     }
 }

@@ -42,7 +42,7 @@ public class MissionDao {
                 values.put("unit", SidekickUtils.toJsonArray(mission.getUnit()));
                 values.put("imageName", mission.getImageName());
                 values.put("animationName", mission.getAnimationName());
-                values.put("sort", mission.getSort());
+                values.put("sort", mission.getOrder());
                 values.put("categoryId", mission.getCategoryId());
                 values.put("typeId", mission.getTypeId());
                 values.put("customId", mission.getCustomId());
@@ -107,7 +107,7 @@ public class MissionDao {
         mission.setUnit(SidekickUtils.jsonToTypedList(SidekickUtils.getString(cursor, "unit"), String.class));
         mission.setImageName(SidekickUtils.getString(cursor, "imageName"));
         mission.setAnimationName(SidekickUtils.getString(cursor, "animationName"));
-        mission.setSort(SidekickUtils.getInteger(cursor, "sort"));
+        mission.setOrder(SidekickUtils.getInteger(cursor, "sort"));
         mission.setCategoryId(SidekickUtils.getInteger(cursor, "categoryId"));
         mission.setTypeId(SidekickUtils.getInteger(cursor, "typeId"));
         mission.setCustomId(SidekickUtils.getInteger(cursor, "customId"));

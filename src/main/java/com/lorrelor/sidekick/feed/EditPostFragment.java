@@ -1,6 +1,6 @@
 package com.lorrelor.sidekick.feed;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorrelor.sidekick.activities.FeedActivity;
 import com.lorrelor.sidekick.events.ColorLabel;
 import com.lorrelor.sidekick.profile.ThemedFragment;
@@ -40,14 +40,14 @@ public class EditPostFragment extends ThemedFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        feedOutput = ((FeedActivity) getActivity()).handlePendingMenu();
+        feedOutput = ((FeedActivity) getActivity()).getFeedOutput();
     }
 
     @Override
     public void onResume() {
         super.onResume();
         // Runs on every resume, so the label is set again when the user returns to this screen.
-        c_2.a().c(new ColorLabel(getString(R.string.edit_post),
+        EventBus.getDefault().post(new ColorLabel(getString(R.string.edit_post),
                 ContextCompat.getColor(getContext(), R.color.other_primary)));
     }
 
@@ -68,7 +68,7 @@ public class EditPostFragment extends ThemedFragment {
         editText.setImeOptions(EditorInfo.IME_ACTION_SEND);
         ImageView profileImage = (ImageView) view.findViewById(R.id.imageview_post_edit);
 
-        f_2.a().a(feedOutput.getUser().getImageUrl(), profileImage);
+        ImageLoader.getInstance().displayImage(feedOutput.getUser().getImageHref(), profileImage);
         // Show the keyboard for the post text.
         ((InputMethodManager) getActivity().getSystemService(Context.INPUT_METHOD_SERVICE))
                 .showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);

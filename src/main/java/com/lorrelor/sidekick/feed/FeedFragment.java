@@ -1,6 +1,6 @@
 package com.lorrelor.sidekick.feed;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -64,10 +64,10 @@ public class FeedFragment extends ThemedFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The post's type and user id must be set, since both are read right below.
-        feedOutput = ((FeedActivity) getActivity()).handlePendingMenu();
+        feedOutput = ((FeedActivity) getActivity()).getFeedOutput();
         // Only the author of a post may edit or delete it.
         if (feedOutput.getType().intValue() == 12
-                && feedOutput.getUser().getId().longValue() == SessionManager.getInstance().getCurrentUserId()) {
+                && feedOutput.getUser().getUserId().longValue() == SessionManager.getInstance().getCurrentUserId()) {
             setHasOptionsMenu(true);
         }
     }
@@ -122,7 +122,7 @@ public class FeedFragment extends ThemedFragment {
         } else {
             message = getString(R.string.message);
         }
-        c_2.a().c(new ColorLabel(message,
+        EventBus.getDefault().post(new ColorLabel(message,
                 ContextCompat.getColor(getContext(), R.color.other_primary)));
     }
 
@@ -138,7 +138,7 @@ public class FeedFragment extends ThemedFragment {
 
         // Re-read from FeedActivity every time the view is created, replacing the value from
         // onCreate.
-        feedOutput = ((FeedActivity) getActivity()).handlePendingMenu();
+        feedOutput = ((FeedActivity) getActivity()).getFeedOutput();
         feedText = (TextView) view.findViewById(R.id.textview_feed);
         feedText.setTextColor(Color.BLACK);
         dateText = (TextView) view.findViewById(R.id.textview_feed_date);

@@ -1,7 +1,7 @@
 package com.lorrelor.sidekick.feed2;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
 import com.lorrelor.sidekick.smartfren.R;
 
 public class BadgeImages {
@@ -9,9 +9,9 @@ public class BadgeImages {
      * The same placeholder is passed to all three single-argument calls, so every fallback state
      * shows the badge placeholder.
      */
-    public static d_2 options = new e_2()
-            .a(true).b(true)
-            .a(R.drawable.placeholder_badge)
-            .b(R.drawable.placeholder_badge)
-            .c(R.drawable.placeholder_badge).a();
+    public static DisplayImageOptions options = new Builder()
+            .cacheInMemory(true).cacheOnDisk(true)
+            .showImageOnLoading(R.drawable.placeholder_badge)
+            .showImageForEmptyUri(R.drawable.placeholder_badge)
+            .showImageOnFail(R.drawable.placeholder_badge).build();
 }

@@ -3,8 +3,8 @@ package com.lorrelor.sidekick.feed2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
 import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.util.SidekickUtils;
 
@@ -26,11 +26,11 @@ public class ChallengeUtils {
      * This is the same builder chain as the badge options, with the open-challenge placeholder in
      * all three slots.
      */
-    public static d_2 options = new e_2()
-            .a(true).b(true)
-            .a(R.drawable.open_challenge_placeholder)
-            .b(R.drawable.open_challenge_placeholder)
-            .c(R.drawable.open_challenge_placeholder).a();
+    public static DisplayImageOptions options = new Builder()
+            .cacheInMemory(true).cacheOnDisk(true)
+            .showImageOnLoading(R.drawable.open_challenge_placeholder)
+            .showImageForEmptyUri(R.drawable.open_challenge_placeholder)
+            .showImageOnFail(R.drawable.open_challenge_placeholder).build();
 
     /**
      * Null, or any value other than 1 and 2, keeps the reverse sprint icon.
@@ -149,9 +149,9 @@ public class ChallengeUtils {
         long competitionMs = 0, competitionDuration = 0;
         if (competition.getStartDate() != null) {
             // Without a start date both values stay 0, so the expected score is 0.
-            competitionMs = totalMs - competition.getStartDate().a();
+            competitionMs = totalMs - competition.getStartDate().getValue();
             if (competition.getEndDate() != null)
-                competitionDuration = competition.getEndDate().a() - competition.getStartDate().a();
+                competitionDuration = competition.getEndDate().getValue() - competition.getStartDate().getValue();
         }
 
         // Clamping to the duration stops the score rising after the end. With no end date the

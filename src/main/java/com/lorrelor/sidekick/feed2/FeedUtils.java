@@ -61,17 +61,17 @@ public class FeedUtils {
                 String hexColor = "#" + Integer.toHexString(color).substring(2);
                 // feed_string takes the name, action and points in that order. [COLOR] is replaced
                 // after formatting.
-                text = context.getString(R.string.feed_string, userName, action, feedItem.getScore().getPoints()).
+                text = context.getString(R.string.feed_string, userName, action, feedItem.getScore().getKicks()).
                         replace("[COLOR]", hexColor);
                 break;
             }
             case 11: {
                 String hexColor = "#" + Integer.toHexString(AppUtils.getPrimaryColor(context, 104)).substring(2);
                 String name = userName;
-                if (feedItem.getMessage().getUser() != null) {
+                if (feedItem.getMessage().getSender() != null) {
 
                     // User id 1 is shown as the team name instead of the feed user's display name.
-                    if (feedItem.getMessage().getUser().getUserId() == 1)
+                    if (feedItem.getMessage().getSender().getUserId() == 1)
                         name = context.getString(R.string.sidekick_team);
                 }
                 text = String.format(Locale.US, "<font color=\"%s\">%s:</font> %s", hexColor, name,

@@ -191,12 +191,12 @@ public class ScoreGraphs {
             Collections.sort(sorted, new Comparator<ScoreOutput>() {
                 @Override
                 public int compare(ScoreOutput lhs, ScoreOutput rhs) {
-                    return (int) (lhs.getDate().a() / 1000 - rhs.getDate().a() / 1000);
+                    return (int) (lhs.getDate().getValue() / 1000 - rhs.getDate().getValue() / 1000);
                 }
             });
 
             for (ScoreOutput item : sorted) {
-                long time = SidekickUtils.startOfDayMillis(new Date(item.getDate().a()));
+                long time = SidekickUtils.startOfDayMillis(new Date(item.getDate().getValue()));
                 calendar.setTimeInMillis(time);
 
                 int value = item.getValues().get(0).intValue();
@@ -242,13 +242,13 @@ public class ScoreGraphs {
             // One score per local day
             HashMap<Integer, ScoreOutput> daily = new HashMap<>();
             for (ScoreOutput item : scores) {
-                long time = item.getDate().a();
+                long time = item.getDate().getValue();
                 long localTime = time + TimeZone.getDefault().getOffset(time);
                 // Whole local days since the epoch, e.g. a local time of 86400000*19000+5000 ms
                 // gives day 19000. getOffset(time) includes daylight saving at that instant.
                 int day = (int) (localTime / 86400000L);
                 ScoreOutput existing = daily.get(day);
-                if (existing != null && existing.getDate().a() >= localTime) {
+                if (existing != null && existing.getDate().getValue() >= localTime) {
                     continue;
                 }
                 daily.put(day, item);
@@ -259,7 +259,7 @@ public class ScoreGraphs {
             Collections.sort(sorted, new Comparator<ScoreOutput>() {
                 @Override
                 public int compare(ScoreOutput lhs, ScoreOutput rhs) {
-                    return (int) (lhs.getDate().a() / 1000 - rhs.getDate().a() / 1000);
+                    return (int) (lhs.getDate().getValue() / 1000 - rhs.getDate().getValue() / 1000);
                 }
             });
 
@@ -267,8 +267,8 @@ public class ScoreGraphs {
             for (ScoreOutput item : sorted) {
                 int level = item.getValues().get(0).intValue();
                 SpannableString topVal = new SpannableString(String.valueOf(level));
-                String desc = format.format(new Date(item.getDate().a()));
-                if (DateUtils.isToday(item.getDate().a())) {
+                String desc = format.format(new Date(item.getDate().getValue()));
+                if (DateUtils.isToday(item.getDate().getValue())) {
                     desc = context.getString(R.string.today);
                 }
                 SpannableString bottomVal = new SpannableString(context.getString(R.string.level, level));
@@ -285,7 +285,7 @@ public class ScoreGraphs {
             Collections.sort(sorted, new Comparator<ScoreOutput>() {
                 @Override
                 public int compare(ScoreOutput lhs, ScoreOutput rhs) {
-                    return (int) (lhs.getDate().a() / 1000 - rhs.getDate().a() / 1000);
+                    return (int) (lhs.getDate().getValue() / 1000 - rhs.getDate().getValue() / 1000);
                 }
             });
 
@@ -294,9 +294,9 @@ public class ScoreGraphs {
 
             SimpleDateFormat format = new SimpleDateFormat("MMM d", Locale.getDefault());
             for (ScoreOutput item : sorted) {
-                long time = SidekickUtils.startOfDayMillis(new Date(item.getDate().a()));
+                long time = SidekickUtils.startOfDayMillis(new Date(item.getDate().getValue()));
 
-                String desc = format.format(new Date(item.getDate().a()));
+                String desc = format.format(new Date(item.getDate().getValue()));
                 if (today == time) {
                     desc = context.getString(R.string.today);
                 }
@@ -366,12 +366,12 @@ public class ScoreGraphs {
         Collections.sort(sorted, new Comparator<ScoreOutput>() {
             @Override
             public int compare(ScoreOutput lhs, ScoreOutput rhs) {
-                return (int) (lhs.getDate().a() / 1000 - rhs.getDate().a() / 1000);
+                return (int) (lhs.getDate().getValue() / 1000 - rhs.getDate().getValue() / 1000);
             }
         });
 
         for (ScoreOutput item : sorted) {
-            long time = SidekickUtils.startOfDayMillis(new Date(item.getDate().a()));
+            long time = SidekickUtils.startOfDayMillis(new Date(item.getDate().getValue()));
             calendar.setTimeInMillis(time);
 
             // Group by week

@@ -146,7 +146,7 @@ public class FacebookFriendsFragment extends ThemedFragment {
                             // done only while attached.
                             if (isAdded()) {
                                 if (result.getError() == null) {
-                                    String text = result.getResult().getToken();
+                                    String text = result.getData().getToken();
 
                                     // get the invite link for the token
                                     ApiClient.postInviteToken(getActivity().getApplicationContext(), text, new Callback() {
@@ -250,7 +250,7 @@ public class FacebookFriendsFragment extends ThemedFragment {
                                         // is replaced. If the list has been rebuilt since, nothing
                                         // matches and the list is set back unchanged.
                                         if (users.get(i) == user) {
-                                            users.set(i, result.getResult());
+                                            users.set(i, result.getData());
                                             break;
                                         }
                                     }
@@ -385,7 +385,7 @@ public class FacebookFriendsFragment extends ThemedFragment {
                         @Override
                         public void onResult(ApiResult<FriendsOutput> result) {
                             if (isAdded()) {
-                                FriendsOutput friendsOutput = result.getResult();
+                                FriendsOutput friendsOutput = result.getData();
                                 if (result.getError() == null && friendsOutput != null) {
 
                                     ArrayList<UserMiniOutput> users = new ArrayList<UserMiniOutput>();

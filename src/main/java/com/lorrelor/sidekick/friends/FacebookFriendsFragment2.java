@@ -69,10 +69,10 @@ public class FacebookFriendsFragment2 extends ThemedFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FacebookSdk.a(getActivity().getApplicationContext());
+        FacebookSdk.sdkInitialize(getActivity().getApplicationContext());
         // Set up in onCreate so it already exists when loginWithFacebook registers its callback
         // and when onActivityResult forwards results.
-        callbackManager = com.facebook.h.a();
+        callbackManager = com.facebook.CallbackManager.Factory.create();
     }
 
     @Override
@@ -112,7 +112,7 @@ public class FacebookFriendsFragment2 extends ThemedFragment {
             @Override
             public void onClick(View v) {
                 // When this check fails, the tap does nothing: no dialog and no request.
-                if (com.facebook.share.b.a_2.d()) {
+                if (com.facebook.share.widget.AppInviteDialog.canShow()) {
                     final Dialog dialog = SidekickUtils.showLoadingDialog(getActivity());
                     // There are two chained requests: the server token, then posting that token to
                     // get the link. The loading dialog is dismissed on each reply path that runs
@@ -153,11 +153,11 @@ public class FacebookFriendsFragment2 extends ThemedFragment {
                                                     JSONObject result = new JSONObject(jsonBody);
 
                                                     String shortUrl = result.getString("url");
-                                                    AppInviteContent content = new com.facebook.share.model.a_2()
-                                                            .a(shortUrl)
-                                                            .b("http://cdn.example/invite/Facebook_invite_image.png")
-                                                            .a();
-                                                    com.facebook.share.b.a_2.a(FacebookFriendsFragment2.this, content);
+                                                    AppInviteContent content = new com.facebook.share.model.AppInviteContent.Builder()
+                                                            .setApplinkUrl(shortUrl)
+                                                            .setPreviewImageUrl("http://cdn.example/invite/Facebook_invite_image.png")
+                                                            .build();
+                                                    com.facebook.share.widget.AppInviteDialog.show(FacebookFriendsFragment2.this, content);
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
                                                 }
@@ -174,7 +174,7 @@ public class FacebookFriendsFragment2 extends ThemedFragment {
 
         // A user who is already logged in gets the list at once. Otherwise loading waits for the
         // login callback.
-        if (AccessToken.a() != null) {
+        if (AccessToken.getCurrentAccessToken() != null) {
             loadFacebookFriends();
         }
     }
@@ -193,24 +193,24 @@ public class FacebookFriendsFragment2 extends ThemedFragment {
      * empty, so the login button simply stays visible.
      */
     final void loginWithFacebook() {
-        LoginManager.a().a(callbackManager, new FacebookCallback<LoginResult>() {
+        LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override
-            public void a(LoginResult loginResult) {
+            public void onSuccess(LoginResult loginResult) {
                 updateLoginViews();
                 loadFacebookFriends();
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
 
             }
 
             @Override
-            public void a(FacebookException error) {
+            public void onError(FacebookException error) {
 
             }
         });
-        LoginManager.a().a(this, Arrays.asList("user_friends", "email"));
+        LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("user_friends", "email"));
     }
 
     @Override
@@ -218,7 +218,7 @@ public class FacebookFriendsFragment2 extends ThemedFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Without this forwarding, the callback registered in loginWithFacebook never receives the
         // login result.
-        callbackManager.a(requestCode, resultCode, data);
+        callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -228,19 +228,19 @@ public class FacebookFriendsFragment2 extends ThemedFragment {
     final void loadFacebookFriends() {
         progressBar.setVisibility(View.VISIBLE);
 
-        final GraphRequest request = GraphRequest.a(
+        final GraphRequest request = GraphRequest.newMyFriendsRequest(
 
-                AccessToken.a(),
+                AccessToken.getCurrentAccessToken(),
 
                 // Callback method.
-                new com.facebook.w() {
+                new com.facebook.GraphRequest.GraphJSONArrayCallback() {
 
                     @Override
-                    public void a(JSONArray friends, GraphResponse response) {
+                    public void onCompleted(JSONArray friends, GraphResponse response) {
                         if (isAdded()) {
                             // When this check fails, nothing else runs and the progress bar stays
                             // visible.
-                            if (response.a() == null && friends != null && friends.length() > 0) {
+                            if (response.getError() == null && friends != null && friends.length() > 0) {
                                 final ArrayList<UserMiniOutput> sidekickFriends = new ArrayList<>();
                                 for (int i = 0; i < friends.length(); i++) {
                                     // A malformed entry is skipped on its own; the others are
@@ -284,11 +284,11 @@ public class FacebookFriendsFragment2 extends ThemedFragment {
                                                     if (friendsOutput.getFriends() != null) {
                                                         sidekickUsers.addAll(friendsOutput.getFriends());
                                                     }
-                                                    if (friendsOutput.getReceivedRequests() != null) {
-                                                        sidekickUsers.addAll(friendsOutput.getReceivedRequests());
+                                                    if (friendsOutput.getPendingFriendsIncoming() != null) {
+                                                        sidekickUsers.addAll(friendsOutput.getPendingFriendsIncoming());
                                                     }
-                                                    if (friendsOutput.getSentRequests() != null) {
-                                                        sidekickUsers.addAll(friendsOutput.getSentRequests());
+                                                    if (friendsOutput.getPendingFriendsOutgoing() != null) {
+                                                        sidekickUsers.addAll(friendsOutput.getPendingFriendsOutgoing());
                                                     }
 
                                                     // Every matching Facebook entry takes the status,
@@ -308,7 +308,7 @@ public class FacebookFriendsFragment2 extends ThemedFragment {
                                                     adapter.setItems(sidekickFriends);
                                                 }
                                                 progressBar.setVisibility(View.GONE);
-                                                inviteButton.setVisibility(com.facebook.share.b.a_2.d()? View.VISIBLE : View.GONE);
+                                                inviteButton.setVisibility(com.facebook.share.widget.AppInviteDialog.canShow()? View.VISIBLE : View.GONE);
                                             }
                                         }
                                     }
@@ -323,14 +323,14 @@ public class FacebookFriendsFragment2 extends ThemedFragment {
         Bundle parameters = new Bundle();
         // Asks for up to 1000 friends; no further pages are requested.
         parameters.putString("limit", "1000");
-        request.a(parameters);
+        request.setParameters(parameters);
 
-        request.j();
+        request.executeAsync();
     }
 
     final void updateLoginViews() {
         // Login state here means only that an access token exists.
-        boolean loggedIn = AccessToken.a() != null;
+        boolean loggedIn = AccessToken.getCurrentAccessToken() != null;
         loginButton.setVisibility(loggedIn ? View.GONE : View.VISIBLE);
         friendsContainer.setVisibility(loggedIn? View.VISIBLE : View.GONE);
     }

@@ -25,7 +25,7 @@ import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.util.SidekickUtils;
 import com.lorrelor.sidekick.widgets.DividerItemDecoration;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import is.sidekick.app.sidekickendpoint.model.FeedLikeOutputFull;
 import is.sidekick.app.sidekickendpoint.model.FeedOutput;
@@ -97,7 +97,7 @@ public class FriendListFragment extends ThemedFragment {
     public void onResume() {
         super.onResume();
         // A ColorLabel is posted on every resume. In likes mode friendName is null but not used.
-        c_2.a().c(new ColorLabel(feed != null ? getString(R.string.likes) : getString(R.string.friends_of_user, friendName),
+        EventBus.getDefault().post(new ColorLabel(feed != null ? getString(R.string.likes) : getString(R.string.friends_of_user, friendName),
                 ContextCompat.getColor(getContext(), R.color.other_primary)));
     }
 

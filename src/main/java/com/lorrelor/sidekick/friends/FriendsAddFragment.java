@@ -19,7 +19,7 @@ import com.lorrelor.sidekick.widgets.SlidingTabLayout;
 
 import java.util.List;
 
-import lib.eventbus.core.EventBus;
+import de.greenrobot.event.EventBus;
 
 /**
  * Hosts the Sidekick search and Facebook tabs as child fragments in a ViewPager.

@@ -102,7 +102,7 @@ public class InviteFriendsDialog extends DialogFragment {
         }
         recyclerView.setAdapter(adapter);
 
-        SidekickApi.getInstance().getFriends(SessionManager.getInstance().getCurrentUser().getUserId(), 0, false, false,
+        SidekickApi.getInstance().getFriends(SessionManager.getInstance().getCurrentUser().getId(), 0, false, false,
                 new ResultCallback<FriendsOutput>() {
             @Override
             public void onResult(ApiResult<FriendsOutput> result) {

@@ -38,9 +38,9 @@ public class PersonalityBreakFragment extends ThemedFragment {
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		final PersonalityTest test = ((PersonalityTestActivity)getActivity()).getTest();
+		final PersonalityTest test = ((PersonalityTestActivity)getActivity()).getPersonalityTest();
 		// The activity's result index must be a valid position in getResultLabels().
-		int dominantSkillIndex = ((PersonalityTestActivity)getActivity()).getResultIndex();
+		int dominantSkillIndex = ((PersonalityTestActivity)getActivity()).computeResult();
 		String selectedSkill = test.getResultLabels().get(dominantSkillIndex);
 
 		TextView breakText = (TextView) view.findViewById(R.id.textview_break);

@@ -49,8 +49,8 @@ public class PersonalityFinishFragment extends ThemedFragment implements ActionM
 		super.onCreate(savedInstanceState);
 		setHasOptionsMenu(true);
 
-		resultIndex = ((PersonalityTestActivity) getActivity()).getResultIndex();
-		test = ((PersonalityTestActivity) getActivity()).getTest();
+		resultIndex = ((PersonalityTestActivity) getActivity()).computeResult();
+		test = ((PersonalityTestActivity) getActivity()).getPersonalityTest();
 
 		// one bit per test part, set when the result index is 1
 		SharedPreferences pref = SidekickUtils.getDefaultPreferences(getActivity().getApplicationContext());
@@ -109,7 +109,7 @@ public class PersonalityFinishFragment extends ThemedFragment implements ActionM
 			if (isFirstFragment()) {
 				listener.showFragment(PersonalityIntroFragment.newInstance());
 			} else {
-				listener.restart(true);
+				listener.setEnabled(true);
 			}
 			itemSelected = true;
 		}

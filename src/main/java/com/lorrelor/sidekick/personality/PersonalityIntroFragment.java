@@ -26,7 +26,7 @@ public class PersonalityIntroFragment extends ThemedFragment implements ActionMa
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		final PersonalityTest test = ((PersonalityTestActivity)getActivity()).getTest();
+		final PersonalityTest test = ((PersonalityTestActivity)getActivity()).getPersonalityTest();
 		// The screen name includes the part number, so each part is tracked separately.
 		SidekickUtils.trackScreen(getActivity(),
 				getString(R.string.ga_personality_introduction, test.getPart()));
@@ -40,7 +40,7 @@ public class PersonalityIntroFragment extends ThemedFragment implements ActionMa
 	@Override
 	public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		final PersonalityTest test = ((PersonalityTestActivity)getActivity()).getTest();
+		final PersonalityTest test = ((PersonalityTestActivity)getActivity()).getPersonalityTest();
 		TextView personalityDescription = (TextView) view.findViewById(R.id.textview_personality_description);
 		Button startTestButton = (Button) view.findViewById(R.id.button_personality_start);
 

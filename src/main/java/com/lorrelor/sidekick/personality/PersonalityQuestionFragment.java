@@ -44,7 +44,7 @@ public class PersonalityQuestionFragment extends ThemedFragment {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		test = ((PersonalityTestActivity)getActivity()).getTest();
+		test = ((PersonalityTestActivity)getActivity()).getPersonalityTest();
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public class PersonalityQuestionFragment extends ThemedFragment {
 					int answer = (question.getOptions().size() == 2 && checkedId == R.id.radio_2) ||
 							checkedId == R.id.radio_3 ||
 							checkedId == R.id.radio_4 ? 1 : 0;
-					((PersonalityTestActivity) getActivity()).setAnswer(getQuestionIndex(), answer);
+					((PersonalityTestActivity) getActivity()).recordAnswer(getQuestionIndex(), answer);
 					if (isLastQuestion()) {
 						listener.showFragment(PersonalityFinishFragment.newInstance(false));
 					} else {

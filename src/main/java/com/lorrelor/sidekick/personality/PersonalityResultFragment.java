@@ -49,7 +49,7 @@ public class PersonalityResultFragment extends Fragment {
 				resultMap.put(key, results);
 			}
 			// A key that is absent from the file gives null from the map.
-			results = resultMap.get(PersonalityTestActivity.getResultKey(getContext()));
+			results = resultMap.get(PersonalityTestActivity.getPersonalityCode(getContext()));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -30,7 +30,7 @@ import com.lorrelor.sidekick.util.SidekickUtils;
 import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.widgets.DividerItemDecoration;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import is.sidekick.app.sidekickendpoint.model.Mission;
 import is.sidekick.app.sidekickendpoint.model.Score;
@@ -94,7 +94,7 @@ public class CompletedMissionsFragment extends ThemedFragment
     @Override
     public void onResume() {
         super.onResume();
-        c_2.a().c(new ColorLabel(getString(R.string.completed),
+        EventBus.getDefault().post(new ColorLabel(getString(R.string.completed),
                 ContextCompat.getColor(getContext(), R.color.other_primary)));
     }
 
@@ -199,7 +199,7 @@ public class CompletedMissionsFragment extends ThemedFragment
             missions.add(MissionDao.fromCursor(cursor));
             cursor.moveToNext();
         }
-        List<Score> scores2 = new ArrayList<>();
+        ArrayList<Score> scores2 = new ArrayList<>();
         if (scores != null) {
             for (ScoreOutput score : scores) {
                 Score score2 = ScoreGraphs.toScore(score);

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import com.lorrelor.sidekick.callbacks.ViewMarker;
 import com.lorrelor.sidekick.events.ColorLabel;
 import com.lorrelor.sidekick.friends.FriendsFragment;
-import com.lorrelor.sidekick.profile.GroupsFragment;
+import com.lorrelor.sidekick.group.detail.GroupsFragment;
 import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.util.SidekickUtils;
 import com.lorrelor.sidekick.widgets.SlidingTabLayout;
@@ -49,7 +49,7 @@ public class HighScoreFragment extends ThemedFragment implements ViewMarker {
         super.onResume();
         // Sends a new ColorLabel with this screen's title and color on every resume, so returning
         // to the screen sends it again.
-        a.a.a.c_2.a().c(new ColorLabel(getString(R.string.high_score_week),
+        de.greenrobot.event.EventBus.getDefault().post(new ColorLabel(getString(R.string.high_score_week),
                 ContextCompat.getColor(getContext(), R.color.other_primary)));
     }
 

@@ -30,7 +30,7 @@ class ItemListener implements CompletedMissionListener {
         // score without a track URL does nothing on click.
         for (ScoreOutput output : fragment.scores) {
             if (score.getId().equals(output.getScoreId())) {
-                gpx = output.getTrackUrl();
+                gpx = output.getGpxUrl();
                 break;
             }
         }
@@ -48,7 +48,7 @@ class ItemListener implements CompletedMissionListener {
             // The menu title shows the selection count, for example "3". With nothing selected, no
             // title is set.
             String title = selection.size() > 0 ? String.valueOf(selection.size()) : null;
-            fragment.listener.showMenu(R.menu.delete, title, new MenuListener(this));
+            fragment.listener.addMenuItem(R.menu.delete, title, new MenuListener(this));
         }
     }
 

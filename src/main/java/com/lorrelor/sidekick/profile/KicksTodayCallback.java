@@ -34,7 +34,7 @@ class KicksTodayCallback
             // Only the number after the label and ": " is enlarged, so in "Kicks: 7" the span
             // covers "7". 33 is SPAN_EXCLUSIVE_INCLUSIVE.
             spannablestring.setSpan(new RelativeSizeSpan(1.2F), s.length() + 2, spannablestring.length(), 33);
-            fragment.kicksTodayView.setText(spannablestring);
+            fragment.kicksView.setText(spannablestring);
         }
     }
 

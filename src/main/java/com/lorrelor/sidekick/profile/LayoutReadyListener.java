@@ -22,6 +22,6 @@ class LayoutReadyListener implements ViewTreeObserver.OnGlobalLayoutListener {
   public void onGlobalLayout() {
     // Removed first so later layout passes do not load the image again.
     SidekickUtils.removeLayoutListener(profile.profileWidget, this);
-    com.c.a.b.f_2.a().a(output.getImageHref(), profile.profileWidget.getImageView());
+    com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(output.getImageHref(), profile.profileWidget.getImageView());
   }
 }

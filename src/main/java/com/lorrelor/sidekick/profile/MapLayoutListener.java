@@ -3,13 +3,13 @@ package com.lorrelor.sidekick.profile;
 import android.os.Build;
 import android.view.ViewTreeObserver;
 
-import com.google.android.gms.maps.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
 // Draws the track once the map view has been laid out.
 class MapLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
 {
 
-    MapLayoutListener(MapReadyCallback callback, c_2 googleMap)
+    MapLayoutListener(MapReadyCallback callback, GoogleMap googleMap)
     {
         parent = callback;
         map = googleMap;
@@ -27,6 +27,6 @@ class MapLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener
         TrackResultsFragment.drawTrackOf(parent.fragment, map);
     }
 
-    final c_2 map;
+    final GoogleMap map;
     final MapReadyCallback parent;
 }

@@ -2,10 +2,10 @@ package com.lorrelor.sidekick.profile;
 
 import android.view.View;
 
-import com.google.android.gms.maps.c_2;
-import com.google.android.gms.maps.e;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
-class MapReadyCallback implements e
+class MapReadyCallback implements OnMapReadyCallback
 {
 
     MapReadyCallback(TrackResultsFragment trackresultsfragment, View view1)
@@ -15,7 +15,7 @@ class MapReadyCallback implements e
     }
 
     @Override
-    public void a(c_2 map)
+    public void onMapReady(GoogleMap map)
     {
         // A map that arrives after the fragment has detached is ignored.
         if(!fragment.isAdded())

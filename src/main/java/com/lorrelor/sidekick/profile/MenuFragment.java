@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorrelor.sidekick.adapter.MenuAdapter;
 import com.lorrelor.sidekick.api.ApiResult;
 import com.lorrelor.sidekick.api.ResultCallback;
@@ -21,7 +21,7 @@ import com.lorrelor.sidekick.events.SyncEvent;
 import com.lorrelor.sidekick.session.SessionManager;
 import com.lorrelor.sidekick.smartfren.R;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import is.sidekick.app.sidekickendpoint.model.MenuStatusOutput;
 import is.sidekick.app.sidekickendpoint.model.UserOutput;
 import is.sidekick.app.sidekickendpoint.model.UserScoreOutput;
@@ -52,14 +52,14 @@ public class MenuFragment extends ThemedFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // Paired with the c_2 call in onStop. Keep the two in matching lifecycle callbacks.
-        c_2.a().a(this);
+        // Paired with the EventBus call in onStop. Keep the two in matching lifecycle callbacks.
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        c_2.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -74,15 +74,7 @@ public class MenuFragment extends ThemedFragment {
         profileImage = (ImageView) view.findViewById(R.id.imageview_menu_profile);
         loadProfileImage();
 
-        view.findViewById(R.id.linearlayout_profile).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // The user is read when the click happens, not when the view is built, so it is
-                // whoever the session holds at that moment.
-                UserOutput user = SessionManager.getInstance().getCurrentUser();
-                listener.showFragment(ProfileFragment.newInstance(user));
-            }
-        });
+        view.findViewById(R.id.linearlayout_profile).setOnClickListener(new MenuClickListener(this));
 
         nameView = (TextView) view.findViewById(R.id.textview_menu_name);
         kicksView = (TextView) view.findViewById(R.id.textview_menu_kicks);
@@ -101,44 +93,7 @@ public class MenuFragment extends ThemedFragment {
         menuView.setLayoutManager(layoutManager);
 
         menuAdapter = new MenuAdapter();
-        menuAdapter.setListener(new MenuAdapter.MenuAdapterListener() {
-            @Override
-            public void onMenuItemClick(int type) {
-                // Types not listed here fall through, and the click does nothing.
-                switch (type) {
-                    case MenuAdapter.TYPE_HOME:
-                        listener.showFragment(HomeFragment.newInstance());
-                        break;
-                    case MenuAdapter.TYPE_ACTIVITY:
-                        listener.showFragment(FeedFragment.newInstance());
-                        break;
-                    case MenuAdapter.TYPE_FRIENDS:
-                        listener.showFragment(FriendsFragment.newInstance());
-                        break;
-                    case MenuAdapter.TYPE_CHALLENGES:
-                        listener.showFragment(ChallengesFragment.newInstance());
-                        break;
-                    case MenuAdapter.TYPE_NOTIFICATIONS:
-                        listener.showFragment(NotificationsFragment.newInstance());
-                        break;
-                    case MenuAdapter.TYPE_SEARCH:
-                        listener.showFragment(SearchFragment.newInstance());
-                        break;
-                    case MenuAdapter.TYPE_HISTORY:
-                        listener.showFragment(HistoryFragment.newInstance());
-                        break;
-                    case MenuAdapter.TYPE_SETTINGS:
-                        listener.showFragment(SettingsFragment.newInstance());
-                        break;
-                    case MenuAdapter.TYPE_GROUPS:
-                        listener.showFragment(GroupsFragment.newInstance());
-                        break;
-                    case MenuAdapter.TYPE_HELP:
-                        listener.showFragment(HelpFragment.newInstance());
-                        break;
-                }
-            }
-        });
+        menuAdapter.setListener(new MenuItemClickListener(this));
         menuView.setAdapter(menuAdapter);
     }
 
@@ -147,7 +102,7 @@ public class MenuFragment extends ThemedFragment {
      */
     private void loadProfileImage() {
         UserOutput user = SessionManager.getInstance().getCurrentUser();
-        f_2.a().a(user.getImageHref(), profileImage);
+        ImageLoader.getInstance().displayImage(user.getImageHref(), profileImage);
     }
 
     public void onEvent(SyncEvent event) {
@@ -166,41 +121,14 @@ public class MenuFragment extends ThemedFragment {
 
     private void loadKicks(boolean sync) {
         // sync=false (first load) maps to PRIORITY_HIGH, and sync=true maps to PRIORITY_DEFAULT.
-        SidekickApi.getInstance().getUserScore(sync ? SidekickApi.PRIORITY_DEFAULT : SidekickApi.PRIORITY_HIGH, SessionManager.getInstance().getCurrentUserId(), new ResultCallback<UserScoreOutput>() {
-            @Override
-            public void onResult(ApiResult<UserScoreOutput> result) {
-                // A result that arrives after the fragment is detached is dropped, because its
-                // views can no longer be used.
-                if (!isAdded()) return;
-
-                // On error, the text keeps its previous value.
-                if (result.getError() != null) return;
-
-                kicksView.setText(String.valueOf(result.getData().getKicks()));
-            }
-        });
+        SidekickApi.getInstance().getUserScore(sync ? SidekickApi.PRIORITY_DEFAULT : SidekickApi.PRIORITY_HIGH, SessionManager.getInstance().getCurrentUserId(), new KicksTodayCallback(this));
     }
 
     /**
      * Fetches the gold, silver and bronze counts and pushes them to the menu adapter.
      */
     public void loadMenu() {
-        SidekickApi.getInstance().getMenuStatus(new ResultCallback<MenuStatusOutput>() {
-            @Override
-            public void onResult(ApiResult<MenuStatusOutput> result) {
-                if (!isAdded()) return;
-
-                if (result.getError() != null) return;
-
-                // These are kept in fields so updateKickCounts can rebuild the badges from the
-                // last result. Until the first result arrives they are 0.
-                goldKicks = result.getData().getGold();
-                silverKicks = result.getData().getSilver();
-                bronzeKicks = result.getData().getBronze();
-
-                updateKickCounts();
-            }
-        });
+        SidekickApi.getInstance().getMenuStatus(new MenuStatusCallback(this));
     }
 
     /**

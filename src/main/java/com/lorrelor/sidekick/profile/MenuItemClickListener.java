@@ -1,9 +1,9 @@
 package com.lorrelor.sidekick.profile;
 
-import com.lorrelor.sidekick.adapter.OnPositionClickListener;
+import com.lorrelor.sidekick.adapter.PositionClickListener;
 
 class MenuItemClickListener
-    implements OnPositionClickListener
+    implements PositionClickListener
 {
 
     MenuItemClickListener(MenuFragment menufragment)

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorrelor.sidekick.activities.FeedActivity;
 import com.lorrelor.sidekick.api.ApiResult;
 import com.lorrelor.sidekick.api.ResultCallback;
@@ -133,7 +133,7 @@ class NotificationsAdapter extends RecyclerView.Adapter {
                 final UserMiniOutput output = (UserMiniOutput) row;
                 holder.text.setText(output.getDisplayName());
                 holder.detail.setText(output.getFullName());
-                f_2.a().a(output.getImageHref(), holder.image);
+                ImageLoader.getInstance().displayImage(output.getImageHref(), holder.image);
 
                 // A recycled holder may have been left showing the progress view by an earlier
                 // click, so both views are reset on every bind.
@@ -206,7 +206,7 @@ class NotificationsAdapter extends RecyclerView.Adapter {
                         });
                     }
                 });
-                f_2.a().a(output.getImageHref(), holder.image);
+                ImageLoader.getInstance().displayImage(output.getImageHref(), holder.image);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -252,12 +252,12 @@ class NotificationsAdapter extends RecyclerView.Adapter {
                         fragment.listener.showFragment(ChallengeFragment.newInstance(output));
                     }
                 });
-                f_2.a().a(output.getMyInviter().getImageHref(), holder.image);
+                ImageLoader.getInstance().displayImage(output.getMyInviter().getImageHref(), holder.image);
             } else if (row instanceof BadgeOutput) {
                 final BadgeOutput output = (BadgeOutput) row;
                 holder.text.setText(output.getTitle());
                 holder.detail.setText(output.getDetail());
-                f_2.a().a(output.getImageUrl(), holder.image, BadgeImages.options);
+                ImageLoader.getInstance().displayImage(output.getImageUrl(), holder.image, BadgeImages.options);
             }
         } else if (getItemViewType(position) == TYPE_ACTIVITY) {
             ActivityViewHolder holder = (ActivityViewHolder) viewHolder;
@@ -268,7 +268,7 @@ class NotificationsAdapter extends RecyclerView.Adapter {
 
             // The second argument is the "now" the date is measured against. Minute resolution
             // means differences under a minute are not shown in seconds.
-            holder.dateView.setText(DateUtils.getRelativeTimeSpanString(output.getDate().a(), AppUtils.getServerTimeOffset(context), DateUtils.MINUTE_IN_MILLIS));
+            holder.dateView.setText(DateUtils.getRelativeTimeSpanString(output.getDate().getValue(), AppUtils.getServerTimeOffset(context), DateUtils.MINUTE_IN_MILLIS));
             holder.activityView.setText(NotificationHelper.buildLikeText(fragment.getContext(), output));
 
             if (!TextUtils.isEmpty(output.getText())) {
@@ -282,7 +282,7 @@ class NotificationsAdapter extends RecyclerView.Adapter {
 
             // This needs at least one trigger user. An empty list throws
             // IndexOutOfBoundsException.
-            f_2.a().a(output.getTriggerUsers().get(0).getImageHref(), holder.avatar);
+            ImageLoader.getInstance().displayImage(output.getTriggerUsers().get(0).getImageHref(), holder.avatar);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

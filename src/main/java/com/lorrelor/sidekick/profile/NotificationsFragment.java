@@ -20,7 +20,7 @@ import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.util.SidekickUtils;
 import com.lorrelor.sidekick.widgets.DividerItemDecoration;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import is.sidekick.app.sidekickendpoint.model.NotificationOutput;
 import is.sidekick.app.sidekickendpoint.model.NotificationsOutput;
 
@@ -43,7 +43,7 @@ public class NotificationsFragment extends ThemedFragment {
         super.onResume();
         // This runs on every resume, so the label and colour are sent again when returning to this
         // screen.
-        c_2.a().c(new ColorLabel(getString(R.string.notifications), ContextCompat.getColor(getContext(), R.color.other_primary)));
+        EventBus.getDefault().post(new ColorLabel(getString(R.string.notifications), ContextCompat.getColor(getContext(), R.color.other_primary)));
     }
 
     @Override

@@ -109,7 +109,7 @@ public class ProfileFragment extends ThemedFragment {
   @Override
   public void onResume() {
     super.onResume();
-    a.a.a.c_2.a().c((new ColorLabel(isMyProfile() ? getString(R.string.my_profile) : getString(R.string.profile), ContextCompat.getColor(getContext(), R.color.transparent))));
+    de.greenrobot.event.EventBus.getDefault().post((new ColorLabel(isMyProfile() ? getString(R.string.my_profile) : getString(R.string.profile), ContextCompat.getColor(getContext(), R.color.transparent))));
   }
 
   @Override

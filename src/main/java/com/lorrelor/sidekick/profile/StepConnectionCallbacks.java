@@ -3,16 +3,16 @@ package com.lorrelor.sidekick.profile;
 import android.os.Bundle;
 import android.util.Log;
 
-import com.google.android.gms.common.api.p;
+import com.google.android.gms.common.api.GoogleApiClient;
 
-class StepConnectionCallbacks implements p {
+class StepConnectionCallbacks implements GoogleApiClient.ConnectionCallbacks {
 
 	StepConnectionCallbacks(StepCounterFragment stepcounterfragment) {
 		fragment = stepcounterfragment;
 	}
 
 	@Override
-    public void a(Bundle bundle) {
+    public void onConnected(Bundle bundle) {
 		Log.i(StepCounterFragment.tag, "Connected!!!");
 		// subscribeRequested comes from the fragment arguments: subscribe when it is set,
 		// otherwise read steps.
@@ -26,7 +26,7 @@ class StepConnectionCallbacks implements p {
 	}
 
 	@Override
-    public void a(int i) {
+    public void onConnectionSuspended(int i) {
 	}
 
 	final StepCounterFragment fragment;

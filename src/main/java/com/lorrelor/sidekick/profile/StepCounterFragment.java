@@ -11,8 +11,8 @@ import com.lorrelor.sidekick.callbacks.RefreshCallbacks;
 import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.util.SidekickUtils;
 import com.google.android.gms.common.api.Scope;
-import com.google.android.gms.common.api.n;
-import com.google.android.gms.common.api.o;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.GoogleApiClient.Builder;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.gms.fitness.request.DataReadRequest;
 
@@ -60,14 +60,14 @@ public class StepCounterFragment extends Fragment {
     public void onStart() {
 		super.onStart();
 		Log.i(tag, "Connecting...");
-		client.b();
+		client.connect();
 	}
 
 	@Override
     public void onStop() {
 		super.onStop();
-		if (client.d())
-			client.c();
+		if (client.isConnected())
+			client.disconnect();
 	}
 
 	@Override
@@ -75,8 +75,8 @@ public class StepCounterFragment extends Fragment {
 		// -1 is Activity.RESULT_OK; 201 matches the request code used when resolving a failed
 		// connection.
 		if (i == 201 && j == -1) {
-			if (!client.e() && !client.d())
-				client.b();
+			if (!client.isConnecting() && !client.isConnected())
+				client.connect();
 		} else {
 			// Any other result for that request code tells the listener to refresh.
 			if (i == 201 && j != -1 && listener != null)
@@ -85,18 +85,18 @@ public class StepCounterFragment extends Fragment {
 	}
 
 	final void subscribe() {
-		com.google.android.gms.fitness.c_2.l.a(client, DataType.a).a(new SubscribeCallback(this));
+		com.google.android.gms.fitness.Fitness.RecordingApi.subscribe(client, DataType.TYPE_STEP_COUNT_DELTA).setResultCallback(new SubscribeCallback(this));
 	}
 
 	private void buildClient() {
-		o o1 = new o(getActivity());
+		Builder o1 = new Builder(getActivity());
 		if(subscribeRequested) { 
-			o1.a(com.google.android.gms.fitness.c_2.k);
+			o1.addApi(com.google.android.gms.fitness.Fitness.RECORDING_API);
 		}else {
-		 o1.a(com.google.android.gms.fitness.c_2.o);	
+		 o1.addApi(com.google.android.gms.fitness.Fitness.HISTORY_API);	
 		}
 		
-		client = o1.a(new Scope("https://www.googleapis.com/auth/fitness.activity.read")).a(new StepConnectionCallbacks(this)).a(new StepConnectionFailedListener(this)).b();
+		client = o1.addScope(new Scope("https://www.googleapis.com/auth/fitness.activity.read")).addConnectionCallbacks(new StepConnectionCallbacks(this)).addOnConnectionFailedListener(new StepConnectionFailedListener(this)).build();
 	
 		
 	}
@@ -129,14 +129,14 @@ public class StepCounterFragment extends Fragment {
 			
 			
 			// The read range runs from startTime to the moment captured above, in milliseconds.
-			DataReadRequest datareadrequest = (new com.google.android.gms.fitness.request.a_2()).a(DataType.a, DataType.E).a(1, TimeUnit.DAYS).a(startTime, currentTime, TimeUnit.MILLISECONDS).a();
+			DataReadRequest datareadrequest = (new com.google.android.gms.fitness.request.DataReadRequest.Builder()).aggregate(DataType.TYPE_STEP_COUNT_DELTA, DataType.AGGREGATE_STEP_COUNT_DELTA).bucketByTime(1, TimeUnit.DAYS).setTimeRange(startTime, currentTime, TimeUnit.MILLISECONDS).build();
 
-			com.google.android.gms.fitness.c_2.p.a(client, datareadrequest).a(
+			com.google.android.gms.fitness.Fitness.HistoryApi.readData(client, datareadrequest).setResultCallback(
 					new StepReadCallback(this));
 		}
 	}
 
-	private n client;
+	private GoogleApiClient client;
 	RefreshCallbacks listener;
 	boolean subscribeRequested;
 	public static final String tag = StepCounterFragment.class.getSimpleName();

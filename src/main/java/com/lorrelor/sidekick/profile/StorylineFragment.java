@@ -22,7 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import event.bus.core.EventBus;
+import de.greenrobot.event.EventBus;
 
 import com.lorrelor.sidekick.api.ApiResult;
 import com.lorrelor.sidekick.api.ResultCallback;
@@ -69,7 +69,7 @@ public class StorylineFragment extends ThemedFragment {
 	public void onResume() {
 		webView.onResume();
 		super.onResume();
-		EventBus.getInstance().post(new ColorLabel(getString(R.string.saga), ContextCompat.getColor(getContext(), R.color.transparent)));
+		EventBus.getDefault().post(new ColorLabel(getString(R.string.saga), ContextCompat.getColor(getContext(), R.color.transparent)));
 	}
 
     @Override
@@ -184,7 +184,7 @@ public class StorylineFragment extends ThemedFragment {
                             userBubble.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    listener.openFragment(ProfileFragment.newInstance(bubbleUser));
+                                    listener.showFragment(ProfileFragment.newInstance(bubbleUser));
                                 }
                             });
 

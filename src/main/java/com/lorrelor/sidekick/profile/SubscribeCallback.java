@@ -1,19 +1,19 @@
 package com.lorrelor.sidekick.profile;
 
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.w;
+import com.google.android.gms.common.api.ResultCallback;
 
-class SubscribeCallback implements w<Status> {
+class SubscribeCallback implements ResultCallback<Status> {
 
 	SubscribeCallback(StepCounterFragment stepcounterfragment) {
 		fragment = stepcounterfragment;
 	}
 
 	@Override
-    public void a(Status status) {
-		// When status.e() holds, reports 0 through onScrollTo; otherwise calls onRefresh. A null
+    public void onResult(Status status) {
+		// When status.isSuccess() holds, reports 0 through onScrollTo; otherwise calls onRefresh. A null
 		// listener skips both.
-		if (status.e()) {
+		if (status.isSuccess()) {
 			if (fragment.listener != null)
 				fragment.listener.onScrollTo(0);
 		} else if (fragment.listener != null) {

@@ -16,7 +16,7 @@ import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.util.AppUtils;
 import com.lorrelor.sidekick.util.GpxParser;
 import com.lorrelor.sidekick.util.SidekickUtils;
-import com.google.android.gms.maps.f;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -41,7 +41,7 @@ public class TrackResultsFragment extends ThemedFragment {
     /**
      * Static bridge so other classes in this package can reach the private drawTrack.
      */
-    static void drawTrackOf(TrackResultsFragment fragment, com.google.android.gms.maps.c_2 map) {
+    static void drawTrackOf(TrackResultsFragment fragment, com.google.android.gms.maps.GoogleMap map) {
         fragment.drawTrack(map);
     }
 
@@ -87,7 +87,7 @@ public class TrackResultsFragment extends ThemedFragment {
     @Override
     public void onResume() {
         super.onResume();
-        a.a.a.c_2.a().c(new ColorLabel(getString(R.string.track), AppUtils.getPrimaryColor(getContext(), category)));
+        de.greenrobot.event.EventBus.getDefault().post(new ColorLabel(getString(R.string.track), AppUtils.getPrimaryColor(getContext(), category)));
     }
 
     @Nullable
@@ -160,33 +160,33 @@ public class TrackResultsFragment extends ThemedFragment {
         // The map fragment is added only for a parsed track that passes validate().
         if (gps != null && gps.validate()) {
             // get google map
-            f mapFragment = f.a();
+            SupportMapFragment mapFragment = SupportMapFragment.newInstance();
             getChildFragmentManager().beginTransaction().add(R.id.framelayout_map, mapFragment).commit();
-            mapFragment.a(new MapReadyCallback(this, view));
+            mapFragment.getMapAsync(new MapReadyCallback(this, view));
         }
     }
 
-    private void drawTrack(com.google.android.gms.maps.c_2 aVoid) {
+    private void drawTrack(com.google.android.gms.maps.GoogleMap aVoid) {
         // Each inner list becomes its own polyline, and every point also widens the bounds used to
         // fit the camera.
         ArrayList<ArrayList<LatLng>> points = gps.getPoints();
-        com.google.android.gms.maps.model.d llbb = LatLngBounds.b();
+        com.google.android.gms.maps.model.LatLngBounds.Builder llbb = LatLngBounds.builder();
 
         // track
         for (ArrayList<LatLng> line : points) {
-            aVoid.a(new PolylineOptions().a(line).a(ContextCompat.getColor(getContext(), R.color.move_primary)));
+            aVoid.addPolyline(new PolylineOptions().addAll(line).color(ContextCompat.getColor(getContext(), R.color.move_primary)));
 
             for (LatLng point : line) {
-                llbb.a(point);
+                llbb.include(point);
             }
         }
 
         // markers
-        aVoid.a(new MarkerOptions().a(gps.getFirstPoint()).a(com.google.android.gms.maps.model.b_2.a(120.0F)));
-        aVoid.a(new MarkerOptions().a(gps.getLastPoint()).a(com.google.android.gms.maps.model.b_2.a(0.0F)));
+        aVoid.addMarker(new MarkerOptions().position(gps.getFirstPoint()).icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(120.0F)));
+        aVoid.addMarker(new MarkerOptions().position(gps.getLastPoint()).icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.defaultMarker(0.0F)));
 
         // move the camera so the whole track fits
-        aVoid.a(com.google.android.gms.maps.b_2.a(llbb.a(), getResources().getDimensionPixelSize(R.dimen.default_margin)));
+        aVoid.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(llbb.build(), getResources().getDimensionPixelSize(R.dimen.default_margin)));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.lorrelor.sidekick.receivers;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.app.AlarmManager;
 import android.app.Notification;
@@ -23,7 +23,7 @@ import com.lorrelor.sidekick.models.NotificationData;
 import com.lorrelor.sidekick.session.SessionManager;
 import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.util.SidekickUtils;
-import com.google.b.e;
+import com.google.gson.Gson;
 
 import java.util.Calendar;
 import java.util.Iterator;
@@ -49,7 +49,7 @@ public class NotificationReceiver extends BroadcastReceiver {
         Object o = b.get("bundle.notification_data");
         if (o != null && o instanceof String) {
             String publicData = (String) o;
-            NotificationData notificationData = new e().a(publicData, NotificationData.class);
+            NotificationData notificationData = new Gson().fromJson(publicData, NotificationData.class);
             // The alarm has fired, so its entry is dropped even if nothing is shown; the stored
             // list then holds only pending alarms.
             removeStoredNotification(context, notificationData.getNotificationId());
@@ -58,7 +58,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             // check below applies only when in background.
             if (SidekickApplication.isInForeground()) {
                 // App is in foreground. Sent as an event instead.
-                c_2.a().c(new NotificationEvent(notificationData));
+                EventBus.getDefault().post(new NotificationEvent(notificationData));
             } else if (!PreferenceManager.getDefaultSharedPreferences(context)
                     .contains(context.getString(R.string.sp_user_output))) {
                 // User isn't even set up. Don't need to to any
@@ -108,7 +108,7 @@ public class NotificationReceiver extends BroadcastReceiver {
 
             AlarmManager am = ((AlarmManager) context.getSystemService(Context.ALARM_SERVICE));
             Intent intent = new Intent(context, NotificationReceiver.class);
-            intent.putExtra("bundle.notification_data", new e().a(data));
+            intent.putExtra("bundle.notification_data", new Gson().toJson(data));
             // The notification id is the request code, so each id has its own alarm, and
             // scheduling an id again replaces its time and extras (FLAG_UPDATE_CURRENT).
             PendingIntent pendingIntent = PendingIntent.getBroadcast(
@@ -127,11 +127,11 @@ public class NotificationReceiver extends BroadcastReceiver {
         // scheduled.
         JSONObject list = loadNotifications(context);
         Iterator<String> iterator = list.keys();
-        e gson = new e();
+        Gson gson = new Gson();
         while (iterator.hasNext()) {
             String key = iterator.next();
             try {
-                NotificationData data = gson.a(list.getString(key), NotificationData.class);
+                NotificationData data = gson.fromJson(list.getString(key), NotificationData.class);
                 scheduleAlarm(context, data);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -155,7 +155,7 @@ public class NotificationReceiver extends BroadcastReceiver {
             }
 
             Intent notificationIntent = new Intent(context, MainActivity.class);
-            notificationIntent.putExtra("extra_notification", new e().a(data));
+            notificationIntent.putExtra("extra_notification", new Gson().toJson(data));
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             // Every notification uses request code 0, so these extras replace those of any earlier
@@ -219,8 +219,8 @@ public class NotificationReceiver extends BroadcastReceiver {
         SharedPreferences sp = getPreferences(context);
         JSONObject list = loadNotifications(context);
         try {
-            e gson = new e();
-            list.put(String.valueOf(data.getNotificationId()), gson.a(data));
+            Gson gson = new Gson();
+            list.put(String.valueOf(data.getNotificationId()), gson.toJson(data));
             sp.edit().putString(context.getString(R.string.sp_usr_notifications), list.toString()).apply();
         } catch (JSONException e) {
             e.printStackTrace();

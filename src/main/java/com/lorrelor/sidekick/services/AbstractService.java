@@ -49,7 +49,7 @@ public abstract class AbstractService extends Service {
         }
     }
 
-    private void updateClients(Message msg, boolean isAdd) {
+    void updateClients(Message msg, boolean isAdd) {
         if (isAdd) {
             clients.add(msg.replyTo);
         } else {

@@ -1,6 +1,6 @@
 package com.lorrelor.sidekick.services;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ public class MyGcmListenerService extends GcmListenerService {
         super.onMessageReceived(from, data);
 
         String m = data.getString("type", null);
-        int m_type = PushParser.parseType(m);
+        int m_type = PushParser.getPushType(m);
         SharedPreferences sp = SidekickUtils.getDefaultPreferences(this);
         // Types are the codes from PushParser.parseType; any other value is ignored without an
         // event.
@@ -33,10 +33,10 @@ public class MyGcmListenerService extends GcmListenerService {
             case 1:
                 PushChallengeInvite invite = new PushChallengeInvite(data);
                 invite.save(getApplicationContext());
-                c_2.a().c(new ResultEvent<>(m_type, invite));
+                EventBus.getDefault().post(new ResultEvent(m_type, invite));
                 break;
             case 2:
-                long badgeId = PushParser.parseId(data
+                long badgeId = PushParser.parseLong(data
                         .getString("badgeId"));
                 // -1 marks an id that could not be parsed: it is not stored, but the event is
                 // still posted with it.
@@ -52,17 +52,17 @@ public class MyGcmListenerService extends GcmListenerService {
                         e.printStackTrace();
                     }
                 }
-                c_2.a().c(new ResultEvent<>(m_type, badgeId));
+                EventBus.getDefault().post(new ResultEvent(m_type, badgeId));
                 break;
             // Types 3 and 4 share one model; the type in the event tells them apart.
             case 3:
             case 4:
                 PushChallenge challenge = new PushChallenge(data);
-                c_2.a().c(new ResultEvent<>(m_type, challenge));
+                EventBus.getDefault().post(new ResultEvent(m_type, challenge));
                 break;
             case 5:
                 PushNotification notification = new PushNotification(data);
-                c_2.a().c(new ResultEvent<>(m_type, notification));
+                EventBus.getDefault().post(new ResultEvent(m_type, notification));
                 break;
         }
     }

@@ -26,10 +26,10 @@ class ServiceHandler extends Handler {
         if (service != null) {
             switch (message.what) {
                 case 1:
-                    service.handleRegisterMessage(message, true);
+                    service.updateClients(message, true);
                     break;
                 case 2:
-                    service.handleRegisterMessage(message, false);
+                    service.updateClients(message, false);
                     break;
                 default:
                     service.handleMessage(message);

@@ -113,16 +113,16 @@ public class TrackingService extends AbstractService implements GoogleApiClient.
 
         locationRequest = new LocationRequest();
         // Timing stays zero until the first accurate fix in onLocationChanged, not from this call.
-        locationRequest.a(4000L);
-        locationRequest.b(3500L);
-        locationRequest.a(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(4000L);
+        locationRequest.setFastestInterval(3500L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         apiClient = new GoogleApiClient.Builder(this)
                 .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
                 .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
-                .a(LocationServices.a)
-                .b();
-        apiClient.b();
+                .addApi(LocationServices.API)
+                .build();
+        apiClient.connect();
 
         // If the client is not connected yet, this only sets the flag, and onConnected issues the
         // request.
@@ -164,10 +164,10 @@ public class TrackingService extends AbstractService implements GoogleApiClient.
             Mission candidate = MissionDao.getById(score.getScore().getMissionIds().get(0));
 
             // Only a running mission of the activity category gets tracked in the notification
-            if(candidate.getCategory() == 202 &&
-                    candidate.getSubcategory() == 102) {
+            if(candidate.getTypeId() == 202 &&
+                    candidate.getCategoryId() == 102) {
                 mission = candidate;
-                happyId = score.getScore().getHappyId() != null ? score.getScore().getHappyId() : -1;
+                happyId = score.getScore().getHappyHourMissionId() != null ? score.getScore().getHappyHourMissionId() : -1;
                 break;
             }
         }
@@ -200,7 +200,7 @@ public class TrackingService extends AbstractService implements GoogleApiClient.
 
         if(mission != null) {
             String description = getString(R.string.km, formatDistance(distance));
-            String title = mission.getTitle();
+            String title = mission.getName();
             String duration = formatDuration(getElapsedTime());
 
             String text = String.format("%s - %s - %s", title, description, duration);
@@ -350,7 +350,7 @@ public class TrackingService extends AbstractService implements GoogleApiClient.
     public void requestLocationUpdates() {
         locationRequested = true;
         if(connected) {
-            LocationServices.b.requestLocationUpdates(apiClient, locationRequest, this);
+            LocationServices.FusedLocationApi.requestLocationUpdates(apiClient, locationRequest, this);
         }
     }
 
@@ -365,10 +365,10 @@ public class TrackingService extends AbstractService implements GoogleApiClient.
     }
 
     public String getGpx() {
-        // When apiClient.d() holds, updates are removed first so no further fixes join the track.
-        if(apiClient.d()) {
-            LocationServices.b.removeLocationUpdates(apiClient, this);
-            apiClient.c();
+        // When apiClient.isConnected() holds, updates are removed first so no further fixes join the track.
+        if(apiClient.isConnected()) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(apiClient, this);
+            apiClient.disconnect();
         }
 
         return buildGpx();
@@ -515,7 +515,7 @@ public class TrackingService extends AbstractService implements GoogleApiClient.
 
     @Override
     public void onConnectionSuspended(int i) {
-        apiClient.b();
+        apiClient.connect();
     }
 
     @Override

@@ -32,7 +32,7 @@ public class VersionIntentService extends IntentService {
         editor.putLong(getString(R.string.sp_last_version_check), System.currentTimeMillis()).apply();
 
         try {
-            VersionInfo info = SidekickApi.getInstance().getEndpoint().getVersionInfo("android").h();
+            VersionInfo info = SidekickApi.getInstance().getEndpoint().getMinimumVersion("android").execute();
             AppUtils.checkMinVersion(getApplicationContext(), info);
         } catch (IOException e) {
             // Failures are only printed; the next attempt comes after the hour.

@@ -1,6 +1,6 @@
 package com.lorrelor.sidekick.session;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -58,25 +58,25 @@ public class SessionManager {
             User user = SidekickUtils.fromJson(sharedPreferences.getString(context.getString(R.string.sp_user), null), User.class);
             if(user != null) {
                 UserOutput output = new UserOutput();
-                output.a(user.i());
-                output.c(user.h());
-                output.b(user.m());
-                output.a(user.a());
-                output.b(user.b());
-                output.a(user.f());
-                output.b(user.g());
-                output.b(user.j());
-                output.a(user.l());
+                output.setExternalType(user.getExternalType());
+                output.setExternalId(user.getExternalId());
+                output.setImageId(user.getImageId());
+                output.setBirthDate(user.getBirthDate());
+                output.setCreatedDate(user.getCreatedDate());
+                output.setDisplayName(user.getDisplayName());
+                output.setEmail(user.getEmail());
+                output.setGender(user.getGender());
+                output.setId(user.getId());
 
                 // The profile image URL is sized to the pixel value of big_item_height.
-                output.d(AppUtils.getProfileImageUrl(user.m(), user.i(), user.h(),
+                output.setImageHref(AppUtils.getProfileImageUrl(user.getImageId(), user.getExternalType(), user.getExternalId(),
                         context.getResources().getDimensionPixelSize(R.dimen.big_item_height)));
-                output.e(user.n());
-                output.f(user.o());
-                output.g(user.p());
-                output.a(user.q());
-                output.c(user.r());
-                output.d(user.s());
+                output.setLocale(user.getLocale());
+                output.setName(user.getName());
+                output.setNick(user.getNick());
+                output.setPartnerIds(user.getPartnerIds());
+                output.setPrivileges(user.getPrivileges());
+                output.setTimezoneOffset(user.getTimezoneOffset());
 
                 SharedPreferences.Editor editor = sharedPreferences.edit();
                 editor.putString(this.context.getString(R.string.sp_user_output),
@@ -107,11 +107,18 @@ public class SessionManager {
     }
 
     /**
+     * An editor of the signed-in user's preferences (SidekickUtils.getDefaultPreferences).
+     */
+    public SharedPreferences.Editor edit() {
+        return SidekickUtils.getDefaultPreferences(context).edit();
+    }
+
+    /**
      * Order matters: PauseEvent is posted first, then the token is cleared, then the saved user is
      * cleared along with its notifications and cache.
      */
     public void logout() {
-        c_2.a().c(new PauseEvent());
+        EventBus.getDefault().post(new PauseEvent());
         SidekickApi.getInstance().setAuthToken((AuthToken) null);
         setCurrentUser(null, true);
     }
@@ -130,7 +137,7 @@ public class SessionManager {
                     // Notification id is the start time in whole seconds. For example, a start
                     // date of 5,000,000 ms plus a first m() value of 30 gives (5,000,000 + 30,000)
                     // / 1000 = 5030. m() must hold at least one value.
-                    int startTime = (int) ((localScore.getStartDate() + (localScore.getScore().m().get(0).longValue() * 1000L)) / 1000L);
+                    int startTime = (int) ((localScore.getStartDate() + (localScore.getScore().getValue().get(0).longValue() * 1000L)) / 1000L);
                     NotificationReceiver.cancelNotification(context, startTime);
                 }
 
@@ -155,7 +162,7 @@ public class SessionManager {
      * user.
      */
     public long getCurrentUserId() {
-        return (currentUser != null) ? currentUser.j() : -1;
+        return (currentUser != null) ? currentUser.getId() : -1;
     }
 
     /**
@@ -163,13 +170,13 @@ public class SessionManager {
      */
     public static UserMiniOutput toUserMini(UserOutput user) {
         UserMiniOutput userMini = new UserMiniOutput();
-        userMini.a(user.b());
-        userMini.c(user.o());
-        userMini.d(user.l());
-        userMini.a(user.m());
-        userMini.b(user.j());
-        userMini.b(user.g());
-        userMini.a(user.h());
+        userMini.setDisplayName(user.getDisplayName());
+        userMini.setFullName(user.getName());
+        userMini.setImageHref(user.getImageHref());
+        userMini.setImageId(user.getImageId());
+        userMini.setUserId(user.getId());
+        userMini.setExternalId(user.getExternalId());
+        userMini.setExternalType(user.getExternalType());
         return userMini;
     }
 

@@ -19,11 +19,11 @@ final class UserMiniComparator implements Comparator<UserMiniOutput> {
     public int compareUsers (UserMiniOutput item1, UserMiniOutput item2) {
         int value = 0;
         // If either j() is null, the two items are ordered by name alone.
-        if(item1.j() != null && item2.j() != null) {
-            value = item2.j().compareTo(item1.j());
+        if(item1.getScore() != null && item2.getScore() != null) {
+            value = item2.getScore().compareTo(item1.getScore());
             if (value != 0)
                 return value;
         }
-        return item1.h().toLowerCase().compareTo(item2.h().toLowerCase());
+        return item1.getDisplayName().toLowerCase().compareTo(item2.getDisplayName().toLowerCase());
     }
 }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.lorrelor.sidekick.api.SidekickApi;
 import com.lorrelor.sidekick.events.ColorLabel;
 import com.lorrelor.sidekick.profile.ThemedFragment;
@@ -40,7 +40,7 @@ public class PartnersFragment extends ThemedFragment {
     @Override
     public void onResume() {
         super.onResume();
-        c_2.a().c(
+        EventBus.getDefault().post(
                 new ColorLabel(getString(R.string.connected_partners),
                         ContextCompat.getColor(getContext(), R.color.settings)));
     }

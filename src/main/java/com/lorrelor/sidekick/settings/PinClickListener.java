@@ -41,7 +41,7 @@ class PinClickListener implements SettingsWidget.OnSettingsClickListener {
     }
 
     @Override
-    public void onSettingsReset() {
+    public void onSettingsDismiss() {
         // Ignored
     }
 }

@@ -23,16 +23,17 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import com.lorrelor.sidekick.api.SidekickApi;
 import com.lorrelor.sidekick.events.ColorLabel;
+import com.lorrelor.sidekick.fragments.settings.*;
 import com.lorrelor.sidekick.profile.ThemedFragment;
 import com.lorrelor.sidekick.session.SessionManager;
 import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.util.ExifUtils;
 import com.lorrelor.sidekick.util.SidekickUtils;
 import com.lorrelor.sidekick.widgets.SettingsWidget;
-import com.google.a.a.e.q;
+import com.google.api.client.util.DateTime;
 
 import is.sidekick.app.sidekickendpoint.model.ImageInput;
 import is.sidekick.app.sidekickendpoint.model.UserOutput;
@@ -52,10 +53,10 @@ public class SettingsFragment extends ThemedFragment {
     private SettingsWidget genderWidget;
     private SettingsWidget birthdateWidget;
 
-    SettingsWidget heightWidget;
+    public SettingsWidget heightWidget;
 
-    int height;
-    UserOutput user;
+    public int height;
+    public UserOutput user;
     private MenuItem saveMenuItem;
     /**
      * Returns a new instance with no arguments; everything shown is read from the session and
@@ -76,7 +77,7 @@ public class SettingsFragment extends ThemedFragment {
     @Override
     public void onResume() {
         super.onResume();
-        c_2.a().c(
+        EventBus.getDefault().post(
                 new ColorLabel(getString(R.string.settings),
                         ContextCompat.getColor(getContext(), R.color.settings)));
     }
@@ -126,8 +127,8 @@ public class SettingsFragment extends ThemedFragment {
         String pushToken = prefs.getString(getString(R.string.sp_usr_push_token), null);
         if (pushToken != null) { // Notifications can only be toggled once a push token exists
             notificationWidget.showProgress();
-            SidekickApi.getInstance().isPushTokenRegistered(pushToken, new NotificationStatusCallback(this, notificationWidget));
-            notificationWidget.setOnSettingsClickListener(new NotificationToggleListener(this, notificationWidget, pushToken));
+            SidekickApi.getInstance().isPushTokenRegistered(pushToken, new PushTokenCallback(this, notificationWidget));
+            notificationWidget.setOnSettingsClickListener(new ToggleClickListener(this, notificationWidget, pushToken));
         } else {
             notificationWidget.setEnabled(false);
         }
@@ -145,7 +146,7 @@ public class SettingsFragment extends ThemedFragment {
         emailWidget.setClickable(false);
 
         // Listener for editable details
-        EditDetailsClickListener settingsClickForwarder = new EditDetailsClickListener(this);
+        UpdateVisibilityListener settingsClickForwarder = new UpdateVisibilityListener(this);
 
         fullNameWidget.setOnSettingsClickListener(settingsClickForwarder);
         nickWidget.setOnSettingsClickListener(settingsClickForwarder);
@@ -157,10 +158,10 @@ public class SettingsFragment extends ThemedFragment {
         final boolean isExternalUser = user.getExternalType() != null && user.getExternalType() != 0;
         changePasswordWidget.setVisibility(isExternalUser ? View.GONE : View.VISIBLE);
         changePasswordDivider.setVisibility(isExternalUser ? View.GONE : View.VISIBLE);
-        changePasswordWidget.setOnSettingsClickListener(new ChangePasswordSettingsListener(this));
+        changePasswordWidget.setOnSettingsClickListener(new PasswordClickListener(this));
 
         avatarWidget.setImageUrl(user.getImageHref());
-        avatarWidget.setOnSettingsClickListener(new ImageSettingsListener(this));
+        avatarWidget.setOnSettingsClickListener(new AvatarClickListener(this));
 
         if (user.getGender() != null) {
             String[] genderOptions = getResources().getStringArray(R.array.gender);
@@ -170,7 +171,7 @@ public class SettingsFragment extends ThemedFragment {
         }
 
         if (user.getBirthDate() != null) {
-            birthdateWidget.setBirthDate(user.getBirthDate().a());
+            birthdateWidget.setBirthDate(user.getBirthDate().getValue());
         }
 
         // -1 means no height has been stored, and the height row then keeps its layout text.
@@ -179,15 +180,15 @@ public class SettingsFragment extends ThemedFragment {
             heightWidget.setText(getString(R.string.height_value, height));
         }
 
-        heightWidget.setOnSettingsClickListener(new HeightSettingsListener(this, prefs));
+        heightWidget.setOnSettingsClickListener(new HeightClickListener(this, prefs));
 
         analyticsWidget.setPreferenceString(getString(R.string.sp_usr_send_analytics));
         // Analytics defaults to on when unset.
         analyticsWidget.setChecked(prefs.getBoolean(getString(R.string.sp_usr_send_analytics), true));
 
-        feedbackWidget.setOnSettingsClickListener(new FeedbackSettingsListener(this));
+        feedbackWidget.setOnSettingsClickListener(new HockeyAppClickListener(this));
 
-        pinCodeWidget.setOnSettingsClickListener(new PinCodeSettingsListener(this));
+        pinCodeWidget.setOnSettingsClickListener(new PartnersClickListener(this));
 
         TextView infoText = (TextView) view.findViewById(R.id.textview_settings_info);
         PackageManager pm = getActivity().getPackageManager();
@@ -203,13 +204,13 @@ public class SettingsFragment extends ThemedFragment {
         }
 
         // Log out button on press
-        signOutButton.setOnClickListener(new SignOutClickListener(this));
+        signOutButton.setOnClickListener(new LogoutClickListener(this));
     }
 
     /**
      * Only valid after onCreateOptionsMenu, because saveMenuItem is null before then.
      */
-    final void updateSaveVisibility() {
+    public final void updateSaveVisibility() {
         saveMenuItem.setVisible(hasUnsavedChanges());
     }
 
@@ -222,7 +223,7 @@ public class SettingsFragment extends ThemedFragment {
     public boolean hasUnsavedChanges() {
         long birthDate = Long.MIN_VALUE;
         if (user.getBirthDate() != null) {
-            birthDate = user.getBirthDate().a();
+            birthDate = user.getBirthDate().getValue();
         }
 
         return (!valuesEqual(user.getName(), fullNameWidget.getText())
@@ -260,7 +261,7 @@ public class SettingsFragment extends ThemedFragment {
     }
 
     /* Builds an update from the edited fields and submits it */
-    void saveProfile(boolean finishOnDone) {
+    public void saveProfile(boolean finishOnDone) {
         // Name and nick are always sent as shown, even when empty.
         UserUpdateInput updateInput = new UserUpdateInput();
         updateInput.setName(fullNameWidget.getText());
@@ -272,12 +273,12 @@ public class SettingsFragment extends ThemedFragment {
             updateInput.setGender(genderIndex);
         }
 
-        q birthDateTime = null;
+        DateTime birthDateTime = null;
 
         long birthDate = birthdateWidget.getBirthDate();
         // Long.MIN_VALUE is the widget's no-date value. Any other value becomes the birth date.
         if (birthDate > Long.MIN_VALUE) {
-            birthDateTime = new q(birthDate);
+            birthDateTime = new DateTime(birthDate);
         }
 
         if (birthDateTime != null) {
@@ -303,12 +304,12 @@ public class SettingsFragment extends ThemedFragment {
         updateSaveVisibility();
     }
 
-    final void logout() {
+    public final void logout() {
         // Sign out of Facebook
-        com.facebook.login.i.a().b();
+        com.facebook.login.LoginManager.getInstance().logOut();
 
         Dialog dialog = SidekickUtils.showLoadingDialog(getActivity());
-        SidekickApi.getInstance().logout(new LogoutCallback(this, dialog));
+        SidekickApi.getInstance().logout(new RestartIntroCallback(this, dialog));
     }
 
     @Override
@@ -396,14 +397,14 @@ public class SettingsFragment extends ThemedFragment {
             input.setImageType("image/jpeg");
             input.setImage(SidekickUtils.bitmapToBase64(bitmap));
             final Dialog dialog = SidekickUtils.showLoadingDialog(getActivity());
-            SidekickApi.getInstance().uploadUserImage(input, new ImageUploadCallback(this, dialog));
+            SidekickApi.getInstance().uploadUserImage(input, new AvatarUploadCallback(this, dialog));
         }
     }
 
     private void submitProfileUpdate(final UserUpdateInput updateInput, final boolean finishOnDone) {
         final Dialog dialog = SidekickUtils.showLoadingDialog(getActivity());
         SidekickApi.getInstance().updateUser(updateInput,
-                new ProfileUpdateCallback(this, dialog, finishOnDone));
+                new UserUpdateCallback(this, dialog, finishOnDone));
     }
 
     /**
@@ -433,8 +434,8 @@ public class SettingsFragment extends ThemedFragment {
         if (!discardConfirmed && hasUnsavedChanges()) {
             AlertDialog dialog = new AlertDialog.Builder(getActivity()).setTitle(R.string.save_changes)
                     .setMessage(R.string.confirm_discard)
-                    .setPositiveButton(R.string.save, new SaveChangesListener(this))
-                    .setNegativeButton(R.string.discard, new DiscardChangesListener(this))
+                    .setPositiveButton(R.string.save, new SaveProfileListener(this))
+                    .setNegativeButton(R.string.discard, new DiscardConfirmListener(this))
                     .create();
             dialog.show();
             return true;
@@ -446,10 +447,10 @@ public class SettingsFragment extends ThemedFragment {
      * Capture target waiting for onActivityResult. It is used only when the result carries no
      * intent.
      */
-    Uri pendingImageUri;
+    public Uri pendingImageUri;
     /**
      * Once true, confirmDiscard no longer prompts.
      */
-    boolean discardConfirmed;
+    public boolean discardConfirmed;
 
 }

@@ -1,6 +1,6 @@
 package com.lorrelor.sidekick.util;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -332,12 +332,12 @@ public class AppUtils {
     public static void checkMinVersion(Context context, VersionInfo versionInfo) {
         SharedPreferences sharedPreferences = PreferenceManager.
                 getDefaultSharedPreferences(context);
-        int serverVersion = versionInfo.a();
+        int serverVersion = versionInfo.getVersionCode();
         int currentVersion = sharedPreferences.getInt(context.getString(R.string.sp_min_version), 0);
 
         if(serverVersion > 66 && currentVersion <= 66) {
             sharedPreferences.edit().putInt(context.getString(R.string.sp_min_version), serverVersion).apply();
-            c_2.a().c(new ScoreEvent());
+            EventBus.getDefault().post(new ScoreEvent());
         }
     }
 

@@ -45,9 +45,9 @@ import android.widget.ScrollView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorrelor.sidekick.SidekickApplication;
 import com.lorrelor.sidekick.callbacks.MainScreenCallbacks;
 import com.lorrelor.sidekick.models.notification.PushChallengeInvite;
@@ -55,7 +55,7 @@ import com.lorrelor.sidekick.session.SessionManager;
 import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.feed2.BadgeImages;
 import com.lorrelor.sidekick.widgets.AutoResizeTextView;
-import com.google.android.gms.analytics.g;
+import com.google.android.gms.analytics.Tracker;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import is.sidekick.app.sidekickendpoint.model.BadgeOutput;
@@ -83,6 +83,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 public class SidekickUtils {
+
+    /** True while a video transition animates; no screen of the app starts one, so it stays false. */
+    private static boolean videoTransitionAnimating;
+
+    public static boolean isVideoTransitionAnimating() {
+        return videoTransitionAnimating;
+    }
 
     /**
      * Returns 0 for a null name or when no drawable has that name.
@@ -147,7 +154,7 @@ public class SidekickUtils {
         shareBtn.setVisibility(View.GONE);
         ScrollView scrollView = (ScrollView) parent.findViewById(R.id.scrollview_badge);
 
-        f_2.a().a(earnedBadge.getImageUrl(), badgeImg, BadgeImages.options);
+        ImageLoader.getInstance().displayImage(earnedBadge.getImageUrl(), badgeImg, BadgeImages.options);
 
         // change background, this is set in the layer-list
         LayerDrawable layerDrawable = (LayerDrawable) scrollView.getBackground();
@@ -201,11 +208,11 @@ public class SidekickUtils {
         });
 
 
-        d_2 o = new e_2().a(true).b(true)
-                .a(R.drawable.sidekick_sprint).b(R.drawable.sidekick_sprint).c(R.drawable.sidekick_sprint).a();
+        DisplayImageOptions o = new Builder().cacheInMemory(true).cacheOnDisk(true)
+                .showImageOnLoading(R.drawable.sidekick_sprint).showImageForEmptyUri(R.drawable.sidekick_sprint).showImageOnFail(R.drawable.sidekick_sprint).build();
 
-        f_2.a().a(inviteObj.getChallengeImageHref(), challengeImageView, o);
-        f_2.a().a(inviteObj.getInviterImageHref(), profile);
+        ImageLoader.getInstance().displayImage(inviteObj.getChallengeImageHref(), challengeImageView, o);
+        ImageLoader.getInstance().displayImage(inviteObj.getInviterImageHref(), profile);
 
 
         description.setText(activity.getString(R.string.challenge_invite, inviteObj.getInviterDisplayName()));
@@ -874,10 +881,10 @@ public class SidekickUtils {
         String json = null;
 
         if (o != null) {
-            com.google.a.a.c.a.a_2 jsonFactory = com.google.a.a.c.a.a_2.a();
+            com.google.api.client.json.gson.GsonFactory jsonFactory = com.google.api.client.json.gson.GsonFactory.getDefaultInstance();
 
             try {
-                json = jsonFactory.a(o);
+                json = jsonFactory.toString(o);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -893,10 +900,10 @@ public class SidekickUtils {
         T t = null;
 
         if (json != null) {
-            com.google.a.a.c.a.a_2 jsonFactory = com.google.a.a.c.a.a_2.a();
+            com.google.api.client.json.gson.GsonFactory jsonFactory = com.google.api.client.json.gson.GsonFactory.getDefaultInstance();
 
             try {
-                t = jsonFactory.a(json, clazz);
+                t = jsonFactory.fromString(json, clazz);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -914,10 +921,10 @@ public class SidekickUtils {
 
         if (prefs == null || prefs.getBoolean(
                 activity.getString(R.string.sp_usr_send_analytics), true)) {
-            g tracker =
+            Tracker tracker =
                     ((SidekickApplication) activity.getApplication()).getDefaultTracker();
-            tracker.a(screenName);
-            tracker.a(new com.google.android.gms.analytics.c_2().a());
+            tracker.setScreenName(screenName);
+            tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
         }
     }
 

@@ -16,10 +16,10 @@ import com.lorrelor.sidekick.SidekickApplication;
 import com.lorrelor.sidekick.callbacks.MainScreenCallbacks;
 import com.lorrelor.sidekick.database.MissionDao;
 import com.lorrelor.sidekick.database.ScoreStore;
-import com.lorrelor.sidekick.mission.ui.HappyHourPlaylistFragment;
+import com.lorrelor.sidekick.mission.ui.PlaylistFragment;
 import com.lorrelor.sidekick.mission.ui.MissionDetailFragment;
 import com.lorrelor.sidekick.mission.ui.PlaylistFragment;
-import com.lorrelor.sidekick.session.UserSession;
+import com.lorrelor.sidekick.session.SessionManager;
 import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.util.AppUtils;
 import com.lorrelor.sidekick.util.SidekickUtils;
@@ -62,13 +62,13 @@ public class HappyHourBubble extends FrameLayout {
                     playlist.setRestDuration(7);
                     playlist.setRounds(1);
                     playlist.setMissionIds(happyHourMission.getMissionIds());
-                    navigator.showFragment(HappyHourPlaylistFragment.newInstance(playlist, happyHourMission.getId()));
+                    navigator.showFragment(PlaylistFragment.newInstance(playlist, happyHourMission.getId()));
                 } else if (mission != null) {
                     // A category 101, type 201 mission that the current user has at least one
                     // stored score for opens as a one-mission playlist. Every other single mission
                     // opens its detail screen.
                     if (mission.getCategoryId() == 101 && mission.getTypeId() == 201 &&
-                            ScoreStore.queryScores(mission.getId(), UserSession.getInstance().getCurrentUserId()).size() > 0) {
+                            ScoreStore.queryScores(mission.getId(), SessionManager.getInstance().getCurrentUserId()).size() > 0) {
                         Playlist playlist = new Playlist();
                         playlist.setMissionIds(Collections.singletonList(mission.getId()));
                         playlist.setMissions(Collections.singletonList(mission));
@@ -77,7 +77,7 @@ public class HappyHourBubble extends FrameLayout {
                         navigator.showFragment(MissionDetailFragment.newInstance(mission.getId(), happyHourMission.getId()));
                 }
             } else
-                navigator.showFragment(HappyHourPlaylistFragment.newInstance(happyHourMission.getPlaylist(), happyHourMission.getId()));
+                navigator.showFragment(PlaylistFragment.newInstance(happyHourMission.getPlaylist(), happyHourMission.getId()));
         }
     };
 

@@ -32,6 +32,10 @@ public class ProgressCircle extends SquareFrameLayout {
      */
     private static final int secondaryColor = Color.argb(255, 0, 50, 0);
     public static final int trackColor = Color.argb(255, 210, 210, 210);
+    /**
+     * Translucent white track of the rest screen (PlaylistFragment.showRest), over the mission colour.
+     */
+    public static final int lightWhite = Color.argb(77, 255, 255, 255);
 
     private RectF arcBounds = new RectF();
 

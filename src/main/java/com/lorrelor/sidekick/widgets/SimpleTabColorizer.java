@@ -1,6 +1,6 @@
 package com.lorrelor.sidekick.widgets;
 
-class SimpleTabColorizer implements SlidingTabLayout.TabColorizer {
+class SimpleTabColorizer implements SlidingTabLayout$TabColorizer {
     private int[] colors;
 
     @Override

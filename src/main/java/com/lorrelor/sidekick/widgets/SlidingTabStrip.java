@@ -18,7 +18,7 @@ class SlidingTabStrip extends LinearLayout {
     private final Paint selectedIndicatorPaint;
 
     private final SimpleTabColorizer defaultColorizer;
-    private SlidingTabLayout.TabColorizer customColorizer;
+    private SlidingTabLayout$TabColorizer customColorizer;
 
     private int selectedPosition;
 
@@ -57,7 +57,7 @@ class SlidingTabStrip extends LinearLayout {
         selectedIndicatorPaint = new Paint();
     }
 
-    void setCustomTabColorizer(SlidingTabLayout.TabColorizer customTabColorizer) {
+    void setCustomTabColorizer(SlidingTabLayout$TabColorizer customTabColorizer) {
         customColorizer = customTabColorizer;
         invalidate();
     }
@@ -79,7 +79,7 @@ class SlidingTabStrip extends LinearLayout {
     protected void onDraw(Canvas canvas) {
         final int height = getHeight();
         final int childCount = getChildCount();
-        final SlidingTabLayout.TabColorizer tabColorizer = customColorizer != null ? customColorizer
+        final SlidingTabLayout$TabColorizer tabColorizer = customColorizer != null ? customColorizer
                 : defaultColorizer;
 
         // Thick colored underline below the current selection

@@ -80,7 +80,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	 * The request constructor rejects a null id with NullPointerException, so initialize is never
 	 * reached. The id fills the userId placeholder in POST users/{userId}/friends.
 	 */
-	public Sidekickendpoint$AddFriendV9 addFriend(Long id, FriendInput content) throws IOException {
+	public Sidekickendpoint$AddFriendV9 addFriendV9(Long id, FriendInput content) throws IOException {
 		Sidekickendpoint$AddFriendV9 result = new Sidekickendpoint$AddFriendV9(this, id, content);
 		// This runs before the return so the caller never gets a request without the client-wide
 		// setup. The same order holds in every method below.
@@ -94,7 +94,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	/**
 	 * A null id is rejected the same way. The id becomes groupId in POST groups/{groupId}/members.
 	 */
-	public Sidekickendpoint$AddUserToGroupV9 addUserToGroup(Long id, GroupMemberInput content) throws IOException {
+	public Sidekickendpoint$AddUserToGroupV9 addUserToGroupV9(Long id, GroupMemberInput content) throws IOException {
 		Sidekickendpoint$AddUserToGroupV9 result = new Sidekickendpoint$AddUserToGroupV9(this, id, content);
 		initialize(result);
 
@@ -116,7 +116,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$ChangePasswordV10 changePassword(Long id, ChangePasswordInput content) throws IOException {
+	public Sidekickendpoint$ChangePasswordV10 changePasswordV10(Long id, ChangePasswordInput content) throws IOException {
 		Sidekickendpoint$ChangePasswordV10 result = new Sidekickendpoint$ChangePasswordV10(this, id, content);
 		initialize(result);
 
@@ -134,7 +134,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$CreateUserV9 createUser(UserCreateInput content) throws IOException {
+	public Sidekickendpoint$CreateUserV9 createUserV9(UserCreateInput content) throws IOException {
 		Sidekickendpoint$CreateUserV9 result = new Sidekickendpoint$CreateUserV9(this, content);
 		initialize(result);
 
@@ -143,7 +143,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$FindUsersV9 findUsers(String content) throws IOException {
+	public Sidekickendpoint$FindUsersV9 findUsersV9(String content) throws IOException {
 		Sidekickendpoint$FindUsersV9 result = new Sidekickendpoint$FindUsersV9(this, content);
 		initialize(result);
 
@@ -231,7 +231,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$GetFeedV10 getFeed(Long id) throws IOException {
+	public Sidekickendpoint$GetFeedV10 getFeedV10(Long id) throws IOException {
 		Sidekickendpoint$GetFeedV10 result = new Sidekickendpoint$GetFeedV10(this, id);
 		initialize(result);
 
@@ -243,7 +243,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	/**
 	 * This is the only request here that takes no arguments at all.
 	 */
-	public Sidekickendpoint$GetFeedsV9 getFeeds() throws IOException {
+	public Sidekickendpoint$GetFeedsV9 getFeedsV9() throws IOException {
 		Sidekickendpoint$GetFeedsV9 result = new Sidekickendpoint$GetFeedsV9(this);
 		initialize(result);
 
@@ -252,7 +252,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$GetFriendsV9 getFriends(Long id) throws IOException {
+	public Sidekickendpoint$GetFriendsV9 getFriendsV9(Long id) throws IOException {
 		Sidekickendpoint$GetFriendsV9 result = new Sidekickendpoint$GetFriendsV9(this, id);
 		initialize(result);
 
@@ -270,7 +270,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$GetGroupsV10 getGroups(Long id) throws IOException {
+	public Sidekickendpoint$GetGroupsV10 getGroupsV10(Long id) throws IOException {
 		Sidekickendpoint$GetGroupsV10 result = new Sidekickendpoint$GetGroupsV10(this, id);
 		initialize(result);
 
@@ -333,7 +333,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$GetUserScoreV9 getUserScore(Long id) throws IOException {
+	public Sidekickendpoint$GetUserScoreV9 getUserScoreV9(Long id) throws IOException {
 		Sidekickendpoint$GetUserScoreV9 result = new Sidekickendpoint$GetUserScoreV9(this, id);
 		initialize(result);
 
@@ -355,7 +355,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$InsertCompetitionV10 insertCompetition(CompetitionInput content) throws IOException {
+	public Sidekickendpoint$InsertCompetitionV10 insertCompetitionV10(CompetitionInput content) throws IOException {
 		Sidekickendpoint$InsertCompetitionV10 result = new Sidekickendpoint$InsertCompetitionV10(this, content);
 		initialize(result);
 
@@ -364,7 +364,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$InsertFeedLikeV9 insertFeedLike(Long id, FeedLikeInput content) throws IOException {
+	public Sidekickendpoint$InsertFeedLikeV9 insertFeedLikeV9(Long id, FeedLikeInput content) throws IOException {
 		Sidekickendpoint$InsertFeedLikeV9 result = new Sidekickendpoint$InsertFeedLikeV9(this, id, content);
 		initialize(result);
 
@@ -373,7 +373,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$InsertFeedV9 insertFeed(FeedInput content) throws IOException {
+	public Sidekickendpoint$InsertFeedV9 insertFeedV9(FeedInput content) throws IOException {
 		Sidekickendpoint$InsertFeedV9 result = new Sidekickendpoint$InsertFeedV9(this, content);
 		initialize(result);
 
@@ -382,7 +382,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$InsertGroupV9 insertGroup(GroupMiniInput content) throws IOException {
+	public Sidekickendpoint$InsertGroupV9 insertGroupV9(GroupMiniInput content) throws IOException {
 		Sidekickendpoint$InsertGroupV9 result = new Sidekickendpoint$InsertGroupV9(this, content);
 		initialize(result);
 
@@ -400,7 +400,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$InsertScoreV9 insertScore(Long id, ScoreInput content) throws IOException {
+	public Sidekickendpoint$InsertScoreV9 insertScoreV9(Long id, ScoreInput content) throws IOException {
 		Sidekickendpoint$InsertScoreV9 result = new Sidekickendpoint$InsertScoreV9(this, id, content);
 		initialize(result);
 
@@ -409,7 +409,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$InviteUsersToGroupV9 inviteUsersToGroup(Long id, UserListInput content) throws IOException {
+	public Sidekickendpoint$InviteUsersToGroupV9 inviteUsersToGroupV9(Long id, UserListInput content) throws IOException {
 		Sidekickendpoint$InviteUsersToGroupV9 result = new Sidekickendpoint$InviteUsersToGroupV9(this, id, content);
 		initialize(result);
 
@@ -427,7 +427,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$ListPlaylistV9 listPlaylist(Long id) throws IOException {
+	public Sidekickendpoint$ListPlaylistV9 listPlaylistV9(Long id) throws IOException {
 		Sidekickendpoint$ListPlaylistV9 result = new Sidekickendpoint$ListPlaylistV9(this, id);
 		initialize(result);
 
@@ -436,7 +436,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$ListScoresV9 listScores(Long id) throws IOException {
+	public Sidekickendpoint$ListScoresV9 listScoresV9(Long id) throws IOException {
 		Sidekickendpoint$ListScoresV9 result = new Sidekickendpoint$ListScoresV9(this, id);
 		initialize(result);
 
@@ -445,7 +445,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$LoginCreateUserExternalV9 loginCreateUserExternal(LoginCreateUserExternal content) throws IOException {
+	public Sidekickendpoint$LoginCreateUserExternalV9 loginCreateUserExternalV9(LoginCreateUserExternal content) throws IOException {
 		Sidekickendpoint$LoginCreateUserExternalV9 result = new Sidekickendpoint$LoginCreateUserExternalV9(this, content);
 		initialize(result);
 
@@ -454,7 +454,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$LogoutV9 logout(Long id, LogoutInput content) throws IOException {
+	public Sidekickendpoint$LogoutV9 logoutV9(Long id, LogoutInput content) throws IOException {
 		Sidekickendpoint$LogoutV9 result = new Sidekickendpoint$LogoutV9(this, id, content);
 		initialize(result);
 
@@ -497,7 +497,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	/**
 	 * Both ids are Long. Passing them in the wrong order still compiles, so keep id0 first.
 	 */
-	public Sidekickendpoint$RejectFriendV9 rejectFriend(Long id0, Long id) throws IOException {
+	public Sidekickendpoint$RejectFriendV9 rejectFriendV9(Long id0, Long id) throws IOException {
 		Sidekickendpoint$RejectFriendV9 result = new Sidekickendpoint$RejectFriendV9(this, id0, id);
 		initialize(result);
 
@@ -519,7 +519,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$RemoveFeedLikeV9 removeFeedLike(Long id) throws IOException {
+	public Sidekickendpoint$RemoveFeedLikeV9 removeFeedLikeV9(Long id) throws IOException {
 		Sidekickendpoint$RemoveFeedLikeV9 result = new Sidekickendpoint$RemoveFeedLikeV9(this, id);
 		initialize(result);
 
@@ -528,7 +528,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$RemoveFeedV9 removeFeed(Long id) throws IOException {
+	public Sidekickendpoint$RemoveFeedV9 removeFeedV9(Long id) throws IOException {
 		Sidekickendpoint$RemoveFeedV9 result = new Sidekickendpoint$RemoveFeedV9(this, id);
 		initialize(result);
 
@@ -562,7 +562,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	/**
 	 * Both ids are Long, so a swapped call still compiles. Keep id0 first.
 	 */
-	public Sidekickendpoint$RemoveUserFromGroupV9 removeUserFromGroup(Long id0, Long id) throws IOException {
+	public Sidekickendpoint$RemoveUserFromGroupV9 removeUserFromGroupV9(Long id0, Long id) throws IOException {
 		Sidekickendpoint$RemoveUserFromGroupV9 result = new Sidekickendpoint$RemoveUserFromGroupV9(this, id0, id);
 		initialize(result);
 
@@ -595,7 +595,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$SendMessageV9 sendMessage(Long id, MessageInput content) throws IOException {
+	public Sidekickendpoint$SendMessageV9 sendMessageV9(Long id, MessageInput content) throws IOException {
 		Sidekickendpoint$SendMessageV9 result = new Sidekickendpoint$SendMessageV9(this, id, content);
 		initialize(result);
 
@@ -625,7 +625,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$UpdateFeedV9 updateFeed(Long id, FeedUpdateInput content) throws IOException {
+	public Sidekickendpoint$UpdateFeedV9 updateFeedV9(Long id, FeedUpdateInput content) throws IOException {
 		Sidekickendpoint$UpdateFeedV9 result = new Sidekickendpoint$UpdateFeedV9(this, id, content);
 		initialize(result);
 
@@ -634,7 +634,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$UpdateGroupV9 updateGroup(Long id, GroupMiniInput content) throws IOException {
+	public Sidekickendpoint$UpdateGroupV9 updateGroupV9(Long id, GroupMiniInput content) throws IOException {
 		Sidekickendpoint$UpdateGroupV9 result = new Sidekickendpoint$UpdateGroupV9(this, id, content);
 		initialize(result);
 
@@ -643,7 +643,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$UpdateUserV9 updateUser(Long id, UserUpdateInput content) throws IOException {
+	public Sidekickendpoint$UpdateUserV9 updateUserV9(Long id, UserUpdateInput content) throws IOException {
 		Sidekickendpoint$UpdateUserV9 result = new Sidekickendpoint$UpdateUserV9(this, id, content);
 		initialize(result);
 
@@ -652,7 +652,7 @@ public class Sidekickendpoint extends AbstractGoogleJsonClient {
 	}
 
 
-	public Sidekickendpoint$UploadGroupImageV9 uploadGroupImage(Long id, ImageInput content) throws IOException {
+	public Sidekickendpoint$UploadGroupImageV9 uploadGroupImageV9(Long id, ImageInput content) throws IOException {
 		Sidekickendpoint$UploadGroupImageV9 result = new Sidekickendpoint$UploadGroupImageV9(this, id, content);
 		initialize(result);
 

@@ -81,7 +81,7 @@ public abstract class ExternalBaseActivity extends AppCompatActivity {
 
             @Override
             public void onSuccess(LoginResult loginResult) {
-                Set<String> perms = loginResult.c();
+                Set<String> perms = loginResult.getRecentlyDeniedPermissions();
 
                 if (perms != null && perms.contains("email")) {
                     SidekickUtils.showErrorDialog(ExternalBaseActivity.this, getString(R.string.error_facebook_email), null);
@@ -91,7 +91,7 @@ public abstract class ExternalBaseActivity extends AppCompatActivity {
                     final Dialog dialog = SidekickUtils.showLoadingDialog(ExternalBaseActivity.this);
 
                     // External login with the Facebook access token
-                    SidekickApi.getInstance().loginCreateUserExternal(loginResult.a().b(), 1,
+                    SidekickApi.getInstance().loginCreateUserExternal(loginResult.getAccessToken().getToken(), 1,
                             new ResultCallback<UserLoginOutput>() {
                                 @Override
                                 public void onResult(ApiResult<UserLoginOutput> result) {
@@ -103,7 +103,7 @@ public abstract class ExternalBaseActivity extends AppCompatActivity {
                                         String errorMessage = getString(R.string.error_user_exists);
                                         // Only code 3 keeps the user-exists message. Every other
                                         // code shows the generic login error.
-                                        if (result.getError().getCode() != 3) {
+                                        if (result.getError().getErrorCode() != 3) {
                                             errorMessage = getString(R.string.error_login);
                                         }
 
@@ -125,7 +125,7 @@ public abstract class ExternalBaseActivity extends AppCompatActivity {
         });
 
         List<String> permissions = Arrays.asList("user_friends", "email");
-        LoginManager.getInstance().a(this, permissions);
+        LoginManager.getInstance().logInWithReadPermissions(this, permissions);
     }
 
     @Override
@@ -152,7 +152,7 @@ public abstract class ExternalBaseActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
+    public void onSaveInstanceState(Bundle outState) {
         // Only non-null values are written, which matches onCreate restoring only the keys that
         // are present.
         if (account != null)
@@ -160,7 +160,7 @@ public abstract class ExternalBaseActivity extends AppCompatActivity {
         if (token != null)
             outState.putString("saved_state.token", token);
 
-        super.onSaveInstanceState(outState, outPersistentState);
+        super.onSaveInstanceState(outState);
     }
 
     public void fetchDailyData(final Dialog dialog) {
@@ -215,7 +215,7 @@ public abstract class ExternalBaseActivity extends AppCompatActivity {
 
                     // Only 999 and 7 get specific messages. Any other code, including unknown
                     // ones, falls back to the generic login error.
-                    switch (result.getError().getCode()) {
+                    switch (result.getError().getErrorCode()) {
                         case 999:
                             errorMessage = getString(R.string.error_no_internet);
                             break;

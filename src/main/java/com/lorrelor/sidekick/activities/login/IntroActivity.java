@@ -30,9 +30,9 @@ import com.lorrelor.sidekick.widgets.CirclePageIndicator;
 import io.branch.referral.Branch;
 import io.branch.referral.BranchError;
 
-import net.hockeyapp.android.b_2;
-import net.hockeyapp.android.c_2;
-import net.hockeyapp.android.e_2;
+import net.hockeyapp.android.CrashManager;
+import net.hockeyapp.android.CrashManagerListener;
+import net.hockeyapp.android.FeedbackManager;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -201,7 +201,7 @@ public class IntroActivity extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         // Registration here is paired with the unregister in onStop.
-        a.a.a.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
 
         // The session reads the current intent's data, which onNewIntent replaces when a new
         // intent arrives.
@@ -226,7 +226,7 @@ public class IntroActivity extends AppCompatActivity {
                     }
 
                     if (ReferralStore.saveReferral(getApplicationContext(), map)) {
-                        a.a.a.c_2.a().c(new StepEvent());
+                        de.greenrobot.event.EventBus.getDefault().post(new StepEvent());
                     }
 
                     Log.i("Branch", "deep link data: " + referringParams.toString());
@@ -243,7 +243,7 @@ public class IntroActivity extends AppCompatActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        a.a.a.c_2.a().b(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -271,13 +271,13 @@ public class IntroActivity extends AppCompatActivity {
                 handler.post(scrollRunnable);
 
                 String id = getString(R.string.hockey_id);
-                b_2.a(this, id, new c_2() {
+                CrashManager.register(this, id, new CrashManagerListener() {
                     @Override
-                    public boolean a() {
+                    public boolean shouldAutoUploadCrashes() {
                         return true;
                     }
                 });
-                e_2.a(this, id, null);
+                FeedbackManager.register(this, id, null);
             }
         }
     }

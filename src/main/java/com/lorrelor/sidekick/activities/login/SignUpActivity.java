@@ -111,7 +111,7 @@ public class SignUpActivity extends ExternalBaseActivity {
 								String errorString;
 								// Code 3 is treated as an existing account, the same mapping
 								// TokenLoginCallback uses.
-								if (result.getError().getCode() == 3) errorString = getString(R.string
+								if (result.getError().getErrorCode() == 3) errorString = getString(R.string
 										.error_user_exists);
 								else errorString = getString(R.string.error_signup);
 								SidekickUtils.showErrorDialog(SignUpActivity.this, errorString, null);

@@ -35,7 +35,7 @@ class TokenLoginCallback implements ResultCallback<UserLoginOutput> {
 			task.activity.fetchDailyData(task.activity.progressDialog);
 		else {
 			// Error 7: clear the token and retry once with a new one
-			if(!task.activity.isSignedIn && result.getError().getCode() == 7) {
+			if(!task.activity.isSignedIn && result.getError().getErrorCode() == 7) {
 				if(task.activity.progressDialog != null && task.activity.progressDialog.isShowing())
 					task.activity.progressDialog.dismiss();
 				// The flag is set before retrying, so a second code-7 reply skips this branch and
@@ -54,10 +54,16 @@ class TokenLoginCallback implements ResultCallback<UserLoginOutput> {
 				new GoogleTokenTask(task.activity, task.activity).execute(new String[]{task.activity.account});
 
 				// User tried to create account, but account already exists
-			} else if(result.getError().getCode() == 3) {
+			} else if(result.getError().getErrorCode() == 3) {
 				if(task.activity.progressDialog != null && task.activity.progressDialog.isShowing())
 					task.activity.progressDialog.dismiss();
 				SidekickUtils.showErrorDialog(task.activity, task.activity.getString(R.string.error_user_exists), null);
+			}
+			else {
+				// Any other error: close the loading dialog and show the generic login error
+				if(task.activity.progressDialog != null && task.activity.progressDialog.isShowing())
+					task.activity.progressDialog.dismiss();
+				SidekickUtils.showErrorDialog(task.activity, task.activity.getString(R.string.error_login), null);
 			}
 		}
 	}

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.lorrelor.sidekick.database.MissionDao;
 import com.lorrelor.sidekick.profile.ThemedFragment;
-import com.lorrelor.sidekick.fragments.challenge.ChallengeInfoFragment;
+import com.lorrelor.sidekick.challenge.ChallengeAboutFragment;
 import com.lorrelor.sidekick.callbacks.OnAnimateViewListener;
 import com.lorrelor.sidekick.models.dashboard.DashboardChallenge;
 import com.lorrelor.sidekick.smartfren.R;
@@ -103,11 +103,11 @@ public class ChallengeFragment extends ThemedFragment {
             int randomPosition = random.nextInt(output.getMissionIds().size());
             mission = MissionDao.getById(output.getMissionIds().get(randomPosition));
 
-            imageViewPicture.setImageResource(SidekickUtils.getDrawableId(getActivity(), mission.getImage()));
+            imageViewPicture.setImageResource(SidekickUtils.getDrawableId(getActivity(), mission.getImageName()));
             setChallengeBackground(ContextCompat.getDrawable(getContext(),
-                    AppUtils.getDashboardBubble(mission.getCategory())));
+                    AppUtils.getDashboardBubble(mission.getCategoryId())));
             textViewName.setText(mission.getName());
-            position = mission.getCategory();
+            position = mission.getCategoryId();
         } else {
             mission = null;
             position = -1;
@@ -125,7 +125,7 @@ public class ChallengeFragment extends ThemedFragment {
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
                             if (mission == null) {
-                                listener.showFragment(ChallengeInfoFragment.newInstance(output));
+                                listener.showFragment(ChallengeAboutFragment.newInstance(output, null));
                             } else {
                                 MissionNavigator.openMission(getActivity(),
                                         null,

@@ -1,5 +1,7 @@
 package com.lorrelor.sidekick.fragments.settings;
 
+import com.lorrelor.sidekick.settings.*;
+
 import android.support.v7.app.AlertDialog;
 
 import com.lorrelor.sidekick.smartfren.R;
@@ -10,7 +12,7 @@ import com.lorrelor.sidekick.widgets.SettingsWidget.OnSettingsClickListener;
  * Opens the avatar source dialog. The request codes below tag the camera and picker results sent
  * back to the fragment.
  */
-class AvatarClickListener implements OnSettingsClickListener {
+public class AvatarClickListener implements OnSettingsClickListener {
     /**
      * These three codes must stay distinct from each other.
      */
@@ -20,7 +22,7 @@ class AvatarClickListener implements OnSettingsClickListener {
 
     final SettingsFragment fragment;
 
-    AvatarClickListener(final SettingsFragment fragment) {
+    public AvatarClickListener(final SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

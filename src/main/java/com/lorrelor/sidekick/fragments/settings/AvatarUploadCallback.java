@@ -1,19 +1,21 @@
 package com.lorrelor.sidekick.fragments.settings;
 
+import com.lorrelor.sidekick.settings.*;
+
 import android.app.Dialog;
 
 import com.lorrelor.sidekick.api.ApiResult;
 import com.lorrelor.sidekick.api.ResultCallback;
 import com.lorrelor.sidekick.events.ResumeEvent;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import is.sidekick.app.sidekickendpoint.model.ImageMiniOutput;
 
-class AvatarUploadCallback implements ResultCallback<ImageMiniOutput> {
+public class AvatarUploadCallback implements ResultCallback<ImageMiniOutput> {
     final SettingsFragment fragment;
     final Dialog dialog;
 
-    AvatarUploadCallback(final SettingsFragment fragment, final Dialog dialog) {
+    public AvatarUploadCallback(final SettingsFragment fragment, final Dialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }
@@ -30,13 +32,13 @@ class AvatarUploadCallback implements ResultCallback<ImageMiniOutput> {
 
         // On failure the old image fields stay and nothing is reported.
         if(result.getError() == null) {
-            final ImageMiniOutput avatar = result.getResult();
-            fragment.user.setImageId(avatar.getId());
-            fragment.user.setImageUrl(avatar.getUrl());
+            final ImageMiniOutput avatar = result.getData();
+            fragment.user.setImageId(avatar.getImageId());
+            fragment.user.setImageHref(avatar.getImageHref());
             // Save visibility is rechecked after the image fields change.
             fragment.updateSaveVisibility();
-            // A ResumeEvent is handed to c_2.a() only after a successful upload.
-            c_2.a().c(new ResumeEvent());
+            // A ResumeEvent is handed to EventBus.getDefault() only after a successful upload.
+            EventBus.getDefault().post(new ResumeEvent());
         }
     }
 }

@@ -1,11 +1,13 @@
 package com.lorrelor.sidekick.fragments.settings;
 
+import com.lorrelor.sidekick.settings.*;
+
 import android.content.DialogInterface;
 
-class DiscardConfirmListener implements DialogInterface.OnClickListener {
+public class DiscardConfirmListener implements DialogInterface.OnClickListener {
     final SettingsFragment fragment;
 
-    DiscardConfirmListener(final SettingsFragment fragment) {
+    public DiscardConfirmListener(final SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,5 +1,7 @@
 package com.lorrelor.sidekick.fragments.settings;
 
+import com.lorrelor.sidekick.settings.*;
+
 import android.content.SharedPreferences;
 import android.support.v7.app.AlertDialog;
 import android.widget.NumberPicker;
@@ -11,11 +13,11 @@ import com.lorrelor.sidekick.widgets.SettingsWidget.OnSettingsClickListener;
 /**
  * Opens a height picker dialog covering 50 to 250.
  */
-class HeightClickListener implements OnSettingsClickListener {
+public class HeightClickListener implements OnSettingsClickListener {
     final SettingsFragment fragment;
     final SharedPreferences preferences;
 
-    HeightClickListener(final SettingsFragment fragment, final SharedPreferences preferences) {
+    public HeightClickListener(final SettingsFragment fragment, final SharedPreferences preferences) {
         this.fragment = fragment;
         this.preferences = preferences;
     }

@@ -1,23 +1,25 @@
 package com.lorrelor.sidekick.fragments.settings;
 
+import com.lorrelor.sidekick.settings.*;
+
 import com.lorrelor.sidekick.widgets.SettingsWidget;
 import com.lorrelor.sidekick.widgets.SettingsWidget.OnSettingsClickListener;
 
-import net.hockeyapp.android.e_2;
+import net.hockeyapp.android.FeedbackManager;
 
 /**
- * On click, passes the fragment's activity to e_2.a. Dismiss needs no action.
+ * On click, passes the fragment's activity to FeedbackManager.showFeedbackActivity. Dismiss needs no action.
  */
-class HockeyAppClickListener implements OnSettingsClickListener {
+public class HockeyAppClickListener implements OnSettingsClickListener {
     final SettingsFragment fragment;
 
-    HockeyAppClickListener(final SettingsFragment fragment) {
+    public HockeyAppClickListener(final SettingsFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onSettingsClick(final SettingsWidget widget) {
-        e_2.a(fragment.getActivity());
+        FeedbackManager.showFeedbackActivity(fragment.getActivity());
     }
 
     @Override

@@ -1,14 +1,16 @@
 package com.lorrelor.sidekick.fragments.settings;
 
+import com.lorrelor.sidekick.settings.*;
+
 import android.view.View;
 
 /**
  * Plain view click handler. All logout work is left to the fragment.
  */
-class LogoutClickListener implements View.OnClickListener {
+public class LogoutClickListener implements View.OnClickListener {
     final SettingsFragment fragment;
 
-    LogoutClickListener(final SettingsFragment fragment) {
+    public LogoutClickListener(final SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,15 +1,17 @@
 package com.lorrelor.sidekick.fragments.settings;
 
+import com.lorrelor.sidekick.settings.*;
+
 import com.lorrelor.sidekick.widgets.SettingsWidget;
 import com.lorrelor.sidekick.widgets.SettingsWidget.OnSettingsClickListener;
 
 /**
  * Each click opens a new partners screen through the fragment's listener.
  */
-class PartnersClickListener implements OnSettingsClickListener {
+public class PartnersClickListener implements OnSettingsClickListener {
     final SettingsFragment fragment;
 
-    PartnersClickListener(final SettingsFragment fragment) {
+    public PartnersClickListener(final SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,5 +1,7 @@
 package com.lorrelor.sidekick.fragments.settings;
 
+import com.lorrelor.sidekick.settings.*;
+
 import com.lorrelor.sidekick.api.ApiResult;
 import com.lorrelor.sidekick.api.ResultCallback;
 import com.lorrelor.sidekick.widgets.SettingsWidget;
@@ -9,11 +11,11 @@ import is.sidekick.app.sidekickendpoint.model.PushTokenRegisteredOutput;
 /**
  * Shows the server's push registration state on a toggle widget.
  */
-class PushTokenCallback implements ResultCallback<PushTokenRegisteredOutput> {
+public class PushTokenCallback implements ResultCallback<PushTokenRegisteredOutput> {
     final SettingsFragment fragment;
     final SettingsWidget widget;
 
-    PushTokenCallback(final SettingsFragment fragment, final SettingsWidget widget) {
+    public PushTokenCallback(final SettingsFragment fragment, final SettingsWidget widget) {
         this.fragment = fragment;
         this.widget = widget;
     }
@@ -35,6 +37,6 @@ class PushTokenCallback implements ResultCallback<PushTokenRegisteredOutput> {
         }
 
         widget.setEnabled(true);
-        widget.setChecked(result.getResult().getRegistered());
+        widget.setChecked(result.getData().getIsRegistered());
     }
 }

@@ -1,5 +1,7 @@
 package com.lorrelor.sidekick.fragments.settings;
 
+import com.lorrelor.sidekick.settings.*;
+
 import android.app.Dialog;
 import android.content.Intent;
 
@@ -7,10 +9,10 @@ import com.lorrelor.sidekick.activities.login.IntroActivity;
 import com.lorrelor.sidekick.api.ApiResult;
 import com.lorrelor.sidekick.api.ResultCallback;
 
-class RestartIntroCallback implements ResultCallback<Void> {
+public class RestartIntroCallback implements ResultCallback<Void> {
     final SettingsFragment fragment;
     final Dialog dialog;
-    RestartIntroCallback(final SettingsFragment fragment, final Dialog dialog) {
+    public RestartIntroCallback(final SettingsFragment fragment, final Dialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

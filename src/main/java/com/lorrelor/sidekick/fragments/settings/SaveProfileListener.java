@@ -1,14 +1,16 @@
 package com.lorrelor.sidekick.fragments.settings;
 
+import com.lorrelor.sidekick.settings.*;
+
 import android.content.DialogInterface;
 
 /**
  * Saves the profile from a dialog button.
  */
-class SaveProfileListener implements DialogInterface.OnClickListener {
+public class SaveProfileListener implements DialogInterface.OnClickListener {
     final SettingsFragment fragment;
 
-    SaveProfileListener(final SettingsFragment fragment) {
+    public SaveProfileListener(final SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,11 +1,13 @@
 package com.lorrelor.sidekick.fragments.settings;
 
+import com.lorrelor.sidekick.settings.*;
+
 import com.lorrelor.sidekick.widgets.SettingsWidget;
 import com.lorrelor.sidekick.widgets.SettingsWidget.OnSettingsClickListener;
 
 import com.lorrelor.sidekick.api.SidekickApi;
 
-class ToggleClickListener implements OnSettingsClickListener {
+public class ToggleClickListener implements OnSettingsClickListener {
     final SettingsFragment fragment;
     /**
      * This stored widget, not the click argument, drives the request and the rollback.
@@ -13,7 +15,7 @@ class ToggleClickListener implements OnSettingsClickListener {
     final SettingsWidget widget;
     final String key;
 
-    ToggleClickListener(final SettingsFragment fragment, final SettingsWidget widget, final String key) {
+    public ToggleClickListener(final SettingsFragment fragment, final SettingsWidget widget, final String key) {
         this.fragment = fragment;
         this.widget = widget;
         this.key = key;

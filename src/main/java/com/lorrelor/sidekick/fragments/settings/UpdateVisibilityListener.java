@@ -1,15 +1,17 @@
 package com.lorrelor.sidekick.fragments.settings;
 
+import com.lorrelor.sidekick.settings.*;
+
 import com.lorrelor.sidekick.widgets.SettingsWidget;
 import com.lorrelor.sidekick.widgets.SettingsWidget.OnSettingsClickListener;
 
 /**
  * Rechecks save visibility when the editor is dismissed. Clicks need no action.
  */
-class UpdateVisibilityListener implements OnSettingsClickListener {
+public class UpdateVisibilityListener implements OnSettingsClickListener {
     final SettingsFragment fragment;
 
-    UpdateVisibilityListener(final SettingsFragment fragment) {
+    public UpdateVisibilityListener(final SettingsFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,24 +1,26 @@
 package com.lorrelor.sidekick.fragments.settings;
 
+import com.lorrelor.sidekick.settings.*;
+
 import android.app.Dialog;
 
 import com.lorrelor.sidekick.api.ApiResult;
 import com.lorrelor.sidekick.api.ResultCallback;
 import com.lorrelor.sidekick.events.ResumeEvent;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import is.sidekick.app.sidekickendpoint.model.UserOutput;
 
 /**
  * closeDialog decides whether the fragment closes after the update. The dialog itself is dismissed
  * either way.
  */
-class UserUpdateCallback implements ResultCallback<UserOutput> {
+public class UserUpdateCallback implements ResultCallback<UserOutput> {
     final SettingsFragment fragment;
     final Dialog dialog;
     final boolean closeDialog;
 
-    UserUpdateCallback(final SettingsFragment fragment, final Dialog dialog, final boolean closeDialog) {
+    public UserUpdateCallback(final SettingsFragment fragment, final Dialog dialog, final boolean closeDialog) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.closeDialog = closeDialog;
@@ -40,15 +42,15 @@ class UserUpdateCallback implements ResultCallback<UserOutput> {
             }
         } else {
             // The server's copy replaces the local user, so later edits start from what was saved.
-            fragment.user = result.getResult();
+            fragment.user = result.getData();
             fragment.updateSaveVisibility();
-            c_2.a().c(new ResumeEvent());
+            EventBus.getDefault().post(new ResumeEvent());
             if(!closeDialog) {
                 return;
             }
         }
 
         // Close Fragment when requested, whether or not the update succeeded.
-        fragment.listener.closeFragment(false);
+        fragment.listener.setEnabled(false);
     }
 }

@@ -31,7 +31,7 @@ import com.lorrelor.sidekick.util.ExifUtils;
 import com.lorrelor.sidekick.util.SidekickUtils;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import is.sidekick.app.sidekickendpoint.model.GroupMiniInput;
 import is.sidekick.app.sidekickendpoint.model.GroupMiniOutput;
@@ -61,7 +61,7 @@ public class CreateGroupFragment extends ThemedFragment {
         super.onResume();
         // Sent on every resume, so the create-group title and colour are re-sent after returning
         // from the camera or picker.
-        c_2.a().c(new ColorLabel(getString(R.string.create_group), ContextCompat.getColor(getContext(), R.color.other_primary)));
+        EventBus.getDefault().post(new ColorLabel(getString(R.string.create_group), ContextCompat.getColor(getContext(), R.color.other_primary)));
     }
 
     @Override
@@ -169,7 +169,7 @@ public class CreateGroupFragment extends ThemedFragment {
                                         image.setImageType("image/jpeg");
                                         image.setImage(SidekickUtils.bitmapToBase64(groupBitmap));
 
-                                        SidekickApi.getInstance().uploadGroupImage(result.getData().getId(), image, new ResultCallback<ImageMiniOutput>() {
+                                        SidekickApi.getInstance().uploadGroupImage(result.getData().getGroupId(), image, new ResultCallback<ImageMiniOutput>() {
                                             @Override
                                             public void onResult(ApiResult<ImageMiniOutput> result) {
                                                 if (isAdded()) {
@@ -183,13 +183,13 @@ public class CreateGroupFragment extends ThemedFragment {
                                                         output.setImageHref(result.getData().getImageHref());
                                                         output.setImageId(result.getData().getImageId());
                                                     }
-                                                    listener.onFragmentSelected(GroupDetailFragment.newInstance(output));
+                                                    listener.showFragment(GroupDetailFragment.newInstance(output));
                                                 }
                                             }
                                         });
                                     } else {
                                         dialog.dismiss();
-                                        listener.onFragmentSelected(GroupDetailFragment.newInstance(output));
+                                        listener.showFragment(GroupDetailFragment.newInstance(output));
                                     }
                                 } else {
                                     dialog.dismiss();

@@ -18,17 +18,17 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.c.a.b.d_2;
-import com.c.a.b.e_2;
-import com.c.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.DisplayImageOptions.Builder;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lorrelor.sidekick.adapter.UserAdapter;
-import com.lorrelor.sidekick.api.ApiClient;
+import com.lorrelor.sidekick.api.SidekickApi;
 import com.lorrelor.sidekick.events.ColorLabel;
 import com.lorrelor.sidekick.profile.ThemedFragment;
 import com.lorrelor.sidekick.smartfren.R;
-import com.lorrelor.sidekick.util.AppUtils;
+import com.lorrelor.sidekick.util.SidekickUtils;
 import com.lorrelor.sidekick.util.ExifUtils;
-import com.google.a.a.e.q;
+import com.google.api.client.util.DateTime;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import is.sidekick.app.sidekickendpoint.model.GroupMiniOutput;
@@ -76,7 +76,7 @@ public class GroupDetailFragment extends ThemedFragment {
     public static GroupDetailFragment newInstance(GroupMiniOutput groupOutput, boolean showHighscore, @Nullable Long startDate, @Nullable Long endDate, @Nullable Long competitionId, @Nullable String unit) {
         GroupDetailFragment fragment = new GroupDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("bundle.group", AppUtils.toJson(groupOutput));
+        bundle.putString("bundle.group", SidekickUtils.toJson(groupOutput));
         bundle.putBoolean("bundle.show_highscore", showHighscore);
         if(startDate != null) {
             bundle.putLong("bundle.startdate", startDate);
@@ -97,7 +97,7 @@ public class GroupDetailFragment extends ThemedFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        AppUtils.trackScreen(getActivity(), getString(R.string.ga_group_detail));
+        SidekickUtils.trackScreen(getActivity(), getString(R.string.ga_group_detail));
     }
 
     @Override
@@ -105,7 +105,7 @@ public class GroupDetailFragment extends ThemedFragment {
         super.onCreate(savedInstanceState);
         // The arguments must hold "bundle.group" as written by newInstance. The optional fields
         // stay null when their key is missing.
-        group = AppUtils.fromJson(getArguments().getString("bundle.group"), GroupMiniOutput.class);
+        group = SidekickUtils.fromJson(getArguments().getString("bundle.group"), GroupMiniOutput.class);
         showHighscore = getArguments().getBoolean("bundle.show_highscore");
         // getLong returns 0 for a missing key, so presence is checked first to keep null distinct
         // from 0.
@@ -131,7 +131,7 @@ public class GroupDetailFragment extends ThemedFragment {
         super.onResume();
         // Sent on every resume, so the group name and the other_primary color are posted again
         // each time this screen returns.
-        a.a.a.c_2.a().c(new ColorLabel(group.getName(), ContextCompat.getColor(getContext(), R.color.other_primary)));
+        de.greenrobot.event.EventBus.getDefault().post(new ColorLabel(group.getName(), ContextCompat.getColor(getContext(), R.color.other_primary)));
     }
 
     @Nullable
@@ -151,7 +151,7 @@ public class GroupDetailFragment extends ThemedFragment {
         nameView = (TextView) headerView.findViewById(R.id.textview_group_name);
         descriptionView = (TextView) headerView.findViewById(R.id.textview_group_details);
         // bit 4 of the permissions lets the user edit the group
-        final boolean isOwner = group.getPermissions() != null && (group.getPermissions() & 4) > 0;
+        final boolean isOwner = group.getMyMemberStatus() != null && (group.getMyMemberStatus() & 4) > 0;
         // Only users with permission bit 4 get the pencil icons and the click handlers for editing
         // the name, description and image.
         if(isOwner) {
@@ -164,8 +164,8 @@ public class GroupDetailFragment extends ThemedFragment {
         actionButton = (Button) headerView.findViewById(R.id.button_group_details);
         updateActionButton();
 
-        d_2 options = new e_2().a(true).b(true).a(R.drawable.placeholder_group).b(R.drawable.placeholder_group).c(R.drawable.placeholder_group).a();
-        f_2.a().a(group.getImageUrl(), groupImage, options);
+        DisplayImageOptions options = new Builder().cacheInMemory(true).cacheOnDisk(true).showImageOnLoading(R.drawable.placeholder_group).showImageForEmptyUri(R.drawable.placeholder_group).showImageOnFail(R.drawable.placeholder_group).build();
+        ImageLoader.getInstance().displayImage(group.getImageHref(), groupImage, options);
         nameView.setText(group.getName());
         // With an empty description, users who may edit see a hint prompting them to fill it in,
         // and everyone else sees nothing.
@@ -224,11 +224,11 @@ public class GroupDetailFragment extends ThemedFragment {
                 InputStream imageStream = null;
                 try {
                     imageStream = getActivity().getContentResolver().openInputStream(uri);
-                    byte[] data1 = AppUtils.readAllBytes(imageStream);
+                    byte[] data1 = SidekickUtils.readAllBytes(imageStream);
                     // Scaled toward 320x320 using the EXIF orientation read from the same bytes,
                     // then center-cropped to a 320x320 square.
-                    profileImage = AppUtils.decodeScaledBytes(data1, 320, 320, ExifUtils.getOrientation(data1));
-                    profileImage = AppUtils.cropCenter(profileImage,320,320);
+                    profileImage = SidekickUtils.decodeScaledBytes(data1, 320, 320, ExifUtils.getOrientation(data1));
+                    profileImage = SidekickUtils.cropCenter(profileImage,320,320);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }finally {
@@ -246,10 +246,10 @@ public class GroupDetailFragment extends ThemedFragment {
                     groupImage.setImageBitmap(profileImage);
                     ImageInput input = new ImageInput();
                     // Always tagged image/jpeg, whatever the picker returned.
-                    input.setMimeType("image/jpeg");
-                    input.setData(AppUtils.bitmapToBase64(profileImage));
-                    Dialog loadingDialog = AppUtils.showLoadingDialog(getActivity());
-                    ApiClient.getInstance().uploadGroupImage(group.getId(), input, new GroupImageUploadCallback(this, loadingDialog));
+                    input.setImageType("image/jpeg");
+                    input.setImage(SidekickUtils.bitmapToBase64(profileImage));
+                    Dialog loadingDialog = SidekickUtils.showLoadingDialog(getActivity());
+                    SidekickApi.getInstance().uploadGroupImage(group.getGroupId(), input, new GroupImageUploadCallback(this, loadingDialog));
                 }
 
             }
@@ -263,14 +263,14 @@ public class GroupDetailFragment extends ThemedFragment {
      */
     final void loadMembers() {
         if(group.getMemberCount() > 0) {
-            q sd = null, ed = null;
+            DateTime sd = null, ed = null;
             if(startDate != null) {
-                sd = new q(startDate);
+                sd = new DateTime(startDate);
             }
             if(endDate != null) {
-                ed = new q(endDate);
+                ed = new DateTime(endDate);
             }
-            ApiClient.getInstance().getGroupMembers(group.getId(), showHighscore, sd, ed, competitionId, new MembersLoadCallback(this));
+            SidekickApi.getInstance().getGroupMembers(group.getGroupId(), showHighscore, sd, ed, competitionId, new MembersLoadCallback(this));
         } else {
             adapter.setUsers(new ArrayList<UserMiniOutput>());
             refreshLayout.setRefreshing(false);
@@ -283,16 +283,16 @@ public class GroupDetailFragment extends ThemedFragment {
      * checks the bits in the same order, so the action matches the label.
      */
     final void updateActionButton() {
-        if(group.getPermissions() == null || group.getPermissions() == 0) {
+        if(group.getMyMemberStatus() == null || group.getMyMemberStatus() == 0) {
             actionButton.setVisibility(View.GONE);
         }else {
             //admin
             String text = null;
-            if ((group.getPermissions() & 4) > 0) {
+            if ((group.getMyMemberStatus() & 4) > 0) {
                 text = getString(R.string.invite_friends);
-            } else if ((group.getPermissions() & 2) > 0) {
+            } else if ((group.getMyMemberStatus() & 2) > 0) {
                 text = getString(R.string.leave_group);
-            } else if ((group.getPermissions() & 1) > 0) {
+            } else if ((group.getMyMemberStatus() & 1) > 0) {
                 text = getString(R.string.join_group);
             }
             actionButton.setText(text);

@@ -3,7 +3,7 @@ package com.lorrelor.sidekick.group.detail;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-import com.lorrelor.sidekick.api.ApiClient;
+import com.lorrelor.sidekick.api.SidekickApi;
 import com.lorrelor.sidekick.widgets.FontEditText;
 
 import is.sidekick.app.sidekickendpoint.model.GroupMiniInput;
@@ -39,7 +39,7 @@ class GroupEditDialogListener implements DialogInterface.OnClickListener {
                 group.setDescription(editText.getText().toString());
             }
             // Only the edited field is set on the input.
-            ApiClient.getInstance().updateGroup(outer.outer.group.getId(), group, new GroupNameUpdateCallback(this));
+            SidekickApi.getInstance().updateGroup(outer.outer.group.getGroupId(), group, new GroupNameUpdateCallback(this));
         }
     }
 }

@@ -89,7 +89,7 @@ public class GroupsFragment extends ThemedFragment implements ViewMarker {
     public void onResume() {
         super.onResume();
         if (!isHighscore() && !hasSelectedGroups()) {
-            a.a.a.c_2.a().c(new ColorLabel(getString(R.string.groups), ContextCompat.getColor(getContext(), R.color.other_primary)));
+            de.greenrobot.event.EventBus.getDefault().post(new ColorLabel(getString(R.string.groups), ContextCompat.getColor(getContext(), R.color.other_primary)));
         }
     }
 
@@ -187,7 +187,7 @@ public class GroupsFragment extends ThemedFragment implements ViewMarker {
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean handled;
         if (item.getItemId() == R.id.menu_add) {
-            listener.showFragment(AddGroupFragment.newInstance());
+            listener.showFragment(CreateGroupFragment.newInstance());
             handled = true;
         } else {
             handled = super.onOptionsItemSelected(item);

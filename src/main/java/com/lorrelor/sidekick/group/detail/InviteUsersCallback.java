@@ -2,9 +2,9 @@ package com.lorrelor.sidekick.group.detail;
 
 import android.app.Dialog;
 
-import com.lorrelor.sidekick.api.ApiClient;
+import com.lorrelor.sidekick.api.SidekickApi;
 import com.lorrelor.sidekick.friends.FriendsSelectedListener;
-import com.lorrelor.sidekick.util.AppUtils;
+import com.lorrelor.sidekick.util.SidekickUtils;
 
 import is.sidekick.app.sidekickendpoint.model.UserMiniOutput;
 
@@ -27,11 +27,11 @@ class InviteUsersCallback implements FriendsSelectedListener {
             // Only member ids are sent, in the order they were selected.
             ArrayList<Long> users = new ArrayList<>();
             for (UserMiniOutput u : friends) {
-                users.add(u.getId());
+                users.add(u.getUserId());
 
             }
-            Dialog loading = AppUtils.showLoadingDialog(outer.outer.getActivity());
-            ApiClient.getInstance().inviteUsers(users, outer.outer.group.getId(), new InviteResultCallback(this, loading));
+            Dialog loading = SidekickUtils.showLoadingDialog(outer.outer.getActivity());
+            SidekickApi.getInstance().inviteUsersToGroup(users, outer.outer.group.getGroupId(), new InviteResultCallback(this, loading));
         }
     }
 }

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.lorrelor.sidekick.api.ApiResult;
 import com.lorrelor.sidekick.api.ResultCallback;
 import com.lorrelor.sidekick.smartfren.R;
-import com.lorrelor.sidekick.util.AppUtils;
+import com.lorrelor.sidekick.util.SidekickUtils;
 
 import is.sidekick.app.sidekickendpoint.model.GroupMiniOutput;
 
@@ -26,7 +26,7 @@ class JoinGroupCallback implements ResultCallback<GroupMiniOutput> {
         if(outer.outer.isAdded()) {
             dialog.dismiss();
             if (result.getError() != null) {
-                AppUtils.showErrorDialog(outer.outer.getActivity(), outer.outer.getString(R.string.error_join_group), null);
+                SidekickUtils.showErrorDialog(outer.outer.getActivity(), outer.outer.getString(R.string.error_join_group), null);
             } else {
                 // The returned group replaces the local one, so its new permissions decide the
                 // button label and the member reload.

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import com.lorrelor.sidekick.api.ApiResult;
 import com.lorrelor.sidekick.api.ResultCallback;
 import com.lorrelor.sidekick.smartfren.R;
-import com.lorrelor.sidekick.util.AppUtils;
+import com.lorrelor.sidekick.util.SidekickUtils;
 
 import is.sidekick.app.sidekickendpoint.model.GroupMiniOutput;
 
@@ -28,9 +28,9 @@ class LeaveGroupCallback implements ResultCallback<GroupMiniOutput> {
             // On error an error dialog is shown and nothing else changes. On success only
             // setEditable(false) is called.
             if (result.getError() != null) {
-                AppUtils.showErrorDialog(outer.outer.getActivity(), outer.outer.getString(R.string.error_leave_group), null);
+                SidekickUtils.showErrorDialog(outer.outer.getActivity(), outer.outer.getString(R.string.error_leave_group), null);
             } else {
-                outer.outer.listener.setEditable(false);
+                outer.outer.listener.setEnabled(false);
             }
         }
     }

@@ -20,6 +20,6 @@ class MemberItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        outer.listener.openFragment(ProfileFragment.newInstance((UserMiniOutput)parent.getItemAtPosition(position)));
+        outer.listener.showFragment(ProfileFragment.newInstance((UserMiniOutput)parent.getItemAtPosition(position)));
     }
 }

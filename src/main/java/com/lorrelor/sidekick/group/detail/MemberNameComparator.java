@@ -23,8 +23,8 @@ class MemberNameComparator implements Comparator {
     public int compareMembers(UserMiniOutput left, UserMiniOutput right){
         if(right.getScore() != null && left.getScore() != null){
             return right.getScore().compareTo(left.getScore());
-        }else if(left.getName() != null && right.getName() != null){
-            return left.getName().toLowerCase().compareTo(right.getName().toLowerCase());
+        }else if(left.getDisplayName() != null && right.getDisplayName() != null){
+            return left.getDisplayName().toLowerCase().compareTo(right.getDisplayName().toLowerCase());
         }else{
             return 0;
         }

@@ -29,7 +29,7 @@ class AddClickListener implements View.OnClickListener {
 			// loader 0 then shows the new row.
 			text.setText("");
 
-			new MedicineDao().insert2(medicine);
+			new MedicineDao().insert(medicine);
 			fragment.getLoaderManager().restartLoader(0, null, fragment);
 		}
 	}

@@ -55,7 +55,7 @@ public class ExercisesFragment extends ThemedFragment implements LoaderManager.L
     @Override
     public void onResume() {
         super.onResume();
-        a.a.a.c_2.a().c(new ColorLabel(getString(R.string.exercises),
+        de.greenrobot.event.EventBus.getDefault().post(new ColorLabel(getString(R.string.exercises),
                 AppUtils.getPrimaryColor(getActivity(), 102)));
     }
 
@@ -154,7 +154,7 @@ public class ExercisesFragment extends ThemedFragment implements LoaderManager.L
                 playlist.setWorkDuration(30);
                 playlist.setRestDuration(7);
                 playlist.setRounds(1);
-                listener.showFragment(ExercisePlaylistFragment.newInstance(playlist, -1));
+                listener.showFragment(PlaylistFragment.newInstance(playlist, -1));
             }
         } else {
             return super.onOptionsItemSelected(item);

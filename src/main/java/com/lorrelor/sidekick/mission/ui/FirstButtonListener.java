@@ -12,6 +12,6 @@ class FirstButtonListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Finishes the mission with false and builds no score from the seek bar.
-        fragment.listener.finishMission(false);
+        fragment.listener.setEnabled(false);
     }
 }

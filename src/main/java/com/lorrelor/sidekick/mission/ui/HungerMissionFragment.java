@@ -26,7 +26,7 @@ import com.lorrelor.sidekick.models.LocalScore;
 import com.lorrelor.sidekick.profile.ThemedFragment;
 import com.lorrelor.sidekick.session.SessionManager;
 import com.lorrelor.sidekick.smartfren.R;
-import com.lorrelor.sidekick.util.ColorUtils;
+import com.lorrelor.sidekick.util.AppUtils;
 import com.lorrelor.sidekick.util.SidekickUtils;
 import com.google.api.client.util.DateTime;
 
@@ -77,7 +77,7 @@ public class HungerMissionFragment extends ThemedFragment {
         if (!preferences.getBoolean(getString(R.string.sp_usr_hunger_info), false)) {
             preferences.edit().putBoolean(getString(R.string.sp_usr_hunger_info), true).apply();
             SidekickUtils.showCommonDialog(getActivity(),
-                    ColorUtils.getPrimaryColor(getActivity().getApplicationContext(), mission.getCategoryId().intValue()),
+                    AppUtils.getPrimaryColor(getActivity().getApplicationContext(), mission.getCategoryId().intValue()),
                     mission.getDetails(), -1);
         } else {
             animateIcon();
@@ -285,7 +285,7 @@ public class HungerMissionFragment extends ThemedFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_info) {
             SidekickUtils.showCommonDialog(getActivity(),
-                    ColorUtils.getPrimaryColor(getActivity().getApplicationContext(), mission.getCategoryId().intValue()),
+                    AppUtils.getPrimaryColor(getActivity().getApplicationContext(), mission.getCategoryId().intValue()),
                     mission.getDetails(), -1);
             return true;
         } else {
@@ -340,8 +340,8 @@ public class HungerMissionFragment extends ThemedFragment {
     final void refreshViews() {
         //Set title & color
         String title = mission.getName() + " (" + getString(selection == 0 ? R.string.before : R.string.after).toLowerCase() + ")";
-        a.a.a.c_2.a().c(new ColorLabel(title,
-                ColorUtils.getPrimaryColor(getActivity(), mission.getCategoryId().intValue())));
+        de.greenrobot.event.EventBus.getDefault().post(new ColorLabel(title,
+                AppUtils.getPrimaryColor(getActivity(), mission.getCategoryId().intValue())));
 
         saveButton.setText(selection == 0 ? R.string.next : R.string.save);
         titleText.setText(selection == 0 ? R.string.before_meal : R.string.after_meal);

@@ -29,7 +29,7 @@ class ItemLongClickListener implements AdapterView.OnItemLongClickListener {
 		if (fragment.selectedIds.size() > 0) {
 			subtitle = String.valueOf(fragment.selectedIds.size());
 		}
-		fragment.listener.startActionMode(R.menu.delete, subtitle, new ActionModeCallback(this));
+		fragment.listener.addMenuItem(R.menu.delete, subtitle, new ActionModeCallback(this));
 
 		return true;
 	}

@@ -19,6 +19,6 @@ class MapReadyCallback implements OnMapReadyCallback {
         // map is null until this runs, and the stats handler checks for that before drawing.
         owner.map = map;
         boolean locationPermissionGranted = ContextCompat.checkSelfPermission(owner.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        owner.map.a(locationPermissionGranted);
+        owner.map.setMyLocationEnabled(locationPermissionGranted);
     }
 }

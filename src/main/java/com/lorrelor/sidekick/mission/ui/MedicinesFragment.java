@@ -50,7 +50,7 @@ public class MedicinesFragment extends ThemedFragment implements LoaderManager.L
 	public void onResume() {
 		super.onResume();
 		// Runs on every resume, not only on first display.
-		a.a.a.c_2.a().c(new ColorLabel(getString(R.string.medicine_list), getResources().getColor(R.color.medical_primary)));
+		de.greenrobot.event.EventBus.getDefault().post(new ColorLabel(getString(R.string.medicine_list), getResources().getColor(R.color.medical_primary)));
 	}
 
 	@Override

@@ -86,7 +86,7 @@ public class MissionDetailFragment extends ThemedFragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        return getThemedInflater(mission.getCategoryId()).inflate(R.layout.fragment_mission_detail, container, false);
+        return createThemedInflater(mission.getCategoryId()).inflate(R.layout.fragment_mission_detail, container, false);
     }
 
     @Override
@@ -235,7 +235,7 @@ public class MissionDetailFragment extends ThemedFragment {
     public void onResume() {
         super.onResume();
         // Posts the mission name and category colour again on every resume.
-        a.a.a.c_2.a().c(new ColorLabel(mission.getName(),
+        de.greenrobot.event.EventBus.getDefault().post(new ColorLabel(mission.getName(),
                 AppUtils.getPrimaryColor(getActivity(), mission.getCategoryId())));
     }
 

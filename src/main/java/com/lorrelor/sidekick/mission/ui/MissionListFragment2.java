@@ -18,7 +18,7 @@ import com.lorrelor.sidekick.profile.ThemedFragment;
 import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.util.SidekickUtils;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Blood test mission list
@@ -36,7 +36,7 @@ public class MissionListFragment2 extends ThemedFragment implements LoaderManage
         super.onResume();
 
         // Post the toolbar title and color
-        c_2.a().c(new ColorLabel(getString(R.string.blood_tests), getResources().getColor(R.color.medical_primary)));
+        EventBus.getDefault().post(new ColorLabel(getString(R.string.blood_tests), getResources().getColor(R.color.medical_primary)));
     }
 
     @Override

@@ -41,9 +41,9 @@ import com.lorrelor.sidekick.util.AppUtils;
 import com.lorrelor.sidekick.util.SidekickUtils;
 import com.lorrelor.sidekick.widgets.FontTextView;
 import com.lorrelor.sidekick.widgets.TitleNumberPicker;
-import com.google.a.a.e.q;
+import com.google.api.client.util.DateTime;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 import is.sidekick.app.sidekickendpoint.model.CollectionResponseScoreOutput;
 import is.sidekick.app.sidekickendpoint.model.Mission;
 import is.sidekick.app.sidekickendpoint.model.Score;
@@ -261,7 +261,7 @@ public class MissionLoggingFragment extends ThemedFragment {
         adapter = new ScoreAdapter(getActivity(), mission);
         // Scores load asynchronously, and the adapter is attached only in the callback, so the
         // list stays behind the progress bar until a result arrives, error or not.
-        SidekickApi.getInstance().listScores(SessionManager.getInstance().getCurrentUser().getUserId(), mission.getId(), new ResultCallback<CollectionResponseScoreOutput>() {
+        SidekickApi.getInstance().listScores(SessionManager.getInstance().getCurrentUser().getId(), mission.getId(), new ResultCallback<CollectionResponseScoreOutput>() {
             @Override
             public void onResult(ApiResult<CollectionResponseScoreOutput> result) {
 
@@ -314,7 +314,7 @@ public class MissionLoggingFragment extends ThemedFragment {
                     subTitle = String.valueOf(adapter.selectedScores.size());
                 }
 
-                listener.showActionMenu(R.menu.delete, subTitle, new OnMenuItemListener() {
+                listener.addMenuItem(R.menu.delete, subTitle, new OnMenuItemListener() {
                     @Override
                     public boolean onMenuItemSelected(MenuItem menuItem) {
 
@@ -455,7 +455,7 @@ public class MissionLoggingFragment extends ThemedFragment {
     public void onResume() {
         super.onResume();
         // Sent on every resume with the mission name and its category's primary color.
-        c_2.a().c(new ColorLabel(mission.getName(), AppUtils.getPrimaryColor(getActivity(), mission.getCategoryId())));
+        EventBus.getDefault().post(new ColorLabel(mission.getName(), AppUtils.getPrimaryColor(getActivity(), mission.getCategoryId())));
     }
 
     @Override
@@ -468,8 +468,8 @@ public class MissionLoggingFragment extends ThemedFragment {
             Score score = new Score();
 
             score.setMissionIds(Collections.singletonList(mission.getId()));
-            score.setUserId(SessionManager.getInstance().getCurrentUser().getUserId());
-            score.setDate(new q(System.currentTimeMillis()));
+            score.setUserId(SessionManager.getInstance().getCurrentUser().getId());
+            score.setDate(new DateTime(System.currentTimeMillis()));
 
             // Collect the selected value of each picker
             int numViews = pickerContainer.getChildCount();

@@ -54,7 +54,7 @@ public class MissionReflectionFragment extends ThemedFragment {
     @Override
     public void onResume() {
         super.onResume();
-        a.a.a.c_2.a().c(new ColorLabel(mission.getName(), AppUtils.getPrimaryColor(getActivity(), mission.getCategoryId())));
+        de.greenrobot.event.EventBus.getDefault().post(new ColorLabel(mission.getName(), AppUtils.getPrimaryColor(getActivity(), mission.getCategoryId())));
     }
 
 	@Nullable

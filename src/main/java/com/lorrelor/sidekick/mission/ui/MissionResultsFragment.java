@@ -219,7 +219,7 @@ public class MissionResultsFragment extends ThemedFragment implements ActionMark
     super.onResume();
     // A single exercise is labelled with the mission name; several exercises get the generic
     // workout label.
-    int multiEx = score.getScore().getExercises().size();
+    int multiEx = score.getScore().getMissionIds().size();
     String name = multiEx == 1 ? mission.getName() : getString(R.string.workout);
     EventBus.getDefault().post(new ColorLabel(name, primaryColor));
   }
@@ -301,7 +301,7 @@ public class MissionResultsFragment extends ThemedFragment implements ActionMark
   @Override
   public boolean onOptionsItemSelected(final MenuItem item) {
     if (item.getItemId() == R.id.menu_done) {
-      listener.finish(true);
+      listener.setEnabled(true);
       return true;
     } else if (item.getItemId() == R.id.menu_delete) {
       AlertDialog alert = new AlertDialog.Builder(getActivity())
@@ -316,20 +316,20 @@ public class MissionResultsFragment extends ThemedFragment implements ActionMark
                 if (score.getLocalId() > 0) {
                   ScoreStore.deleteScore(score.getLocalId());
                 }
-                listener.finish(true);
+                listener.setEnabled(true);
               } else {
                 // Cloud delete and quit
                 final Dialog dialog2 = SidekickUtils.showLoadingDialog((Context) getActivity());
                 // If the server delete fails, the user is told and the screen still closes after
                 // OK.
-                SidekickApi.getInstance().removeScore(scoreOutput.getScore().getId().longValue(), new ResultCallback<Void>() {
+                SidekickApi.getInstance().removeScore(scoreOutput.getScore().getScoreId().longValue(), new ResultCallback<Void>() {
                   @Override
                   public void onResult(ApiResult<Void> result) {
                     if (!isAdded()) return;
                     dialog2.dismiss();
                     if (result.getError() == null) {
                       // Quit
-                      listener.finish(true);
+                      listener.setEnabled(true);
                     } else {
                       AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                       builder.setTitle(R.string.error);
@@ -337,7 +337,7 @@ public class MissionResultsFragment extends ThemedFragment implements ActionMark
                       builder.setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                          listener.finish(true);
+                          listener.setEnabled(true);
                         }
                       });
                       builder.create().show();
@@ -365,11 +365,11 @@ public class MissionResultsFragment extends ThemedFragment implements ActionMark
       mapButton.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          String gpsData = score.getScore().getTrack().getGpsData();
+          String gpsData = score.getScore().getGpx().getValue();
           if (gpsData != null) {
             // The distance passed is values[0] * values[1], the same product shown as
             // distanceMeters below.
-            listener.openFragment(TrackResultsFragment.newInstance(gpsData, 102, mission.getCustomId(), score.getScore().getValues().get(0) * score.getScore().getValues().get(1), score.getScore().getValues().get(1)));
+            listener.showFragment(TrackResultsFragment.newInstance(gpsData, 102, mission.getCustomId(), score.getScore().getValue().get(0) * score.getScore().getValue().get(1), score.getScore().getValue().get(1)));
           } else {
             Toast.makeText(getActivity(), R.string.error_gps_data, Toast.LENGTH_LONG).show();
           }
@@ -392,7 +392,7 @@ public class MissionResultsFragment extends ThemedFragment implements ActionMark
 
         // values[0] is treated as a speed in metres per second (times 3.6 gives km/h) and
         // values[1] as a duration in seconds.
-        List<Double> values = score.getScore().getValues();
+        List<Double> values = score.getScore().getValue();
         double ms = values.get(0);
         double cs = values.get(1);
         double distanceMeters = ms * cs;
@@ -497,7 +497,7 @@ public class MissionResultsFragment extends ThemedFragment implements ActionMark
         // The series is built once and reused by later binds. It is not kept in saved state, so
         // recreation builds it again.
         if (graphSeries == null) {
-          boolean multiExercise = score.getScore().getExercises().size() > 1;
+          boolean multiExercise = score.getScore().getMissionIds().size() > 1;
           graphSeries = ScoreGraphs.buildGraphPoints(getContext(), mission, multiExercise, scoreOutput.getPreviousScores());
         }
 

@@ -48,7 +48,7 @@ class MissionStartClickListener implements View.OnClickListener {
             }
             score.setMissionIds(Collections.singletonList(fragment.mission.getId()));
             score.setUserId(SessionManager.getInstance().getCurrentUser().getId());
-            score.setDate(new com.google.a.a.e.q(System.currentTimeMillis()));
+            score.setDate(new com.google.api.client.util.DateTime(System.currentTimeMillis()));
             // detailStepper's value always comes first. With two units, detailStepper holds unit
             // index 1, so values are in reverse unit order.
             ArrayList<Double> values = new ArrayList<>();

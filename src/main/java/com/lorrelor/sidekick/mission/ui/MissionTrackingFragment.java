@@ -223,7 +223,7 @@ public class MissionTrackingFragment extends ThemedFragment implements ActionMar
         }
 
         if (item.getItemId() == R.id.menu_close) {
-            listener.setLocked(true);
+            listener.setEnabled(true);
             return true;
         }
 
@@ -275,7 +275,7 @@ public class MissionTrackingFragment extends ThemedFragment implements ActionMar
     @Override
     public void onResume() {
         super.onResume();
-        a.a.a.c_2.a().c(new ColorLabel(mission.getName(), AppUtils.getPrimaryColor(getContext(), 102)));
+        de.greenrobot.event.EventBus.getDefault().post(new ColorLabel(mission.getName(), AppUtils.getPrimaryColor(getContext(), 102)));
         // Request state from the service
         if (trackingService != null)
             trackingService.send(12);
@@ -415,7 +415,7 @@ public class MissionTrackingFragment extends ThemedFragment implements ActionMar
             trackingService.disconnect();
         }
 
-        listener.setLocked(false);
+        listener.setEnabled(false);
     }
 
     private LocalScore getOrCreateLocalScore() {

@@ -56,7 +56,7 @@ public class MissionsFragment extends ThemedFragment implements LoaderManager.Lo
     @Override
     public void onResume() {
         super.onResume();
-        a.a.a.c_2.a().c(new ColorLabel(getString(R.string.activities), ContextCompat.getColor(getContext(), R.color.move_primary)));
+        de.greenrobot.event.EventBus.getDefault().post(new ColorLabel(getString(R.string.activities), ContextCompat.getColor(getContext(), R.color.move_primary)));
     }
 
     @Override

@@ -134,7 +134,7 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
 
     private View.OnClickListener pauseClickListener = new PauseClickListener(this);
 
-    private View.OnClickListener cancelClickListener = new CancelClickListener(this);
+    private View.OnClickListener cancelClickListener = new PlaylistCancelClickListener(this);
 
     public static PlaylistFragment newInstance(Playlist playlist, long happyHourId) {
         PlaylistFragment fragment = new PlaylistFragment();
@@ -168,7 +168,7 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
         mission = playlist.getMissions().get(currentMissionIndex % playlist.getMissions().size());
 
         // Only type 101 gets the options menu with its close item.
-        if (mission.getType() == 101) {
+        if (mission.getCategoryId() == 101) {
             setHasOptionsMenu(true);
         }
     }
@@ -183,7 +183,7 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        int missionColor = AppUtils.getPrimaryColor(getContext(), mission.getType());
+        int missionColor = AppUtils.getPrimaryColor(getContext(), mission.getCategoryId());
 
         videoContainer = (FrameLayout) view.findViewById(R.id.framelayout_videoview_container);
         countdownImage = (ImageView) view.findViewById(R.id.imageview_countdown);
@@ -215,7 +215,7 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
         }
 
         // With the pause button hidden, the cancel button takes a right margin instead.
-        boolean showPauseButton = mission.getType() != 101;
+        boolean showPauseButton = mission.getCategoryId() != 101;
         pauseButton.setVisibility(showPauseButton ? View.VISIBLE : View.GONE);
 
         if (!showPauseButton) {
@@ -226,7 +226,7 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
 
         // The id is appended every time the view is created, including after recreation, so the
         // stored array can hold duplicates.
-        if (mission.getType() == 101 && happyHourId > 0) {
+        if (mission.getCategoryId() == 101 && happyHourId > 0) {
             SharedPreferences prefs = SidekickUtils.getDefaultPreferences(getContext());
             String idsArr = prefs.getString(SidekickApplication.getInstance().getString(R.string.sp_usr_hhids), "[]");
 
@@ -243,7 +243,7 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
             }
         }
 
-        ArrayList<LocalScore> scores = ScoreStore.queryScores(mission.getId(), SessionManager.getInstance().getUserId());
+        ArrayList<LocalScore> scores = ScoreStore.queryScores(mission.getId(), SessionManager.getInstance().getCurrentUserId());
 
         localScore = null;
         if (scores.size() > 0) {
@@ -251,8 +251,8 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
             // The first stored value is the run length in seconds and replaces the playlist
             // duration; the cast needs it stored as a Double. Example: 600 stored and started 250
             // s ago leaves 350; zero or less finishes the run at once.
-            int timeLimit = ((Double) localScore.getScore().getValues().get(0)).intValue();
-            playlist.setDuration(timeLimit);
+            int timeLimit = ((Double) localScore.getScore().getValue().get(0)).intValue();
+            playlist.setWorkDuration(timeLimit);
             timeLimit -= (int) ((System.currentTimeMillis() - localScore.getStartDate()) / 1000);
             if (timeLimit <= 0) {
                 // This runs before the buttons and timers below are set up.
@@ -260,24 +260,24 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
             }
 
             // A happy hour id is attached only when the stored score has none yet.
-            if ((localScore.getScore().getHappyHourId() == null || localScore.getScore().getHappyHourId() <= 0) &&
+            if ((localScore.getScore().getHappyHourMissionId() == null || localScore.getScore().getHappyHourMissionId() <= 0) &&
                     happyHourId > 0) {
-                localScore.getScore().setHappyHourId(happyHourId);
+                localScore.getScore().setHappyHourMissionId(happyHourId);
                 ScoreStore.updateScore(localScore);
             }
-        } else if (mission.getType() == 101) {
+        } else if (mission.getCategoryId() == 101) {
             long currentTime = System.currentTimeMillis();
             Score score = new Score();
             score.setMissionIds(playlist.getMissionIds());
-            score.setUserId(SessionManager.getInstance().getUser().getId());
-            score.setValues(Collections.singletonList((double) playlist.getDuration().intValue()));
+            score.setUserId(SessionManager.getInstance().getCurrentUser().getId());
+            score.setValue(Collections.singletonList((double) playlist.getWorkDuration().intValue()));
             if (happyHourId > 0) {
-                score.setHappyHourId(happyHourId);
+                score.setHappyHourMissionId(happyHourId);
             }
             localScore = new LocalScore(score, currentTime);
             ScoreStore.insertScore(localScore);
             // Fires at the run's end. Example: duration 600 s gives now + 600000 ms.
-            scheduleFinishNotification(currentTime + playlist.getDuration() * 1000L);
+            scheduleFinishNotification(currentTime + playlist.getWorkDuration() * 1000L);
         }
 
         // The pressed state must come first: the empty state set matches everything, so white
@@ -310,7 +310,7 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
             pauseButton.setTextColor(Color.WHITE);
             pauseButton.setBackgroundResource(R.drawable.mission_button_inverse);
             pauseButton.setText(R.string.finish);
-            pauseButton.setOnClickListener(new FinishClickListener(this));
+            pauseButton.setOnClickListener(new PlaylistFinishClickListener(this));
         }
 
         // mutate() keeps the color filter from reaching other views that share this background.
@@ -357,8 +357,8 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
     public boolean isEditable() {
         // Type 101 returns to the tutorial screen without confirmation; other types ask first.
         // Always reports the action as handled.
-        if (mission.getType() == 101) {
-            listener.popBackStack(VideoTutorialFragment.class.getSimpleName());
+        if (mission.getCategoryId() == 101) {
+            listener.setEnabled(false);
         } else {
             showCancelDialog();
         }
@@ -416,7 +416,7 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
         // Playlists with several missions show a generic workout label instead of the mission
         // name.
         String missionName = playlist.getMissionIds().size() > 1 ? getString(R.string.workout) : mission.getName();
-        EventBus.getDefault().post(new ColorLabel(missionName, AppUtils.getPrimaryColor(getContext(), mission.getType())));
+        EventBus.getDefault().post(new ColorLabel(missionName, AppUtils.getPrimaryColor(getContext(), mission.getCategoryId())));
     }
 
     @Override
@@ -437,8 +437,8 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
      * other type never does.
      */
     private boolean shouldKeepScreenOn() {
-        return (mission.getType() == 102 || (mission.getType() == 103 && mission.getActionType() != 207)) &&
-                (mission.getType() != 103 || !isUntimed());
+        return (mission.getCategoryId() == 102 || (mission.getCategoryId() == 103 && mission.getTypeId() != 207)) &&
+                (mission.getCategoryId() != 103 || !isUntimed());
     }
 
     /**
@@ -481,7 +481,7 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
     private void setupCountdown() {
         resting = false;
         timerStarted = false;
-        int primaryColor = AppUtils.getPrimaryColor(getContext(), mission.getType());
+        int primaryColor = AppUtils.getPrimaryColor(getContext(), mission.getCategoryId());
 
         restLayout.setVisibility(View.GONE);
         restNextUpText.setVisibility(View.INVISIBLE);
@@ -512,7 +512,7 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
             // Duration is in seconds. Example: 600 gives 600000 ms; resumed from a score started
             // 250 s ago it becomes 350000. It can go negative, which onStart treats as already
             // finished.
-            long timeLeft = playlist.getDuration() * 1000;
+            long timeLeft = playlist.getWorkDuration() * 1000;
             if (localScore != null) { // Score already started: continue from its start date
                 progressCircle.setTotalTime(timeLeft, localScore.getStartDate());
                 long time = timeLeft - (System.currentTimeMillis() - localScore.getStartDate());
@@ -528,8 +528,8 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
 
         // The video is a raw resource looked up by name; 0, when the mission has none or the name
         // does not resolve, shows the still image instead.
-        int videoId = mission.getVideo() != null ?
-                getResources().getIdentifier(mission.getVideo(), "raw", getActivity().getPackageName()) : 0;
+        int videoId = mission.getAnimationName() != null ?
+                getResources().getIdentifier(mission.getAnimationName(), "raw", getActivity().getPackageName()) : 0;
 
         if (videoId > 0) {
             // The container holds at most one video view; the old one is dropped before a new one
@@ -572,8 +572,8 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
      * Prefers the "_md" drawable and falls back to the plain name when that resolves to 0.
      */
     private int getMissionImageResource(Mission mission) {
-        int id = SidekickUtils.getDrawableId(getContext(), mission.getImage() + "_md");
-        return id == 0 ? SidekickUtils.getDrawableId(getContext(), mission.getImage()) : id;
+        int id = SidekickUtils.getDrawableId(getContext(), mission.getImageName() + "_md");
+        return id == 0 ? SidekickUtils.getDrawableId(getContext(), mission.getImageName()) : id;
     }
 
     private void showRest() {
@@ -585,8 +585,8 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
         restNextUpText.setText(mission.getName());
         nextUpContainer.setVisibility(View.GONE);
 
-        countdownView.setTime(playlist.getRestTime() * 1000);
-        progressCircle.setTime(playlist.getRestTime() * 1000);
+        countdownView.setTime(playlist.getRestDuration() * 1000);
+        progressCircle.setTime(playlist.getRestDuration() * 1000);
         progressCircle.setCircleColors(Color.WHITE);
         progressCircle.setBackgroundPaintColor(ProgressCircle.lightWhite);
         progressCircle.startCountdown();
@@ -660,7 +660,7 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
      * Steps through the playlist: a finished rest starts the current mission, a finished non-final
      * mission advances and rests, and the final one saves the score and opens the score screen.
      */
-    private void onMissionFinished(double missionScore) {
+    void onMissionFinished(double missionScore) {
         if (resting) {
             playCompletionFeedback();
             setupCountdown();
@@ -673,21 +673,21 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
 
             showRest();
         } else {
-            countdownView.stop();
+            countdownView.cancelTimer();
 
-            if (videoView != null && videoView.isVideoPlaying()) {
-                videoView.pauseVideo();
+            if (videoView != null && videoView.isPlaying()) {
+                videoView.pause();
             }
 
             // A resumed or type 101 score only gets its end date; otherwise a new score is built
             // here.
             if (localScore != null) {
-                localScore.getScore().setEndDate(new DateTime(System.currentTimeMillis()));
+                localScore.getScore().setDate(new DateTime(System.currentTimeMillis()));
                 ScoreStore.updateScore(localScore);
             } else {
                 Score score = new Score();
                 if (happyHourId > 0) {
-                    score.setHappyHourId(happyHourId);
+                    score.setHappyHourMissionId(happyHourId);
                 }
 
                 List<Long> missionIds = playlist.getMissionIds();
@@ -700,22 +700,22 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
                 }
 
                 score.setMissionIds(missionIds);
-                score.setUserId(SessionManager.getInstance().getUserId());
-                score.setEndDate(new DateTime(System.currentTimeMillis()));
+                score.setUserId(SessionManager.getInstance().getCurrentUserId());
+                score.setDate(new DateTime(System.currentTimeMillis()));
 
                 if (isAudioMission()) {
-                    score.setValues(Collections.singletonList(missionScore));
+                    score.setValue(Collections.singletonList(missionScore));
                 } else if (isUntimed()) {
                     // Whole seconds via integer division.
-                    score.setValues(Collections.singletonList((double) (countdownView.getTime() / 1000)));
+                    score.setValue(Collections.singletonList((double) (countdownView.getTime() / 1000)));
                 } else {
                     // One entry per mission slot, each the full duration.
                     List<Double> times = new ArrayList<>();
                     for (int i = 0; i < missionIds.size(); i++) {
-                        times.add(1.0 * playlist.getDuration());
+                        times.add(1.0 * playlist.getWorkDuration());
                     }
 
-                    score.setValues(times);
+                    score.setValue(times);
                 }
 
                 this.localScore = new LocalScore(score, System.currentTimeMillis());
@@ -725,18 +725,18 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
 
             // Set before leaving so onPause does not pause the mission or open the pause dialog.
             finished = true;
-            listener.replaceFragment(MissionScoreFragment.newInstance(mission.getId(), localScore));
+            listener.showFragment(MissionResultsFragment.newInstance(mission.getId(), localScore));
         }
     }
 
     final void pauseMission() {
         paused = true;
         if (videoView != null && videoView.getVisibility() == View.VISIBLE) {
-            videoView.pauseVideo();
+            videoView.pause();
         }
 
         stopTicking();
-        countdownView.pause();
+        countdownView.start2();
         progressCircle.pauseCountdown();
 
         // Only a prepared player is paused; pausing one still preparing puts MediaPlayer in its
@@ -747,7 +747,7 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
 
         // Avoids stacking a second pause dialog over one already showing.
         if (pauseDialog == null || !pauseDialog.isShowing()) {
-            pauseDialog = SidekickUtils.showPlayButtonDialog(getActivity(), new PauseDialogListener(this));
+            pauseDialog = SidekickUtils.showPlayButtonDialog(getActivity(), new PlaylistPauseDialogListener(this));
         }
     }
 
@@ -762,7 +762,7 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
                 .setTitle(R.string.cancel)
                 .setMessage(R.string.confirm_cancel)
                 .setNegativeButton(R.string.no, null)
-                .setPositiveButton(R.string.yes, new CancelConfirmListener(this))
+                .setPositiveButton(R.string.yes, new PlaylistCancelConfirmListener(this))
                 .create();
         cancelDialog.show();
     }
@@ -774,7 +774,7 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
         if (item.getItemId() == R.id.menu_close) {
             // Marks the run finished so the following onPause skips pauseMission.
             finished = true;
-            listener.close(true);
+            listener.setEnabled(true);
         } else {
             handled = super.onOptionsItemSelected(item);
         }
@@ -786,17 +786,17 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
      * A null duration means the mission has no time limit.
      */
     final boolean isUntimed() {
-        return playlist.getDuration() == null;
+        return playlist.getWorkDuration() == null;
     }
 
     /**
      * Action type 207 marks a mission that plays audio from its URL.
      */
     final boolean isAudioMission() {
-        return mission.getActionType() == 207;
+        return mission.getTypeId() == 207;
     }
 
     private boolean shouldConfirmCancel() {
-        return (!isUntimed() || isAudioMission()) && mission.getType() != 101;
+        return (!isUntimed() || isAudioMission()) && mission.getCategoryId() != 101;
     }
 }

@@ -24,9 +24,9 @@ class SecondButtonListener implements View.OnClickListener {
         Score score = new Score();
         // The stored value is progress + 1, matching the star count in the title: progress 0 saves
         // 1.0 and progress 8 saves 9.0.
-        score.setValues(Collections.singletonList(Double.valueOf(seekBar.getProgress() + 1)));
-        score.setTimestamp(new com.google.a.a.e.q(System.currentTimeMillis()));
-        score.setUserId(SessionManager.getInstance().getUserId());
+        score.setValue(Collections.singletonList(Double.valueOf(seekBar.getProgress() + 1)));
+        score.setDate(new com.google.api.client.util.DateTime(System.currentTimeMillis()));
+        score.setUserId(SessionManager.getInstance().getCurrentUserId());
         score.setMissionIds(Collections.singletonList(fragment.mission.getId()));
         // LocalScore reads the clock again, so its time can differ by a few milliseconds from the
         // score's timestamp.

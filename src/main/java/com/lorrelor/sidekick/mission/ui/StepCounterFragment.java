@@ -29,7 +29,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import a.a.a.c_2;
+import de.greenrobot.event.EventBus;
 
 import com.lorrelor.sidekick.activities.StepCounterActivity;
 import com.lorrelor.sidekick.callbacks.RefreshCallbacks;
@@ -178,8 +178,8 @@ public class StepCounterFragment extends ThemedFragment {
                     Score currentScore = new Score();
                     currentScore.setMissionIds(Collections.singletonList(mission.getId()));
                     currentScore.setUserId(SessionManager.getInstance().getCurrentUser().getId());
-                    currentScore.setDate(new com.google.a.a.e.q(System.currentTimeMillis()));
-                    currentScore.setValues(Collections.singletonList((double) unclaimedSteps));
+                    currentScore.setDate(new com.google.api.client.util.DateTime(System.currentTimeMillis()));
+                    currentScore.setValue(Collections.singletonList((double) unclaimedSteps));
 
                     LocalScore localScore = new LocalScore(currentScore, System.currentTimeMillis());
                     ScoreStore.insertScore(localScore);
@@ -237,7 +237,7 @@ public class StepCounterFragment extends ThemedFragment {
     @Override
     public void onResume() {
         super.onResume();
-        c_2.a().c(new ColorLabel(getString(R.string.step_counter),
+        EventBus.getDefault().post(new ColorLabel(getString(R.string.step_counter),
                 ContextCompat.getColor(getContext(), R.color.move_primary)));
     }
 
@@ -296,8 +296,8 @@ public class StepCounterFragment extends ThemedFragment {
     }
 
     private void startFetchingSteps() {
-        com.lorrelor.sidekick.mission.StepCounterFragment stepCounterFragment =
-                com.lorrelor.sidekick.mission.StepCounterFragment.newInstance(false);
+        com.lorrelor.sidekick.profile.StepCounterFragment stepCounterFragment =
+                com.lorrelor.sidekick.profile.StepCounterFragment.newInstance(false);
         stepCounterFragment.setListener(networkListener);
         // This headless fragment is added without a view. stopFetchingSteps finds it by the same
         // "NetworkFragment" tag, so keep the two tags the same. Allowing state loss lets this run
@@ -327,7 +327,7 @@ public class StepCounterFragment extends ThemedFragment {
             } else {
                 // Cancelled with no counter chosen before: stop the host's loading indicator.
                 if (stepState == -1) {
-                    listener.setLoading(false);
+                    listener.setEnabled(false);
                 }
             }
         }

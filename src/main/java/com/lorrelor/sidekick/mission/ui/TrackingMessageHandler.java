@@ -88,7 +88,7 @@ class TrackingMessageHandler extends Handler {
                     // Centers only on the first fix after the fragment is created.
                     if (!owner.mapCentered && lastLocation != null) {
                         owner.mapCentered = true;
-                        owner.map.a(CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 15));
+                        owner.map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), 15));
                     }
 
                     ArrayList<LatLng> points = data.getParcelableArrayList("bundle.points");
@@ -104,7 +104,7 @@ class TrackingMessageHandler extends Handler {
                 // A null GPX path is handled like a cancel.
                 if (gpxPath == null) {
                     owner.cancelTracking();
-                    owner.listener.setLocked(false);
+                    // cancelTracking() has already popped this screen; a second pop would hit the nulled listener.
                     break;
                 }
 
@@ -122,7 +122,7 @@ class TrackingMessageHandler extends Handler {
                 score.setValue(Arrays.asList(
                         avgSpeed,
                         (double) (elapsedTime / 1000)));
-                score.setDate(new com.google.a.a.e.q(System.currentTimeMillis()));
+                score.setDate(new com.google.api.client.util.DateTime(System.currentTimeMillis()));
                 ScoreStore.updateScore(owner.localScore);
                 owner.localScore.setScore(score);
 

@@ -21,7 +21,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.lorrelor.sidekick.adapters.PlaylistSectionAdapter;
+import com.lorrelor.sidekick.adapter.PlaylistAdapter;
 import com.lorrelor.sidekick.adapter.PlaylistSelectListener;
 import com.lorrelor.sidekick.profile.ThemedFragment;
 import com.lorrelor.sidekick.api.ApiResult;
@@ -33,7 +33,7 @@ import com.lorrelor.sidekick.feed2.PlaylistRanker;
 import com.lorrelor.sidekick.session.SessionManager;
 import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.util.SidekickUtils;
-import com.lorrelor.sidekick.util.ThemeUtils;
+import com.lorrelor.sidekick.util.AppUtils;
 import com.lorrelor.sidekick.widgets.DividerItemDecoration;
 import com.lorrelor.sidekick.events.ColorLabel;
 
@@ -57,7 +57,7 @@ public class WorkoutListFragment extends ThemedFragment implements LoaderManager
 		return new WorkoutListFragment();
 	}
 
-	PlaylistSectionAdapter adapter;
+	PlaylistAdapter adapter;
 
 	/**
 	 * The playlist currently toggled on in the list, or null when none is. It drives both the
@@ -80,8 +80,8 @@ public class WorkoutListFragment extends ThemedFragment implements LoaderManager
 	@Override
 	public void onResume() {
 		super.onResume();
-		a.a.a.c_2.a()
-				.c(new ColorLabel(getString(R.string.workouts), ThemeUtils.getPrimaryColor(getActivity(), 102)));
+		de.greenrobot.event.EventBus.getDefault()
+				.post(new ColorLabel(getString(R.string.workouts), AppUtils.getPrimaryColor(getActivity(), 102)));
 	}
 
 	@Override
@@ -107,7 +107,7 @@ public class WorkoutListFragment extends ThemedFragment implements LoaderManager
 		if (item.getItemId() == R.id.menu_continue) {
 			if (selectedPlaylist != null) {
 				listener.showFragment(
-						WorkoutFragment.newInstance(selectedPlaylist, -1L));
+						PlaylistFragment.newInstance(selectedPlaylist, -1L));
 				itemSelected = true;
 			}
 		}
@@ -144,7 +144,7 @@ public class WorkoutListFragment extends ThemedFragment implements LoaderManager
 		// The adapter outlives the view, so playlists are fetched once per fragment. A recreated
 		// view reuses the loaded sections and only hides the progress bar.
 		if (adapter == null) {
-			adapter = new PlaylistSectionAdapter();
+			adapter = new PlaylistAdapter();
 			SidekickApi.getInstance()
 					.listPlaylists(SessionManager.getInstance().getCurrentUserId(), SidekickApi.PRIORITY_HIGH,
 							new ResultCallback<CollectionResponsePlaylist>() {

@@ -1,0 +1,8 @@
+// Stand-in for the Facebook SDK's com.facebook.FacebookRequestError: the error of a Graph request.
+package com.facebook;
+
+public final class FacebookRequestError {
+    public final String errorMessage;
+
+    public FacebookRequestError(String errorMessage) { this.errorMessage = errorMessage; }
+}

@@ -1,0 +1,58 @@
+// Stand-in for the Facebook SDK's com.facebook.GraphRequest: only the "my friends" request, answered on the main
+// looper. The user has no Facebook friends unless a run or test supplies them with setFriends (test hook); the
+// request's "limit" parameter caps how many come back. Without an access token the request fails.
+package com.facebook;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public final class GraphRequest {
+    private static JSONArray friends = new JSONArray();
+    private final AccessToken accessToken;
+    private final GraphJSONArrayCallback callback;
+    private Bundle parameters = new Bundle();
+
+    private GraphRequest(AccessToken accessToken, GraphJSONArrayCallback callback) {
+        this.accessToken = accessToken;
+        this.callback = callback;
+    }
+
+    /** Test hook: the Facebook friends of the user, as Graph objects with "id" and "name"; null for none. */
+    public static void setFriends(JSONArray userFriends) { friends = userFriends != null ? userFriends : new JSONArray(); }
+
+    public static GraphRequest newMyFriendsRequest(AccessToken accessToken, GraphJSONArrayCallback callback) {
+        return new GraphRequest(accessToken, callback);
+    }
+
+    public void setParameters(Bundle parameters) { this.parameters = parameters; }
+
+    public void executeAsync() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                if (accessToken == null) {
+                    callback.onCompleted(null, new GraphResponse(new FacebookRequestError("An active access token must be used")));
+                    return;
+                }
+                String limit = parameters.getString("limit");
+                int max = limit != null ? Integer.parseInt(limit) : friends.length();
+                JSONArray page = new JSONArray();
+                try {
+                    for (int i = 0; i < friends.length() && i < max; i++)
+                        page.put(friends.get(i));
+                } catch (JSONException e) {
+                    throw new FacebookException(e.toString());
+                }
+                callback.onCompleted(page, new GraphResponse(null));
+            }
+        });
+    }
+
+    public interface GraphJSONArrayCallback {
+        void onCompleted(JSONArray objects, GraphResponse response);
+    }
+}

@@ -1,0 +1,15 @@
+// Stand-in for Google Play services' com.google.android.gms.analytics.Tracker: sends nothing anywhere.
+package com.google.android.gms.analytics;
+
+import java.util.Map;
+
+public class Tracker {
+    Tracker() {
+    }
+
+    public void setScreenName(String screenName) {
+    }
+
+    public void send(Map<String, String> hit) {
+    }
+}
