@@ -42,6 +42,8 @@ final class Accounts {
         b.route("PUT", "users/{userId}", r -> updateUser(s, r));
         b.route("POST", "users/{userId}/image", r -> uploadUserImage(s, r));
         b.route("GET", "images/{imageId}", r -> image(s, r));
+        // the app builds image URLs itself as <server>/image?imageId=N (AppUtils.buildImageUrl)
+        b.route("GET", "image", r -> image(s, Long.parseLong(r.q("imageId"))));
         b.route("GET", "users/{userId}/profile", r -> profile(s, r));
         b.route("GET", "users/{userId}/userScore", r -> { r.me(); return s.userScore(s.user(r.pLong("userId"))); });
         b.route("GET", "users/{userId}/partners", r -> partners(s, r));
@@ -250,7 +252,11 @@ final class Accounts {
     }
 
     private static Object image(Store s, Req r) {
-        Store.Image img = s.images.get(r.pLong("imageId"));
+        return image(s, r.pLong("imageId"));
+    }
+
+    private static Object image(Store s, long imageId) {
+        Store.Image img = s.images.get(imageId);
         if (img == null) throw notFound("No image");
         return new Raw(img.bytes, img.type);
     }

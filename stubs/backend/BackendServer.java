@@ -166,7 +166,7 @@ public class BackendServer {
         boolean pathKnown = false;
         for (Route route : routes) {
             if (route.parts.length != segs.length) continue;
-            boolean apiRoute = !route.parts[0].equals("gpx") && !route.parts[0].equals("images")
+            boolean apiRoute = !route.parts[0].equals("gpx") && !route.parts[0].equals("images") && !route.parts[0].equals("image")
                     && !route.parts[0].equals("v1") && !route.parts[0].equals("link");
             if (apiRoute != path.startsWith(API)) continue;
             Map<String, String> params = new HashMap<>();

@@ -13,18 +13,11 @@ import com.lorrelor.sidekick.activities.login.LogInActivity;
 import com.lorrelor.sidekick.activities.login.SignUpActivity;
 import com.lorrelor.sidekick.smartfren.R;
 
-import com.lorrelor.sidekick.api.ApiResult;
-import com.lorrelor.sidekick.api.ResultCallback;
-import com.lorrelor.sidekick.api.SidekickApi;
 import com.lorrelor.sidekick.session.SessionManager;
-
-import is.sidekick.app.sidekickendpoint.model.UserCreateInput;
-import is.sidekick.app.sidekickendpoint.model.UserLoginOutput;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.concurrent.atomic.AtomicReference;
 
 public class AppStartTest extends AppTest {
 
@@ -45,15 +38,7 @@ public class AppStartTest extends AppTest {
 
     @Test
     public void storedSessionOpensMain() throws Exception {
-        final AtomicReference<ApiResult<UserLoginOutput>> answer = new AtomicReference<>();
-        SidekickApi.getInstance().createUser(new UserCreateInput().setEmail("ann@example.org").setPassword("secret1").setName("Ann"),
-                new ResultCallback<UserLoginOutput>() {
-                    @Override
-                    public void onResult(ApiResult<UserLoginOutput> result) {
-                        answer.set(result);
-                    }
-                });
-        waitFor(() -> answer.get() != null);
+        signUp("ann@example.org", "secret1", "Ann");
         assertTrue(SessionManager.getInstance().isLoggedIn());
 
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();

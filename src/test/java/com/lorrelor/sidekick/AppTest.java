@@ -4,10 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lorrelor.sidekick.api.ApiResult;
+import com.lorrelor.sidekick.api.ResultCallback;
 import com.lorrelor.sidekick.api.SidekickApi;
 import com.lorrelor.sidekick.session.SessionManager;
 
 import backend.BackendServer;
+
+import is.sidekick.app.sidekickendpoint.model.UserCreateInput;
+import is.sidekick.app.sidekickendpoint.model.UserLoginOutput;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -17,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Base of the app's tests: the backend stand-in runs on a free loopback port and the app's root URL
@@ -31,6 +37,7 @@ public abstract class AppTest {
         backend = BackendServer.start(0);
         System.setProperty("sidekick.rootUrl", backend.rootUrl());
         System.setProperty("sidekick.linkUrl", backend.url() + "v1/url");
+        System.setProperty("sidekick.imageServer", backend.url());
     }
 
     /**
@@ -48,6 +55,21 @@ public abstract class AppTest {
     @AfterClass
     public static void stopBackend() {
         backend.stop();
+    }
+
+    /** Signs a new user up through the app's API client, which stores the session as a login does. */
+    protected static UserLoginOutput signUp(String email, String password, String name) throws Exception {
+        final AtomicReference<ApiResult<UserLoginOutput>> answer = new AtomicReference<>();
+        SidekickApi.getInstance().createUser(new UserCreateInput().setEmail(email).setPassword(password).setName(name),
+                new ResultCallback<UserLoginOutput>() {
+                    @Override
+                    public void onResult(ApiResult<UserLoginOutput> result) {
+                        answer.set(result);
+                    }
+                });
+        waitFor(() -> answer.get() != null);
+        if (answer.get().getError() != null) throw new AssertionError("sign-up failed: " + answer.get().getError().getErrorCode());
+        return answer.get().getData();
     }
 
     /** Runs the main looper until the condition holds (requests finish on background threads). */

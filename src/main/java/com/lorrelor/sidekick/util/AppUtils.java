@@ -30,16 +30,16 @@ import org.json.JSONObject;
 public class AppUtils {
 
     /**
-     * A null id gives null. Only the protocol and host of the server URL are kept, so any port or
-     * path on it is dropped.
+     * A null id gives null. Only the protocol and authority (host and port) of the server URL are
+     * kept, so any path on it is dropped. The setting sidekick.imageServer replaces the server URL.
      */
     public static String buildImageUrl(Long imageId) {
         String imageUrl = null;
         if (imageId != null) {
             try {
-                URL serverUrl = new URL("https://api.example");
+                URL serverUrl = new URL(System.getProperty("sidekick.imageServer", "https://api.example"));
                 imageUrl = String.format(Locale.US, "%s://%s/image?imageId=%d",
-                        serverUrl.getProtocol(), serverUrl.getHost(), imageId);
+                        serverUrl.getProtocol(), serverUrl.getAuthority(), imageId);
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             }
