@@ -188,7 +188,9 @@ final class Scores {
         r.self("userId");
         List<JsonObject> missions = new ArrayList<>(), happy = new ArrayList<>(), recs = new ArrayList<>();
         for (JsonObject m : s.missions.values()) missions.add(s.missionOut(m));
-        for (JsonObject hh : s.happyHours.values()) happy.add(s.happyHourOut(hh));
+        // The happy-hour bubble's pool: recommended happy hours (such as playlists) come only
+        // inside the recommendations, since the app keeps just mission ids for the bubble
+        for (JsonObject hh : s.happyHours.values()) if (!Boolean.TRUE.equals(BackendServer.bool(hh, "recommendation"))) happy.add(s.happyHourOut(hh));
         for (JsonObject rec : s.list("recommendations")) {
             JsonObject out = Store.wire(rec, "id", "happyHourMissionIds");
             JsonArray hhs = new JsonArray();

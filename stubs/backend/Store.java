@@ -144,7 +144,7 @@ public class Store {
     public final Map<String, String> links = new HashMap<>();
 
     // Catalogue
-    final JsonObject catalogue;
+    public final JsonObject catalogue;
     final Map<Long, JsonObject> missions = new LinkedHashMap<>();
     final Map<Long, JsonObject> playlists = new LinkedHashMap<>();
     final Map<Long, JsonObject> happyHours = new LinkedHashMap<>();

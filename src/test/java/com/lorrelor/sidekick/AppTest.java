@@ -2,6 +2,7 @@ package com.lorrelor.sidekick;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.lorrelor.sidekick.api.ApiResult;
@@ -14,14 +15,21 @@ import backend.BackendServer;
 import is.sidekick.app.sidekickendpoint.model.UserCreateInput;
 import is.sidekick.app.sidekickendpoint.model.UserLoginOutput;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 
+import de.greenrobot.event.EventBus;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -41,20 +49,33 @@ public abstract class AppTest {
     }
 
     /**
-     * Each test starts as a new process would: no user or token in the app's singletons (they outlive
-     * a test here). Animation frames don't move the clock: the intro's endless auto-scroll would never
-     * let the looper idle.
+     * Each test starts as a new process would: new API client, session and event bus singletons (they
+     * outlive a test here, with the requests and subscribers of the one before). Animation frames don't
+     * move the clock: the intro's endless auto-scroll would never let the looper idle.
      */
     @Before
-    public void freshStart() {
-        SessionManager.getInstance().setCurrentUser(null, false);
-        SidekickApi.getInstance().setAuthToken(null);
+    public void freshStart() throws Exception {
+        renew(SidekickApi.class, "instance");
+        renew(SessionManager.class, "instance");
+        renew(EventBus.class, "defaultInstance");
+        SidekickApi.getInstance().init(RuntimeEnvironment.getApplication());
+        SessionManager.getInstance().setCurrentUser(null, false); // a static field
+        SessionManager.getInstance().loadSession(RuntimeEnvironment.getApplication());
         ShadowChoreographer.setPaused(true);
     }
 
-    @AfterClass
-    public static void stopBackend() {
-        backend.stop();
+    /** Lets the requests a test started finish within it, so that none answers into the next one. */
+    @After
+    public void drainRequests() throws Exception {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void renew(Class<?> type, String singleton) throws Exception {
+        Field field = type.getDeclaredField(singleton);
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** Signs a new user up through the app's API client, which stores the session as a login does. */
@@ -72,11 +93,14 @@ public abstract class AppTest {
         return answer.get().getData();
     }
 
-    /** Runs the main looper until the condition holds (requests finish on background threads). */
+    /**
+     * Runs the main looper until the condition holds (requests finish on background threads). The clock
+     * moves 20 ms a round: a shown window holds messages back until it does.
+     */
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.call()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             Thread.sleep(10);

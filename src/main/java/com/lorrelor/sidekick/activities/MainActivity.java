@@ -64,6 +64,7 @@ import com.lorrelor.sidekick.feed2.ReferralStore;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.api.client.util.DateTime;
+import com.google.gson.Gson;
 
 import de.greenrobot.event.EventBus;
 
@@ -160,6 +161,12 @@ public class MainActivity extends BaseNavigationActivity implements FragmentMana
                     showFragment(MissionTrackingFragment.newInstance(logId, missionId));
                 }
             }
+        }
+        // A tapped mission reminder (NotificationReceiver) returns to the home screen, where the
+        // score loader asks whether the timed mission was finished.
+        if (intent.hasExtra("extra_notification")) {
+            popBackStackTo((String) null, true);
+            onEvent(new NotificationEvent(new Gson().fromJson(intent.getStringExtra("extra_notification"), NotificationData.class)));
         }
     }
 
@@ -292,7 +299,7 @@ public class MainActivity extends BaseNavigationActivity implements FragmentMana
                             // tried again on the next resume or step event.
                             if (apiResult.getError() == null || apiResult.getError().getStatusCode() >= 400) {
                                 activityPrefs.edit().remove("refer_pin").apply();
-                                showPinSuccess(referValue);
+                                if (apiResult.getError() == null) showPinSuccess(referValue);
                             }
                         }
                     });

@@ -2,12 +2,15 @@ package com.lorrelor.sidekick.activities;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Pair;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import com.lorrelor.sidekick.callbacks.RefreshCallbacks;
+import com.lorrelor.sidekick.profile.StepCounterFragment;
 import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.util.SidekickUtils;
 
@@ -17,6 +20,8 @@ import java.util.List;
 /**
  * Lets the user pick where steps are counted. The position of the picked row is stored under
  * sp_usr_step_counter and returned in EXTRA_STEPS; 0 is Google Fit, the only source there is.
+ * Google Fit counts steps for the app only once it is subscribed to them, so picking it first
+ * subscribes through the headless Fit fragment and hands the choice back when that succeeds.
  * Leaving with Back returns RESULT_CANCELED.
  */
 public class StepCounterActivity extends AppCompatActivity {
@@ -36,15 +41,41 @@ public class StepCounterActivity extends AppCompatActivity {
         listView.setAdapter(new StepCounterSelectionAdapter(this, this, sources));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                SidekickUtils.getDefaultPreferences(getApplicationContext()).edit()
-                        .putInt(getString(R.string.sp_usr_step_counter), position).apply();
-                Intent result = new Intent();
-                result.putExtra(EXTRA_STEPS, position);
-                setResult(RESULT_OK, result);
-                finish();
+            public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+                StepCounterFragment subscription = StepCounterFragment.newInstance(true);
+                subscription.setListener(new RefreshCallbacks() {
+                    @Override
+                    public void onRefresh() {
+                        SidekickUtils.showErrorDialog(StepCounterActivity.this, getString(R.string.error_fetching_steps), null);
+                    }
+
+                    @Override
+                    public void onScrollTo(int steps) {
+                        SidekickUtils.getDefaultPreferences(getApplicationContext()).edit()
+                                .putInt(getString(R.string.sp_usr_step_counter), position).apply();
+                        Intent result = new Intent();
+                        result.putExtra(EXTRA_STEPS, position);
+                        setResult(RESULT_OK, result);
+                        finish();
+                    }
+                });
+                // The same tag as in MainActivity, whose result forwarding below this mirrors.
+                getSupportFragmentManager().beginTransaction().add(subscription, "NetworkFragment").commitAllowingStateLoss();
             }
         });
         setContentView(listView);
+    }
+
+    /**
+     * A Fit connection that needs the user's consent resolves under request 201; its answer goes
+     * back to the subscribing fragment.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        Fragment subscription = getSupportFragmentManager().findFragmentByTag("NetworkFragment");
+        if (requestCode == 201 && subscription != null) {
+            subscription.onActivityResult(requestCode, resultCode, data);
+        }
     }
 }

@@ -76,10 +76,10 @@ public class ParticipantAdapter extends SprintAdapter {
         ChallengeUserOutput info = getParticipant(position);
 
         // A participant with status 3 is shown without a sprint position.
-        int sprintPos = (info.getStatus() == 3) ? -1 : info.getRank();
+        int sprintPos = (info.getStatus() == 3) ? -1 : info.getScore();
 
         // The last argument is true only for the row that belongs to the current session user.
-        bindSprintItem(result, sprintPos, info.getUser().getImageHref(), 0, info.getUser().getDisplayName(), info.getScore(), info.getUser().getUserId().equals(SessionManager.getInstance().getCurrentUser().getId()));
+        bindSprintItem(result, sprintPos, info.getUser().getImageHref(), 0, info.getUser().getDisplayName(), info.getRank(), info.getUser().getUserId().equals(SessionManager.getInstance().getCurrentUser().getId()));
 
         return result;
     }

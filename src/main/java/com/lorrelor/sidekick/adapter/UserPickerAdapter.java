@@ -361,7 +361,7 @@ public class UserPickerAdapter extends RecyclerView.Adapter {
                 // Cleared first so that restoring the checked state of a recycled row does not
                 // toggle the selection.
                 holder.checkBox.setOnCheckedChangeListener(null);
-                holder.checkBox.setChecked(selectedIds.contains(output.getUserId()));
+                holder.checkBox.setChecked(selectedIds.contains(getUserId(output)));
                 holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

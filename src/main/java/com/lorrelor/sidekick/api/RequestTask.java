@@ -469,6 +469,8 @@ public class RequestTask<T> extends AsyncTask<Void, ApiResult<T>, ApiResult<T>> 
                         return filename.contains(Sidekickendpoint$GetFeedsV9.class.getSimpleName() + "_");
                     }
                 };
+                // The directory is gone when the whole cache was just cleared (an unreadable file)
+                if (userCacheDir.isDirectory())
                 for (File cacheFile : userCacheDir.listFiles(fileNameFilter)) {
                     boolean exist = false;
                     for (ChallengeOutput challenge : challenges) {

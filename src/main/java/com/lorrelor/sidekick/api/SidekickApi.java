@@ -805,7 +805,7 @@ public class SidekickApi {
         }
     }
 
-    public void getFriends(Long newerThan, int cacheMode, boolean includeSelf, boolean includePending, ResultCallback<FriendsOutput> callback) {
+    public void getFriends(Long newerThan, int cacheMode, boolean includePending, boolean includeSelf, ResultCallback<FriendsOutput> callback) {
         try {
             Sidekickendpoint$GetFriendsV9 request = endpoint.getFriendsV9(newerThan);
             request.setIncludeSelf(includeSelf);
@@ -891,6 +891,7 @@ public class SidekickApi {
             SidekickApi.getInstance().updateUser(userUpdate, new ResultCallback<UserOutput>() {
                 @Override
                 public void onResult(ApiResult<UserOutput> result) {
+                    new PersonalityUpdateCallback(SidekickApi.this).onResult(result);
                     if (result.isOK()) {
                         SharedPreferences.Editor editor = SessionManager.getInstance().edit();
                         editor.putString(context.getString(R.string.user_q19), value);

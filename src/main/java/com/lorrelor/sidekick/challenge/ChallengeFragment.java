@@ -218,7 +218,7 @@ public class ChallengeFragment extends ThemedFragment {
                 // A participant whose user has no id opens no profile.
                 ChallengeUserOutput participant = (ChallengeUserOutput) parent.getItemAtPosition(position);
                 if (participant != null && participant.getUser().getUserId() != null) {
-                    getFragmentManager().beginTransaction().replace(R.id.framelayout_home_main,
+                    getFragmentManager().beginTransaction().replace(R.id.framelayout_main,
                             ProfileFragment.newInstance(participant.getUser()), ProfileFragment.class.getSimpleName())
                             .addToBackStack(null)
                             .commit();
@@ -272,11 +272,11 @@ public class ChallengeFragment extends ThemedFragment {
 
         name.setText(challenge.getName());
 
-        // The join button runs the same request as declining the invite.
+        // The join button joins; the invite banner's decline button declines.
         joinButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                declineInvite();
+                joinChallenge();
             }
         });
 
@@ -304,10 +304,10 @@ public class ChallengeFragment extends ThemedFragment {
                     swipeRefresh.setRefreshing(true);
                 }
             });
-            // A push copy first needs the full challenge, so loadLeaderboard fetches that. It does
-            // not fetch the participant list.
+            // A push copy first needs the full challenge, so ChallengeFragment$13 fetches that and
+            // then the participant list.
             if (fromPush) {
-                loadLeaderboard();
+                SidekickApi.getInstance().getChallenge(challenge.getChallengeId(), new ChallengeFragment$13(this));
             } else {
                 loadUsers();
             }
@@ -644,15 +644,26 @@ public class ChallengeFragment extends ThemedFragment {
     }
 
     /**
-     * On success the whole activity finishes, not just this fragment.
+     * Declines the invite; ChallengeFragment$6 leaves the user outside the challenge.
      */
     final void declineInvite() {
         showProgress();
 
-        SidekickApi.getInstance().updateChallengeUser(challenge.getChallengeId(), new ChallengeFragment$5(this));
+        SidekickApi.getInstance().removeChallengeUser(challenge.getChallengeId(), new ChallengeFragment$6(this));
 
         // The banner is hidden right away, before the request completes, and it stays hidden if
         // the request fails.
+        inviteLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * Joins the challenge; ChallengeFragment$5 adds the user to the standings.
+     */
+    final void joinChallenge() {
+        showProgress();
+
+        SidekickApi.getInstance().updateChallengeUser(challenge.getChallengeId(), new ChallengeFragment$5(this));
+
         inviteLayout.setVisibility(View.GONE);
     }
 

@@ -289,7 +289,7 @@ public class ChallengeFragment2 extends ThemedFragment {
 
     @Override
     public boolean isEditable () {
-        return feedLayout.isRefreshing();
+        return feedLayout.isEditing();
     }
 
     final void loadCompetition() {

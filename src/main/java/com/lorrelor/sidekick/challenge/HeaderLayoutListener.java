@@ -30,5 +30,6 @@ class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         SidekickUtils.removeLayoutListener(layoutView, this);
         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) circles.getLayoutParams();
         lp.topMargin = layoutView.getHeight() + fragment.getResources().getDimensionPixelSize(R.dimen.half_margin);
+        circles.setLayoutParams(lp);
     }
 }

@@ -553,6 +553,9 @@ public class DefaultFragment extends ThemedFragment implements LoaderManager.Loa
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        // The faded-out panel is taken away, so that the pager can show again
+                        messageLayout.setVisibility(View.GONE);
+                        messageLayout.setAlpha(1f);
                         if (isAdded()) {
                             updatePagerVisibility();
                         }
@@ -788,6 +791,7 @@ public class DefaultFragment extends ThemedFragment implements LoaderManager.Loa
                         if (challengeStatus == ChallengeStatus.ONGOING && challenge.getMyStatus() == 2) {
                             challengeItems.add(new DashboardChallenge(false, challenge));
                         } else if (challengeStatus != ChallengeStatus.FINISHED && !seenChallenges.contains(challenge.getChallengeId())) {
+                            challengeItems.add(new DashboardChallenge(true, challenge));
                         }
                     }
 
@@ -910,7 +914,7 @@ public class DefaultFragment extends ThemedFragment implements LoaderManager.Loa
         // Drop old items of this type and all quotes (type 0)
         for (Iterator<DashboardItem> iterator = dashboardItems.iterator(); iterator.hasNext(); ) {
             DashboardItem next = iterator.next();
-            if (next.getType() == type || next.getType() == 0) {
+            if (next.getType() == type || next.getType() == 0 || (type == 2 && next.getType() == 3)) {
                 iterator.remove();
             }
         }

@@ -12,12 +12,12 @@ final class GroupComparator implements Comparator<GroupMiniOutput> {
     }
 
     /**
-     * The higher score comes first. If either score is null or the scores tie, names compare
+     * The higher score comes first, a null score counting as the lowest. If the scores tie, names compare
      * case-insensitively in ascending order, so both names must be non-null.
      */
     public int compareGroups(GroupMiniOutput o1, GroupMiniOutput o2) {
-        if (o1.getScore() != null && o2.getScore() != null) {
-            int compareValue = o2.getScore().compareTo(o1.getScore());
+        if (o1.getScore() != null || o2.getScore() != null) {
+            int compareValue = Integer.compare(o2.getScore() != null ? o2.getScore() : Integer.MIN_VALUE, o1.getScore() != null ? o1.getScore() : Integer.MIN_VALUE);
             if (compareValue != 0)
                 return compareValue;
         }

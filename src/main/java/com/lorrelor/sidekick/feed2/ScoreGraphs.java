@@ -206,7 +206,7 @@ public class ScoreGraphs {
                     bucket.count++;
                 } else {
                     bucket = new Bucket2();
-                    bucket.values = item.getValues();
+                    bucket.values = new ArrayList<>(item.getValues());
                     bucket.count = 1;
                 }
                 buckets.put(calendar.getTimeInMillis(), bucket);
@@ -248,7 +248,7 @@ public class ScoreGraphs {
                 // gives day 19000. getOffset(time) includes daylight saving at that instant.
                 int day = (int) (localTime / 86400000L);
                 ScoreOutput existing = daily.get(day);
-                if (existing != null && existing.getDate().getValue() >= localTime) {
+                if (existing != null && existing.getDate().getValue() >= time) {
                     continue;
                 }
                 daily.put(day, item);
@@ -433,7 +433,7 @@ public class ScoreGraphs {
                 bucket.count++;
             } else {
                 bucket = new Bucket2();
-                bucket.values = values;
+                bucket.values = new ArrayList<>(values);
                 bucket.count = 1;
             }
             buckets.put(calendar.getTimeInMillis(), bucket);

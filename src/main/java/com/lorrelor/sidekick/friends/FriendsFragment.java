@@ -216,10 +216,11 @@ public class FriendsFragment extends ThemedFragment implements ViewMarker {
     }
 
     /**
-     * Highscore mode includes the user in the ranking; browsing also fetches the pending requests.
+     * Highscore mode includes the user in the ranking; browsing also fetches the pending requests
+     * (getFriends takes the pending flag before the self flag).
      */
     final void loadFriends() {
-        SidekickApi.getInstance().getFriends(SessionManager.getInstance().getCurrentUserId(), 0, isHighscore(), isBrowsing(),
+        SidekickApi.getInstance().getFriends(SessionManager.getInstance().getCurrentUserId(), 0, isBrowsing(), isHighscore(),
                 new ResultCallback<FriendsOutput>() {
                     @Override
                     public void onResult(ApiResult<FriendsOutput> result) {

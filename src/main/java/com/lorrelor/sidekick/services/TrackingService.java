@@ -258,6 +258,8 @@ public class TrackingService extends AbstractService implements GoogleApiClient.
                     segments.add(locations);
                 } else {
                     pausedDuration += SystemClock.elapsedRealtime() - pauseStart;
+                    // The open pause is now counted in pausedDuration, so the run no longer counts as paused.
+                    paused = false;
                 }
 
                 String gpx = getGpx();
@@ -531,6 +533,8 @@ public class TrackingService extends AbstractService implements GoogleApiClient.
                 }
             } else {
                 poorFixCount = 0;
+                // While paused a fix neither joins the track nor adds distance.
+                if (paused) return;
 
                 locations.add(location);
                 points.add(new LatLng(location.getLatitude(), location.getLongitude()));

@@ -18,9 +18,9 @@ final class UserMiniComparator implements Comparator<UserMiniOutput> {
     // Descending by j() when both are set, then ascending by name ignoring case
     public int compareUsers (UserMiniOutput item1, UserMiniOutput item2) {
         int value = 0;
-        // If either j() is null, the two items are ordered by name alone.
-        if(item1.getScore() != null && item2.getScore() != null) {
-            value = item2.getScore().compareTo(item1.getScore());
+        // A missing score counts as the lowest, so the order stays transitive; two missing scores tie.
+        if(item1.getScore() != null || item2.getScore() != null) {
+            value = Integer.compare(item2.getScore() != null ? item2.getScore() : Integer.MIN_VALUE, item1.getScore() != null ? item1.getScore() : Integer.MIN_VALUE);
             if (value != 0)
                 return value;
         }

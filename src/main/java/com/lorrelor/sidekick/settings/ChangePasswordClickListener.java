@@ -53,8 +53,8 @@ class ChangePasswordClickListener implements View.OnClickListener {
         // above.
         Dialog progressDialog = SidekickUtils.showLoadingDialog(fragment.getActivity());
         SidekickApi.getInstance()
-                .changePassword(currentPasswordWidget.getText(),
-                        newPasswordWidget.getText(),
+                .changePassword(newPasswordWidget.getText(),
+                        currentPasswordWidget.getText(),
                         new ChangePasswordCallback(this, progressDialog));
     }
 }

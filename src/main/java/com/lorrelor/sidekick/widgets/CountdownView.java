@@ -86,8 +86,8 @@ public class CountdownView extends LinearLayout {
         if (type == 2) {
             return SystemClock.elapsedRealtime() - remainingMillis - pausedDuration;
         }
-        // Example: 60000 ms remaining with 5000 ms paused returns 55000.
-        return remainingMillis - pausedDuration;
+        // The timer restarts from the time left after a pause, so paused time is already out.
+        return remainingMillis;
     }
 
     public void setTime(long duration) {

@@ -27,7 +27,7 @@ public class FloatingCircles extends View {
 
     boolean reversing;
     float travel;
-    Handler handler;
+    Handler handler = new Handler();
     boolean animating;
     /**
      * Every 120 ms travel moves 0.3 dp and turns at half the width and at 0. Example: width 1080

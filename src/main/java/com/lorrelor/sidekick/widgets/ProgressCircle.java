@@ -245,6 +245,8 @@ public class ProgressCircle extends SquareFrameLayout {
      */
     public void setProgressAnimated(float percent, int color,  boolean animated) {
         this.animated = true;
+        // A progress shown replaces a countdown's fraction in the drawing.
+        countingDown = false;
         setCircleColors(color);
         if (percent > 1)
             percent = 1;

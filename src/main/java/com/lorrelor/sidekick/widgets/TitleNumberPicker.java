@@ -44,8 +44,8 @@ public class TitleNumberPicker extends LinearLayout {
         LayoutParams datailParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
                 LayoutParams.WRAP_CONTENT);
         datailParams.gravity = Gravity.CENTER_HORIZONTAL;
-        datailParams.bottomMargin = params.topMargin = context.getResources().getDimensionPixelSize(R.dimen.small_margin);
-        subTitleView.setLayoutParams(params);
+        datailParams.bottomMargin = context.getResources().getDimensionPixelSize(R.dimen.small_margin);
+        subTitleView.setLayoutParams(datailParams);
         subTitleView.setTextSize(13.0f);
         subTitleView.setVisibility(View.GONE);
 

@@ -147,7 +147,7 @@ public abstract class ExternalBaseActivity extends AppCompatActivity {
             progressDialog = SidekickUtils.showLoadingDialog(this);
 
             GoogleTokenTask googleTokenTask = new GoogleTokenTask(this, this);
-            googleTokenTask.execute(account);
+            googleTokenTask.execute(new String[]{account});
         }
     }
 

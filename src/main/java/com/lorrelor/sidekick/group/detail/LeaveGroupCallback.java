@@ -30,7 +30,9 @@ class LeaveGroupCallback implements ResultCallback<GroupMiniOutput> {
             if (result.getError() != null) {
                 SidekickUtils.showErrorDialog(outer.outer.getActivity(), outer.outer.getString(R.string.error_leave_group), null);
             } else {
-                outer.outer.listener.setEnabled(false);
+                outer.outer.group = result.getData();
+                outer.outer.updateActionButton();
+                outer.outer.loadMembers();
             }
         }
     }

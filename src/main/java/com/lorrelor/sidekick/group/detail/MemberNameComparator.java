@@ -17,12 +17,12 @@ class MemberNameComparator implements Comparator {
     }
 
     /**
-     * When both members have scores, the higher score comes first: 9 before 5. Otherwise, when
+     * When either member has a score (none counts as the lowest), the higher comes first: 9 before 5. Otherwise, when
      * both have names, they are ordered by name ignoring case; otherwise the two count as equal.
      */
     public int compareMembers(UserMiniOutput left, UserMiniOutput right){
-        if(right.getScore() != null && left.getScore() != null){
-            return right.getScore().compareTo(left.getScore());
+        if(right.getScore() != null || left.getScore() != null){
+            return Integer.compare(right.getScore() != null ? right.getScore() : Integer.MIN_VALUE, left.getScore() != null ? left.getScore() : Integer.MIN_VALUE);
         }else if(left.getDisplayName() != null && right.getDisplayName() != null){
             return left.getDisplayName().toLowerCase().compareTo(right.getDisplayName().toLowerCase());
         }else{

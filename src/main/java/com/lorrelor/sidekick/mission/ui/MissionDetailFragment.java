@@ -137,7 +137,7 @@ public class MissionDetailFragment extends ThemedFragment {
         extraStepper.setVisibility(useDoubleStepper ? View.VISIBLE : View.GONE);
         extraUnit.setVisibility(useDoubleStepper ? View.VISIBLE : View.GONE);
         if (mission.getUnitTitles() != null && mission.getUnitTitles().size() > 1) {
-            extraUnit.setText(mission.getUnitTitles().get(1));
+            extraUnit.setText(mission.getUnitTitles().get(0));
         }
         if (useStepper) {
             int unit = 0;
@@ -190,8 +190,8 @@ public class MissionDetailFragment extends ThemedFragment {
             extraStepper.setMinValue(mission.getSelectionMin().get(0).intValue());
             extraStepper.setMaxValue(mission.getSelectionMax().get(0).intValue());
             extraStepper.setStep(mission.getSelectionStep().get(0).intValue());
-            extraStepper.setValue(detailStepper.getMinValue() +
-                    (detailStepper.getStep() * (mission.getSelectionDefault().get(0))));
+            extraStepper.setValue(extraStepper.getMinValue() +
+                    (extraStepper.getStep() * (mission.getSelectionDefault().get(0))));
         }
 
         LinearLayout unlimited = (LinearLayout) view.findViewById(R.id.linearlayout_mission_detail_unlimited);

@@ -464,7 +464,7 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
         if (pauseDialog != null && pauseDialog.isShowing()) {
             pauseDialog.dismiss();
         }
-        countdownView.stop();
+        countdownView.cancelTimer();
         progressCircle.cancelCountdown();
         toneGenerator.release();
         // Clears notification id 5 and releases the tone and media players held by this fragment.

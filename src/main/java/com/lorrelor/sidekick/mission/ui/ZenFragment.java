@@ -133,10 +133,10 @@ public class ZenFragment extends ThemedFragment {
         finishButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                long now = System.currentTimeMillis();
+                // The time shown, in whole seconds, as the playlist runner scores an untimed mission.
                 Score score = localScore.getScore();
-                score.setValue(Collections.singletonList((double) ((now - localScore.getStartDate()) / 1000)));
-                score.setDate(new DateTime(now));
+                score.setValue(Collections.singletonList((double) (countdownView.getTime() / 1000)));
+                score.setDate(new DateTime(System.currentTimeMillis()));
                 ScoreStore.updateScore(localScore);
                 listener.showFragment(MissionResultsFragment.newInstance(mission.getId(), localScore));
             }

@@ -1,0 +1,153 @@
+package com.lorrelor.sidekick.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
+
+import com.lorrelor.sidekick.activities.MainActivity;
+import com.lorrelor.sidekick.activities.login.IntroActivity;
+import com.lorrelor.sidekick.api.ApiResult;
+import com.lorrelor.sidekick.api.SidekickApi;
+import com.lorrelor.sidekick.database.ScoreStore;
+import com.lorrelor.sidekick.models.LocalScore;
+import com.lorrelor.sidekick.session.SessionManager;
+import com.lorrelor.sidekick.settings.SettingsFragment;
+import com.lorrelor.sidekick.smartfren.R;
+import com.lorrelor.sidekick.util.AppUtils;
+import com.lorrelor.sidekick.AppTest;
+
+import is.sidekick.app.sidekickendpoint.model.AuthToken;
+import is.sidekick.app.sidekickendpoint.model.DailyDataOutput;
+import is.sidekick.app.sidekickendpoint.model.Score;
+import is.sidekick.app.sidekickendpoint.model.UserLoginOutput;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.concurrent.atomic.AtomicReference;
+
+/** Jobs 7 and 8: staying logged in (token refresh, the session's end) and logging out. */
+public class SessionTest extends AppTest {
+
+    private static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    private static String key(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+
+    /** The daily data, an auth-required request, as the app asks for it. */
+    private static ApiResult<DailyDataOutput> dailyData() throws Exception {
+        AtomicReference<ApiResult<DailyDataOutput>> answer = new AtomicReference<>();
+        SidekickApi.getInstance().getDailyData(answer::set);
+        Screens.await(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    /** Lets the stored token run to a minute before its end. */
+    private static void expireSoon() {
+        prefs().edit().putLong(key(R.string.sp_auth_expires), System.currentTimeMillis() + 60_000).apply();
+    }
+
+    @Test
+    public void tokenCloseToItsEndIsRefreshedBeforeTheRequest() throws Exception {
+        UserLoginOutput me = signUp("kim@example.org", "pw1", "Kim");
+        String old = SidekickApi.getInstance().getAuthToken().getAccessToken();
+        expireSoon();
+
+        ApiResult<DailyDataOutput> result = dailyData();
+
+        assertNull(result.getError());
+        String fresh = SidekickApi.getInstance().getAuthToken().getAccessToken();
+        assertNotEquals(old, fresh);
+        assertEquals((long) me.getUser().getId(), backend.store().sessions.get(fresh).userId);
+        assertTrue(prefs().getLong(key(R.string.sp_auth_expires), 0) > System.currentTimeMillis() + 30 * 60_000);
+    }
+
+    @Test
+    public void refusedRefreshDropsTheTokenAndTheNextRequestLogsOut() throws Exception {
+        signUp("lou@example.org", "pw1", "Lou");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AuthToken token = SidekickApi.getInstance().getAuthToken();
+        SidekickApi.getInstance().setAuthToken(token.clone().set("refreshToken", "not-a-refresh-token"));
+        expireSoon();
+
+        // the server refuses the refresh (code 28): the waiting request gets that error, the token goes
+        ApiResult<DailyDataOutput> result = dailyData();
+        assertEquals(28, result.getError().getErrorCode());
+        assertNull(SidekickApi.getInstance().getAuthToken());
+
+        // with no token left the next request fails with code 1 and ends the session
+        result = dailyData();
+        assertEquals(1, result.getError().getErrorCode());
+        assertFalse(SessionManager.getInstance().isLoggedIn());
+        Screens.await(main::isFinishing);
+        assertEquals(IntroActivity.class.getName(), Screens.started(main));
+    }
+
+    @Test
+    public void sessionEndedOnTheServerLogsOut() throws Exception {
+        signUp("max@example.org", "pw1", "Max");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        backend.store().sessions.clear();
+
+        AtomicReference<ApiResult<DailyDataOutput>> answer = new AtomicReference<>();
+        SidekickApi.getInstance().getDailyData(answer::set);
+        Screens.await(main::isFinishing);
+
+        // code 1: every waiting request is dropped and the intro comes back
+        assertNull(answer.get());
+        assertFalse(SessionManager.getInstance().isLoggedIn());
+        assertNull(SidekickApi.getInstance().getAuthToken());
+        assertEquals(IntroActivity.class.getName(), Screens.started(main));
+    }
+
+    @Test
+    public void signOutInSettingsEndsTheSessionAndOpensTheIntro() throws Exception {
+        UserLoginOutput me = signUp("ned@example.org", "pw1", "Ned");
+        String token = SidekickApi.getInstance().getAuthToken().getAccessToken();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // a cached answer and a GPS score under way, as the tracking screen stores it
+        File cache = AppUtils.getCacheFile(main, "Sidekickendpoint$GetDailyData");
+        dailyData();
+        assertTrue(cache.exists());
+        Score score = new Score().setMissionIds(Collections.singletonList(21L)).setUserId(me.getUser().getId())
+                .setValue(Arrays.asList(0d, 0d));
+        ScoreStore.insertScore(new LocalScore(score, System.currentTimeMillis()));
+        assertEquals(1, ScoreStore.queryScores(null, me.getUser().getId()).size());
+
+        // drawer → Settings (menu id 7) → sign out
+        DrawerLayout drawer = main.findViewById(R.id.drawerlayout);
+        drawer.openDrawer(Gravity.LEFT, false);
+        Screens.await(() -> true);
+        RecyclerView menu = main.findViewById(R.id.recyclerview_menu);
+        menu.scrollToPosition(7);
+        Screens.await(() -> menu.findViewHolderForAdapterPosition(7) != null);
+        menu.findViewHolderForAdapterPosition(7).itemView.performClick();
+        drawer.closeDrawer(Gravity.LEFT, false);
+        Screens.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.framelayout_main) instanceof SettingsFragment);
+        main.findViewById(R.id.settings_sign_out).performClick();
+        Screens.await(() -> IntroActivity.class.getName().equals(Screens.started(main)));
+
+        assertFalse(SessionManager.getInstance().isLoggedIn());
+        assertNull(SidekickApi.getInstance().getAuthToken());
+        assertFalse(prefs().contains(key(R.string.sp_user_output)));
+        assertFalse(cache.exists());
+        assertTrue(ScoreStore.queryScores(null, me.getUser().getId()).isEmpty());
+        assertFalse(backend.store().sessions.containsKey(token));
+        assertTrue(main.isFinishing());
+    }
+}
