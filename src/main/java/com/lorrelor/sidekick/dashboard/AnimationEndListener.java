@@ -22,6 +22,8 @@ class AnimationEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         HappyHourFragment fragment = clickListener.fragment;
+        // A page taken away while it flew (the pager was rebuilt) opens nothing
+        if (!fragment.isAdded()) return;
         // The target is chosen from happyHourMission when the animation ends, not when the tap
         // happened. Every branch passes the happy hour id along.
         if (fragment.happyHourMission.getPlaylist() == null) {

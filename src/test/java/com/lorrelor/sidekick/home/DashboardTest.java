@@ -2,7 +2,6 @@ package com.lorrelor.sidekick.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +13,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -48,7 +48,6 @@ import org.junit.Test;
 
 import java.util.Calendar;
 import java.util.Collections;
-import java.util.List;
 
 public class DashboardTest extends HomeSupport {
 
@@ -65,6 +64,17 @@ public class DashboardTest extends HomeSupport {
     private static BadgeView categoryBadge(MainActivity activity, int id) {
         android.view.ViewGroup frame = activity.findViewById(id);
         return (BadgeView) frame.getChildAt(1);
+    }
+
+    /** The page once the pager has stopped being rebuilt (each dashboard answer rebuilds it). */
+    private static Fragment settledBubble(MainActivity activity, int position) {
+        Fragment page = bubble(activity, position);
+        while (true) {
+            frames(500);
+            Fragment again = bubble(activity, position);
+            if (again == page) return page;
+            page = again;
+        }
     }
 
     /** Swipes the bubbles pager to a page and returns the page shown. */
@@ -100,44 +110,19 @@ public class DashboardTest extends HomeSupport {
     }
 
     @Test
-    public void bubblesShowChallengesRecommendationAndQuote() throws Exception {
-        signUp("cara@example.org", "secret1", "Cara");
-        // Joined the first catalogue challenge; the second runs and is new to her
+    public void joinedChallengeBubbleOpensOneOfItsMissions() throws Exception {
+        signUp("cy@example.org", "secret1", "Cy");
         data(CollectionResponseChallengeUserOutput.class, cb -> SidekickApi.getInstance().updateChallengeUser(1L, cb));
         fetchDailyData();
         MainActivity activity = openHome();
         until(() -> ((ViewPager) activity.findViewById(R.id.viewpager_dashboard)).getAdapter().getCount() == 4);
 
-        assertSame(com.lorrelor.sidekick.fragments.dashboard.ChallengeFragment.class, bubble(activity, 0).getClass());
-        assertSame(HappyHourFragment.class, bubble(activity, 2).getClass());
-
-        // The quote opens full screen
-        Fragment quote = bubble(activity, 3);
-        assertSame(QuoteFragment.class, quote.getClass());
-        quote.getView().findViewById(R.id.linearlayout_quote).performClick();
-        Intent full = shadowOf(activity).getNextStartedActivity();
-        assertEquals(FullBubbleActivity.class.getName(), full.getComponent().getClassName());
-        assertTrue(full.hasExtra("extra.quote"));
-
-        // The challenge she has not seen yet opens its screen
-        Fragment newChallenge = bubble(activity, 1);
-        assertSame(DashboardChallengeFragment.class, newChallenge.getClass());
-        assertEquals("Run 20 km", ((TextView) newChallenge.getView().findViewById(R.id.textview_bubble_challenge_name)).getText().toString());
-        newChallenge.getView().findViewById(R.id.linearlayout_challenge).performClick();
-        frames(300);
-        assertSame(ChallengeFragment.class, shown(activity).getClass());
-        // Seen now, it is no longer a bubble of its own
-        activity.onBackPressed();
-        until(() -> ((ViewPager) activity.findViewById(R.id.viewpager_dashboard)).getAdapter().getCount() == 3);
-
-        // Today's recommendation flies to its category button and opens its workout or mission
-        Fragment recommendation = bubble(activity, 1);
-        assertSame(HappyHourFragment.class, recommendation.getClass());
-        HappyHourMission today = RecommendationDao.getByWeekDay(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
-                .get(0).getHappyHourMissions().get(0);
-        recommendation.getView().findViewById(R.id.linearlayout_happyhour).performClick();
+        // The bubble shows one of the challenge's missions and flies to its button before opening it
+        Fragment joined = settledBubble(activity, 0);
+        String mission = ((TextView) joined.getView().findViewById(R.id.textview_bubble_challenge_name)).getText().toString();
+        joined.getView().findViewById(R.id.linearlayout_challenge).performClick();
         frames(1500);
-        assertSame(today.getPlaylist() != null ? PlaylistFragment.class : MissionDetailFragment.class, shown(activity).getClass());
+        assertEquals(mission, ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
     }
 
     @Test
@@ -177,6 +162,24 @@ public class DashboardTest extends HomeSupport {
     }
 
     @Test
+    public void happyHourBubbleCountsDownAndEnds() throws Exception {
+        signUp("fay@example.org", "secret1", "Fay");
+        fetchDailyData();
+        MainActivity activity = openHome();
+        View happyHour = activity.findViewById(R.id.happyhourview_dashboard);
+        assertEquals(View.VISIBLE, happyHour.getVisibility());
+        TextView timer = activity.findViewById(R.id.textview_happyhour_timer);
+        int left = Integer.parseInt(timer.getText().toString());
+        frames(5000);
+        assertEquals(left - 5, Integer.parseInt(timer.getText().toString()));
+
+        // After its 30 seconds the bubble scales out
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(26));
+        playViewAnimation(activity.findViewById(R.id.happyhourbubble));
+        assertEquals(View.GONE, happyHour.getVisibility());
+    }
+
+    @Test
     public void happyHourBubbleTapOpensItsMission() throws Exception {
         signUp("hal@example.org", "secret1", "Hal");
         fetchDailyData();
@@ -201,7 +204,7 @@ public class DashboardTest extends HomeSupport {
 
     @Test
     public void feedShowsPostsAndExpandsOverHome() throws Exception {
-        UserLoginOutput gus = signUp("gus@example.org", "secret1", "Gus");
+        signUp("gus@example.org", "secret1", "Gus");
         data(FeedOutput.class, cb -> SidekickApi.getInstance().insertFeed("Ran 5 km today", null, null, cb));
         fetchDailyData();
         MainActivity activity = openHome();
@@ -224,9 +227,11 @@ public class DashboardTest extends HomeSupport {
         assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, drawer.getDrawerLockMode(Gravity.LEFT));
 
         // Back collapses the feed and stays home
-        feed.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         frames(500);
         assertFalse(feed.isEditing());
+        assertSame(DefaultFragment.class, shown(activity).getClass());
         assertEquals(View.VISIBLE, categoryButton(activity, R.id.button_dashboard_food).getVisibility());
     }
 

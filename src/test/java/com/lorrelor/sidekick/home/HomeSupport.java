@@ -3,7 +3,6 @@ package com.lorrelor.sidekick.home;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 
@@ -74,9 +73,9 @@ abstract class HomeSupport extends AppTest {
 
     static ActivityController<MainActivity> main;
 
-    /** The completion ping is a raw resource; the media stand-in is told its length. */
+    /** The phone as a test finds it. */
     @org.junit.Before
-    public void mediaInfo() {
+    public void phone() {
         // The phone has been on for a while (time stamps of 0 read as long ago)
         org.robolectric.shadows.ShadowSystemClock.advanceBy(Duration.ofHours(1));
         // As in a new process no activity is started (earlier tests never stop theirs)
@@ -87,6 +86,7 @@ abstract class HomeSupport extends AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // The score ping is a raw resource; the media stand-in is told its length
         org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(300, 0));
     }
 
@@ -109,10 +109,16 @@ abstract class HomeSupport extends AppTest {
         }
     }
 
-    /** Draws a view as a frame on screen does; view animations move on only when drawn. */
-    static void draw(android.view.View view) {
-        view.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
-                Math.max(1, view.getWidth()), Math.max(1, view.getHeight()), android.graphics.Bitmap.Config.ARGB_8888)));
+    /**
+     * Runs a view's (legacy) animation from its first frame to its last, as drawing frames on
+     * screen would; nothing draws under the test.
+     */
+    static void playViewAnimation(android.view.View view) {
+        android.view.animation.Animation animation = view.getAnimation();
+        android.view.animation.Transformation step = new android.view.animation.Transformation();
+        animation.getTransformation(android.view.animation.AnimationUtils.currentAnimationTimeMillis(), step);
+        frames(animation.getDuration() + 16);
+        animation.getTransformation(android.view.animation.AnimationUtils.currentAnimationTimeMillis(), step);
     }
 
     static String text(int resId, Object... args) {

@@ -133,4 +133,33 @@ public class ScoreAndSyncTest extends HomeSupport {
         }
     }
 
+    @Test
+    public void dailyDataIsFetchedAgainAfter24HoursOrANewLanguage() throws Exception {
+        signUp("lee@example.org", "secret1", "Lee");
+        SharedPreferences global = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+        String lastFetched = text(R.string.sp_last_fetched_day);
+        String language = text(R.string.sp_language);
+        openHome();
+        // A fetch ends by noting the language it was made in
+        until(() -> Locale.getDefault().getLanguage().equals(global.getString(language, null)));
+        long fetched = userPrefs().getLong(lastFetched, 0);
+
+        // Within a day nothing is fetched again
+        main.pause().resume();
+        frames(300);
+        assertEquals(fetched, userPrefs().getLong(lastFetched, 0));
+
+        // Unless the phone's language changed since
+        global.edit().putString(language, "xx").apply();
+        Thread.sleep(2);
+        main.pause().resume();
+        assertNotEquals(fetched, userPrefs().getLong(lastFetched, 0));
+        until(() -> Locale.getDefault().getLanguage().equals(global.getString(language, null)));
+
+        // A day later it is fetched again
+        userPrefs().edit().putLong(lastFetched, System.currentTimeMillis() - 25 * 3600 * 1000L).apply();
+        long before = System.currentTimeMillis();
+        main.pause().resume();
+        assertTrue(userPrefs().getLong(lastFetched, 0) >= before);
+    }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.widget.SeekBar;
 import android.support.v4.app.Fragment;
@@ -25,6 +26,7 @@ import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.widgets.Stepper;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
 
@@ -169,5 +171,27 @@ public class PlaylistTest extends MissionScreens {
         play();
         until(() -> current(main) instanceof MissionResultsFragment && serverScores().size() == 1);
         assertEquals(Arrays.asList(10.0), serverScores().get(0).values);
+    }
+
+    /** A stream that fails while playing is reported; the run stays open to be cancelled. */
+    @Test
+    public void audioStreamFailureIsReported() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(10_000, 0);
+            info.scheduleErrorAtOffset(1_000, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+            return info;
+        });
+        MainActivity main = home();
+        openCategory(main, R.id.button_dashboard_zen);
+        tap(main, "Listen in");
+        tap(main, "Start");
+        frames(2_000);
+        assertEquals(main.getString(R.string.error_general), ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+        dialog().dismiss();
+        assertTrue(current(main) instanceof PlaylistFragment);
+        tap(main, main.getString(R.string.cancel));
+        yes();
+        until(() -> current(main) instanceof MissionDetailFragment);
+        assertTrue(serverScores().isEmpty());
     }
 }

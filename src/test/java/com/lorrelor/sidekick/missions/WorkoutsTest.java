@@ -2,7 +2,10 @@ package com.lorrelor.sidekick.missions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.os.Vibrator;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -35,8 +38,9 @@ public class WorkoutsTest extends MissionScreens {
         assertEquals("Squats", ((TextView) main.findViewById(R.id.textview_next_up)).getText().toString());
 
         frames(31_000);
-        // Resting before the next exercise, which the rest screen names
+        // Resting before the next exercise, which the rest screen names; the end of each part buzzes
         assertTrue(main.findViewById(R.id.linearlayout_rest).isShown());
+        assertEquals(300, shadowOf((Vibrator) main.getSystemService(Context.VIBRATOR_SERVICE)).getMilliseconds());
         assertEquals("Squats", ((TextView) main.findViewById(R.id.textview_rest_next_up)).getText().toString());
         frames(16_000);
         assertTrue(!main.findViewById(R.id.linearlayout_rest).isShown());

@@ -124,6 +124,8 @@ public class ChallengeFragment extends ThemedFragment {
                         @Override
                         public void onAnimationEnd(Animator animation) {
                             super.onAnimationEnd(animation);
+                            // A page taken away while it flew (the pager was rebuilt) opens nothing
+                            if (!isAdded()) return;
                             if (mission == null) {
                                 listener.showFragment(ChallengeAboutFragment.newInstance(output, null));
                             } else {
