@@ -68,6 +68,28 @@ public class ResultsTest extends MissionScreens {
         assertEquals("3", ((TextView) graph.getChildAt(0).findViewById(R.id.textview_graph_text)).getText().toString());
     }
 
+    /** Stairs (type 203, two steppers labelled down and up) refuse to save nothing. */
+    @Test
+    public void stairsNeedAFloorToSave() throws Exception {
+        MainActivity main = home();
+        openCategory(main, R.id.button_dashboard_move);
+        tap(main, "Stairs");
+        assertEquals(main.getString(R.string.stairs_up), ((TextView) main.findViewById(R.id.textview_stepper_unit)).getText().toString());
+        assertEquals(main.getString(R.string.stairs_down), ((TextView) main.findViewById(R.id.textview_stepper_unit_extra)).getText().toString());
+        tap(main, main.getString(R.string.save));
+        assertEquals(main.getString(R.string.error_mission_logging_empty), ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+        dialog().dismiss();
+
+        Stepper up = (Stepper) main.findViewById(R.id.stepper_details);
+        up.getChildAt(2).performClick();
+        up.getChildAt(2).performClick();
+        ((Stepper) main.findViewById(R.id.stepper_details_extra)).getChildAt(2).performClick();
+        tap(main, main.getString(R.string.save));
+        until(() -> current(main) instanceof MissionResultsFragment && serverScores().size() == 1);
+        // The detail stepper's value first: 2 up, 1 down
+        assertEquals(Arrays.asList(2.0, 1.0), serverScores().get(0).values);
+    }
+
     /**
      * With two units the detail stepper takes unit 1 and the extra stepper unit 0: its label, its
      * range and its start (a mission as the daily data would bring it).
