@@ -110,6 +110,47 @@ public class DashboardTest extends HomeSupport {
     }
 
     @Test
+    public void bubblesShowChallengesRecommendationAndQuote() throws Exception {
+        signUp("cara@example.org", "secret1", "Cara");
+        // Joined the first catalogue challenge; the second runs and is new to her
+        data(CollectionResponseChallengeUserOutput.class, cb -> SidekickApi.getInstance().updateChallengeUser(1L, cb));
+        fetchDailyData();
+        MainActivity activity = openHome();
+        until(() -> ((ViewPager) activity.findViewById(R.id.viewpager_dashboard)).getAdapter().getCount() == 4);
+
+        assertSame(com.lorrelor.sidekick.fragments.dashboard.ChallengeFragment.class, bubble(activity, 0).getClass());
+        assertSame(HappyHourFragment.class, bubble(activity, 2).getClass());
+
+        // The quote opens full screen
+        Fragment quote = bubble(activity, 3);
+        assertSame(QuoteFragment.class, quote.getClass());
+        quote.getView().findViewById(R.id.linearlayout_quote).performClick();
+        Intent full = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FullBubbleActivity.class.getName(), full.getComponent().getClassName());
+        assertTrue(full.hasExtra("extra.quote"));
+
+        // The challenge she has not seen yet opens its screen
+        Fragment newChallenge = bubble(activity, 1);
+        assertSame(DashboardChallengeFragment.class, newChallenge.getClass());
+        assertEquals("Run 20 km", ((TextView) newChallenge.getView().findViewById(R.id.textview_bubble_challenge_name)).getText().toString());
+        newChallenge.getView().findViewById(R.id.linearlayout_challenge).performClick();
+        frames(300);
+        assertSame(ChallengeFragment.class, shown(activity).getClass());
+        // Seen now, it is no longer a bubble of its own
+        activity.onBackPressed();
+        until(() -> ((ViewPager) activity.findViewById(R.id.viewpager_dashboard)).getAdapter().getCount() == 3);
+
+        // Today's recommendation flies to its category button and opens its workout or mission
+        Fragment recommendation = settledBubble(activity, 1);
+        assertSame(HappyHourFragment.class, recommendation.getClass());
+        HappyHourMission today = RecommendationDao.getByWeekDay(Calendar.getInstance().get(Calendar.DAY_OF_WEEK))
+                .get(0).getHappyHourMissions().get(0);
+        recommendation.getView().findViewById(R.id.linearlayout_happyhour).performClick();
+        frames(1500);
+        assertSame(today.getPlaylist() != null ? PlaylistFragment.class : MissionDetailFragment.class, shown(activity).getClass());
+    }
+
+    @Test
     public void joinedChallengeBubbleOpensOneOfItsMissions() throws Exception {
         signUp("cy@example.org", "secret1", "Cy");
         data(CollectionResponseChallengeUserOutput.class, cb -> SidekickApi.getInstance().updateChallengeUser(1L, cb));
