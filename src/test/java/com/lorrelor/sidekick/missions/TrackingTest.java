@@ -112,7 +112,7 @@ public class TrackingTest extends MissionScreens {
         long running = SystemClock.elapsedRealtime() - start - pause;
         tap(main, "Finish");
         until(() -> current(main) instanceof MissionResultsFragment && serverScores().size() == 1
-                && serverScores().get(0).gpx != null);
+                && serverScores().get(0).gpx != null && !text(main, R.id.textview_mission_results_distance).isEmpty());
         Store.Score run = serverScores().get(0);
         // The running time only (the pause left out), and 300 m (not the 1 km walked while paused)
         assertEquals(running / 1000.0, run.values.get(1), 2.0);
