@@ -220,7 +220,9 @@ public abstract class MissionScreens extends AppTest {
     static List<Store.Score> serverScores() {
         long me = SessionManager.getInstance().getCurrentUserId();
         List<Store.Score> mine = new ArrayList<>();
-        for (Store.Score s : backend.store().scores.values()) if (s.userId == me) mine.add(s);
+        synchronized (backend.store()) { // the stand-in's handlers write under this lock
+            for (Store.Score s : backend.store().scores.values()) if (s.userId == me) mine.add(s);
+        }
         return mine;
     }
 

@@ -36,8 +36,10 @@ public class FeedTest extends SocialTest {
     }
 
     static Store.Feed feed(String text) {
-        for (Store.Feed f : backend.store().feeds.values()) if (text.equals(f.text)) return f;
-        return null;
+        synchronized (backend.store()) {
+            for (Store.Feed f : backend.store().feeds.values()) if (text.equals(f.text)) return f;
+            return null;
+        }
     }
 
     FeedLayout dashboardFeed() throws Exception {

@@ -28,11 +28,15 @@ import java.util.Set;
 public class FriendsTest extends SocialTest {
 
     static Set<Long> friendsOf(String email) {
-        return backend.store().friends.computeIfAbsent(id(email), k -> new java.util.LinkedHashSet<>());
+        synchronized (backend.store()) {
+            return backend.store().friends.computeIfAbsent(id(email), k -> new java.util.LinkedHashSet<>());
+        }
     }
 
     static Set<Long> requestsFrom(String email) {
-        return backend.store().requests.computeIfAbsent(id(email), k -> new java.util.LinkedHashSet<>());
+        synchronized (backend.store()) {
+            return backend.store().requests.computeIfAbsent(id(email), k -> new java.util.LinkedHashSet<>());
+        }
     }
 
     FriendsAddFragment openAddFriends() throws Exception {
