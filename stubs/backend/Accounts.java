@@ -41,8 +41,7 @@ final class Accounts {
         b.route("PUT", "users/{userId}/password", r -> changePassword(s, r));
         b.route("PUT", "users/{userId}", r -> updateUser(s, r));
         b.route("POST", "users/{userId}/image", r -> uploadUserImage(s, r));
-        b.route("GET", "images/{imageId}", r -> image(s, r));
-        // the app builds image URLs itself as <server>/image?imageId=N (AppUtils.buildImageUrl)
+        // image URLs, as the app also builds them itself (AppUtils.buildImageUrl): <server>/image?imageId=N
         b.route("GET", "image", r -> image(s, Long.parseLong(r.q("imageId"))));
         b.route("GET", "users/{userId}/profile", r -> profile(s, r));
         b.route("GET", "users/{userId}/userScore", r -> { r.me(); return s.userScore(s.user(r.pLong("userId"))); });
@@ -54,16 +53,10 @@ final class Accounts {
         b.route("GET", "users/{userId}/pushtokens", r -> o("isRegistered", r.self("userId").pushTokens.contains(r.q("pushToken"))));
         b.route("GET", "info/version", r -> o("versionCode", minimumVersion(s, r.q("platform"))));
         b.route("POST", "v1/url", r -> link(s, r));
-        b.route("GET", "link/{id}", r -> {
-            String data = s.links.get(r.p("id"));
-            if (data == null) throw notFound("No link");
-            return new Raw(data.getBytes(StandardCharsets.UTF_8), "application/json; charset=UTF-8");
-        });
     }
 
     static int minimumVersion(Store s, String platform) {
-        JsonObject versions = s.catalogue.getAsJsonObject("minimumVersion");
-        Integer v = intg(versions, platform == null ? "android" : platform);
+        Integer v = intg(s.catalogue.getAsJsonObject("minimumVersion"), platform);
         return v == null ? 0 : v;
     }
 
@@ -80,10 +73,6 @@ final class Accounts {
         u.email = email.trim();
         u.password = password;
         u.name = name;
-        u.nick = str(in, "nick");
-        u.gender = intg(in, "gender");
-        u.birthDate = tm(in, "birthDate");
-        u.privileges = lng(in, "privileges");
         if (lng(in, "timezoneOffset") != null) u.timezoneOffset = lng(in, "timezoneOffset");
         return login(s, r, u);
     }
@@ -93,8 +82,6 @@ final class Accounts {
         u.id = s.newId();
         u.createdDate = System.currentTimeMillis();
         u.locale = str(in, "locale");
-        u.device = str(in, "device");
-        u.installation = str(in, "installation");
         s.users.put(u.id, u);
         // The partner PIN the app sends with a sign-up joins that partner; an unknown PIN is ignored.
         Store.Group g = pinGroup(s, str(in, "pinCode"));
@@ -108,8 +95,6 @@ final class Accounts {
         Store.User u = email == null ? null : s.userByEmail(email.trim());
         if (u == null || u.password == null || !u.password.equals(password))
             throw new ApiException(400, 7, "Wrong email or password");
-        if (str(in, "device") != null) u.device = str(in, "device");
-        if (str(in, "installation") != null) u.installation = str(in, "installation");
         return login(s, r, u);
     }
 
@@ -211,18 +196,12 @@ final class Accounts {
     private static Object updateUser(Store s, Req r) {
         Store.User u = r.self("userId");
         JsonObject in = r.body();
-        String email = str(in, "email");
-        if (email != null && !email.equalsIgnoreCase(u.email)) {
-            if (s.userByEmail(email) != null) throw new ApiException(409, 3, "User exists");
-            u.email = email;
-        }
         if (str(in, "name") != null) u.name = str(in, "name");
         if (str(in, "nick") != null) u.nick = str(in, "nick");
         if (str(in, "locale") != null) u.locale = str(in, "locale");
         if (str(in, "personality") != null) u.personality = str(in, "personality");
         if (intg(in, "gender") != null) u.gender = intg(in, "gender");
         if (tm(in, "birthDate") != null) u.birthDate = tm(in, "birthDate");
-        if (lng(in, "privileges") != null) u.privileges = lng(in, "privileges");
         if (lng(in, "timezoneOffset") != null) u.timezoneOffset = lng(in, "timezoneOffset");
         return s.userOutput(r.base(), u);
     }
@@ -251,10 +230,6 @@ final class Accounts {
         return o("imageHref", s.imageHref(r.base(), img.id), "imageId", img.id);
     }
 
-    private static Object image(Store s, Req r) {
-        return image(s, r.pLong("imageId"));
-    }
-
     private static Object image(Store s, long imageId) {
         Store.Image img = s.images.get(imageId);
         if (img == null) throw notFound("No image");
@@ -279,12 +254,9 @@ final class Accounts {
             if (sc.date >= todayStart && Integer.valueOf(1105).equals(intg(m, "customId")) && !sc.values.isEmpty())
                 water += sc.values.get(0).intValue();
         }
-        double reference = 0;
-        for (Store.User other : s.users.values()) reference += average(s, other, 0);
         return o("accumulatedWater", water,
                 "averageDailyFoodScore", average(s, u, 101), "averageDailyMoveScore", average(s, u, 102),
-                "averageDailyZenScore", average(s, u, 103), "averageDailyScore", average(s, u, 0),
-                "averageReferenceDailyScore", reference / s.users.size(), "dailyScoreTotals", week,
+                "averageDailyZenScore", average(s, u, 103), "averageDailyScore", average(s, u, 0), "dailyScoreTotals", week,
                 "friendStatus", s.friendStatus(me.id, u.id), "noOfFriends", s.friendsOf(u.id).size(),
                 "noOfScores", s.scoresOf(u.id).size(), "score", s.userScore(u),
                 "user", s.userMini(r.base(), me.id, u, null));
@@ -313,7 +285,7 @@ final class Accounts {
         Store.Group g = pinGroup(s, r.p("pinCode"));
         if (g == null) throw notFound("Unknown PIN");
         joinPartner(s, u, g);
-        return s.fullGroup(r.base(), g);
+        return o("id", g.id, "name", g.name);
     }
 
     private static Object partners(Store s, Req r) {
@@ -321,7 +293,7 @@ final class Accounts {
         List<JsonObject> list = new ArrayList<>();
         for (Long id : u.partnerIds) {
             JsonObject p = s.partners.get(id);
-            list.add(o("behaviours", p.get("behaviours"), "id", id, "isActive", true, "name", str(p, "name")));
+            list.add(o("id", id, "name", str(p, "name")));
         }
         return BackendServer.items(list);
     }

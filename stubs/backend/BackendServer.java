@@ -121,28 +121,11 @@ public class BackendServer {
             }
         } catch (ApiException e) {
             status = e.status;
-            JsonObject err = new JsonObject();
-            err.addProperty("domain", "global");
-            err.addProperty("reason", e.reason());
-            err.addProperty("message", e.code + "|" + e.getMessage());
-            JsonArray errors = new JsonArray();
-            errors.add(err);
-            JsonObject body = new JsonObject();
-            body.addProperty("code", e.status);
-            body.addProperty("message", e.code + "|" + e.getMessage());
-            body.add("errors", errors);
-            JsonObject wrapper = new JsonObject();
-            wrapper.add("error", body);
-            out = wrapper.toString().getBytes(StandardCharsets.UTF_8);
+            out = error(status, e.code + "|" + e.getMessage());
         } catch (RuntimeException e) {
             e.printStackTrace();
             status = 500;
-            JsonObject body = new JsonObject();
-            body.addProperty("code", 500);
-            body.addProperty("message", "0|" + e);
-            JsonObject wrapper = new JsonObject();
-            wrapper.add("error", body);
-            out = wrapper.toString().getBytes(StandardCharsets.UTF_8);
+            out = error(status, "0|" + e);
         }
         if (out != null) {
             ex.getResponseHeaders().set("Content-Type", type);
@@ -156,6 +139,11 @@ public class BackendServer {
         ex.close();
     }
 
+    /** A Google JSON error: {"error": {"code", "message"}}. */
+    private static byte[] error(int status, String message) {
+        return o("error", o("code", status, "message", message)).toString().getBytes(StandardCharsets.UTF_8);
+    }
+
     private Object dispatch(Req r) {
         String path = r.rawPath;
         String rel;
@@ -166,8 +154,7 @@ public class BackendServer {
         boolean pathKnown = false;
         for (Route route : routes) {
             if (route.parts.length != segs.length) continue;
-            boolean apiRoute = !route.parts[0].equals("gpx") && !route.parts[0].equals("images") && !route.parts[0].equals("image")
-                    && !route.parts[0].equals("v1") && !route.parts[0].equals("link");
+            boolean apiRoute = !route.parts[0].equals("gpx") && !route.parts[0].equals("image") && !route.parts[0].equals("v1");
             if (apiRoute != path.startsWith(API)) continue;
             Map<String, String> params = new HashMap<>();
             boolean match = true;
@@ -203,15 +190,6 @@ public class BackendServer {
         final int status; final int code;
         ApiException(int status, int code, String message) {
             super(message); this.status = status; this.code = code;
-        }
-        String reason() {
-            switch (status) {
-                case 400: return "badRequest";
-                case 403: return "forbidden";
-                case 404: return "notFound";
-                case 409: return "conflict";
-                default: return "backendError";
-            }
         }
     }
 
@@ -361,7 +339,6 @@ public class BackendServer {
     static boolean has(JsonObject o, String k) { return o != null && o.has(k) && !o.get(k).isJsonNull(); }
     static String str(JsonObject o, String k) { return has(o, k) ? o.get(k).getAsString() : null; }
     static Integer intg(JsonObject o, String k) { return has(o, k) ? o.get(k).getAsInt() : null; }
-    static Double dbl(JsonObject o, String k) { return has(o, k) ? o.get(k).getAsDouble() : null; }
     static Boolean bool(JsonObject o, String k) { return has(o, k) ? o.get(k).getAsBoolean() : null; }
     /** Reads a Long sent as a JSON string (or a number). */
     static Long lng(JsonObject o, String k) { return has(o, k) ? Long.valueOf(o.get(k).getAsString()) : null; }

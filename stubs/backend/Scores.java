@@ -51,7 +51,6 @@ final class Scores {
         });
         b.route("GET", "users/{userId}/dailydata", r -> dailyData(s, r));
         b.route("GET", "users/{userId}/playlists", r -> playlists(s, r));
-        b.route("POST", "playlist", r -> insertPlaylist(s, r));
         b.route("GET", "prize/user/{userId}", r -> prizes(s, r));
         b.route("GET", "users/{userId}/badges/{badgeId}", r -> badge(s, r));
         b.route("GET", "challenges/includeCompetitions", r -> items(challengeList(s, r, r.me(),
@@ -106,15 +105,8 @@ final class Scores {
         f.createdDate = f.modifiedDate = Math.max(f.createdDate, sc.date);
         int after = before + sc.kicks;
 
-        List<JsonObject> prizes = new ArrayList<>();
-        Map<Long, Long> reached = s.prizesReached.computeIfAbsent(me.id, k -> new java.util.HashMap<>());
-        for (JsonObject p : s.list("prizes")) {
-            long id = p.get("id").getAsLong();
-            if (!reached.containsKey(id) && p.get("kicks").getAsInt() <= after) {
-                reached.put(id, System.currentTimeMillis());
-                prizes.add(prizeOut(p, reached.get(id)));
-            }
-        }
+        Set<Long> reached = s.prizesReached.computeIfAbsent(me.id, k -> new java.util.HashSet<>());
+        for (JsonObject p : s.list("prizes")) if (p.get("kicks").getAsInt() <= after) reached.add(p.get("id").getAsLong());
         for (JsonObject tpl : s.list("badges")) {
             long missionId = tpl.get("missionId").getAsLong();
             if (!sc.missionIds.contains(missionId)) continue;
@@ -124,7 +116,6 @@ final class Scores {
                 Store.Badge badge = new Store.Badge();
                 badge.id = s.newId();
                 badge.userId = me.id;
-                badge.date = System.currentTimeMillis();
                 badge.template = tpl;
                 s.badges.put(badge.id, badge);
             }
@@ -135,7 +126,7 @@ final class Scores {
         long dayStart = s.dayStart(me, s.day(me, sc.date));
         return o("categoryScore", s.kicks(me.id, dayStart, dayStart + Store.DAY, sc.categoryId),
                 "gpxUploadUrl", gpxUploadUrl, "previousScores", previous.subList(Math.max(0, previous.size() - 50), previous.size()),
-                "prizes", prizes, "score", s.scoreOutput(r.base(), sc), "totalScore", after);
+                "score", s.scoreOutput(r.base(), sc));
     }
 
     /** A user's scores, newest first, optionally of one mission. */
@@ -203,49 +194,23 @@ final class Scores {
                 "versionInfo", o("versionCode", Accounts.minimumVersion(s, r.q("platform"))));
     }
 
-    /** The catalogue's playlists and the user's own. */
+    /** The catalogue's playlists. */
     private static Object playlists(Store s, Req r) {
         r.me();
-        long userId = r.pLong("userId");
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject p : s.playlists.values()) list.add(s.playlistOut(p));
-        for (JsonObject p : s.userPlaylists.values())
-            if (p.get("creatorId").getAsLong() == userId) list.add(s.playlistOut(p));
         return items(list);
-    }
-
-    private static Object insertPlaylist(Store s, Req r) {
-        Store.User me = r.me();
-        JsonObject in = r.body();
-        List<Long> missionIds = lngs(in, "missionIds");
-        if (missionIds.isEmpty()) throw badRequest("A playlist needs missions");
-        JsonArray ids = new JsonArray();
-        for (Long id : missionIds) {
-            if (s.mission(id) == null) throw notFound("No mission " + id);
-            ids.add(id);
-        }
-        JsonObject p = o("name", str(in, "name"), "details", str(in, "details"), "featured", false,
-                "rounds", intg(in, "rounds"), "workDuration", intg(in, "workDuration"), "restDuration", intg(in, "restDuration"));
-        long id = s.newId();
-        p.addProperty("id", id);
-        p.addProperty("creatorId", me.id);
-        p.add("missionIds", ids);
-        s.userPlaylists.put(id, p);
-        return s.playlistOut(p);
-    }
-
-    private static JsonObject prizeOut(JsonObject p, Long reachedDate) {
-        JsonObject out = Store.wire(p, "id", "partnerIds");
-        out.addProperty("achieved", reachedDate != null);
-        if (reachedDate != null) out.addProperty("dateReceived", BackendServer.time(reachedDate));
-        return out;
     }
 
     private static Object prizes(Store s, Req r) {
         r.me();
-        Map<Long, Long> reached = s.prizesReached.getOrDefault(r.pLong("userId"), Collections.emptyMap());
+        Set<Long> reached = s.prizesReached.getOrDefault(r.pLong("userId"), Collections.emptySet());
         List<JsonObject> list = new ArrayList<>();
-        for (JsonObject p : s.list("prizes")) list.add(prizeOut(p, reached.get(p.get("id").getAsLong())));
+        for (JsonObject p : s.list("prizes")) {
+            JsonObject out = Store.wire(p, "id");
+            out.addProperty("achieved", reached.contains(p.get("id").getAsLong()));
+            list.add(out);
+        }
         return items(list);
     }
 
@@ -280,14 +245,12 @@ final class Scores {
         long id = c.get("id").getAsLong();
         List<long[]> ranking = ranking(s, c);
         Store.Participant mine = participants(s, id).get(me.id);
-        int rank = 0, completed = 0, friends = 0;
-        Integer target = intg(c, "quantity");
+        int rank = 0, friends = 0;
         for (int i = 0; i < ranking.size(); i++) {
             if (ranking.get(i)[0] == me.id) rank = i + 1;
-            if (target != null && ranking.get(i)[1] >= target) completed++;
             if (s.friendsOf(me.id).contains(ranking.get(i)[0])) friends++;
         }
-        JsonObject out = Store.wire(c, "partnerId", "missionIds");
+        JsonObject out = Store.wire(c, "missionIds");
         out.remove("id");
         out.remove("startOffsetDays");
         out.remove("durationDays");
@@ -295,7 +258,7 @@ final class Scores {
                 "myStatus", mine == null ? 0 : mine.status,
                 "myInviter", mine == null || mine.inviterId == null ? null : s.userMini(r.base(), me.id, s.user(mine.inviterId), null),
                 "myScore", s.quantity(me.id, lngs(c, "missionIds"), str(c, "unit"), start(s, c), end(s, c)),
-                "myRank", rank, "participantCount", ranking.size(), "participantsCompleted", completed, "friendsCount", friends);
+                "myRank", rank, "participantCount", ranking.size(), "friendsCount", friends);
         for (String k : extra.keySet()) out.add(k, extra.get(k));
         return out;
     }
@@ -318,7 +281,7 @@ final class Scores {
         }
         return o("challengeId", c.id, "type", 2, "name", c.name, "prizeDescription", c.description, "unit", c.unit,
                 "missionIds", c.missionIds, "startDate", t(c.startDate), "endDate", t(c.endDate),
-                "participantType", !c.groupIds.isEmpty() ? 3 : c.bot != null ? 1 : 2, "myStatus", rank > 0 ? 2 : 0,
+                "participantType", !c.groupIds.isEmpty() ? 3 : 2, "myStatus", rank > 0 ? 2 : 0,
                 "myRank", rank, "myScore", s.quantity(me.id, c.missionIds, c.unit, c.startDate, c.endDate),
                 "participantCount", scores.size(), "friendsCount", friends);
     }
@@ -412,13 +375,11 @@ final class Scores {
     /** Standings: the groups (when it is between groups) or the users, best first. */
     private static JsonObject competitionOut(Store s, Req r, Store.User me, Store.Competition c) {
         List<JsonObject> groups = null, users = null;
-        int max = 0;
         if (!c.groupIds.isEmpty()) {
             groups = new ArrayList<>();
             for (Long id : c.groupIds) {
                 Store.Group g = s.group(id);
                 int score = s.groupScore(g, c.startDate, c.endDate, c.missionIds, c.unit);
-                max = Math.max(max, score);
                 groups.add(s.groupMini(r.base(), me.id, g, score));
             }
             groups.sort(Comparator.comparingInt((JsonObject x) -> x.get("score").getAsInt()).reversed());
@@ -426,33 +387,27 @@ final class Scores {
             users = new ArrayList<>();
             for (Long id : c.userIds) {
                 int score = s.quantity(id, c.missionIds, c.unit, c.startDate, c.endDate);
-                max = Math.max(max, score);
                 users.add(s.userMini(r.base(), me.id, s.user(id), score));
             }
             users.sort(Comparator.comparingInt((JsonObject x) -> x.get("score").getAsInt()).reversed());
         }
-        return o("bot", c.bot, "competitionId", c.id, "description", c.description, "endDate", t(c.endDate),
-                "groups", groups, "maximumScore", max, "missionIds", c.missionIds, "name", c.name,
+        return o("competitionId", c.id, "description", c.description, "endDate", t(c.endDate),
+                "groups", groups, "missionIds", c.missionIds, "name", c.name,
                 "startDate", t(c.startDate), "unit", c.unit, "users", users);
     }
 
-    /** A competition between the caller and the users named, over the given missions and dates. */
+    /** A competition between the caller and the users named, over the given dates. */
     private static Object insertCompetition(Store s, Req r) {
         Store.User me = r.me();
         JsonObject in = r.body();
         if (str(in, "name") == null || str(in, "name").trim().isEmpty()) throw badRequest("A competition needs a name");
         Store.Competition c = new Store.Competition();
         c.id = s.newId();
-        c.creatorId = me.id;
         c.name = str(in, "name");
         c.description = str(in, "description");
-        c.unit = str(in, "unit");
-        c.bot = intg(in, "bot");
         c.startDate = tm(in, "startDate") != null ? tm(in, "startDate") : System.currentTimeMillis();
         c.endDate = tm(in, "endDate") != null ? tm(in, "endDate") : c.startDate + 7 * Store.DAY;
         if (c.endDate <= c.startDate) throw badRequest("The competition ends before it starts");
-        c.missionIds = lngs(in, "missionIds");
-        for (Long id : c.missionIds) if (s.mission(id) == null) throw notFound("No mission " + id);
         c.userIds.add(me.id);
         for (Long id : lngs(in, "userIds")) c.userIds.add(s.user(id).id);
         s.competitions.put(c.id, c);

@@ -86,7 +86,6 @@ final class Social {
             Store.FriendToken token = s.friendTokens.get(str(in, "token"));
             if (token == null) throw notFound("Unknown friend request token");
             other = s.user(token.userId);
-            if (token.usedDate == null) token.usedDate = System.currentTimeMillis();
             accept = true;
         } else if (obj(in, "externalUser") != null) {
             JsonObject ext = obj(in, "externalUser");
@@ -164,7 +163,6 @@ final class Social {
         g.id = s.newId();
         g.name = str(in, "name");
         g.description = str(in, "description");
-        g.createdDate = System.currentTimeMillis();
         g.members.put(me.id, 6);
         s.groups.put(g.id, g);
         return s.groupMini(r.base(), me.id, g, 0);
@@ -225,29 +223,19 @@ final class Social {
         return items(list);
     }
 
-    /** Joins the group (own id), or, for the owner, sets another user's status (default invited). */
+    /** Joins the group. */
     private static Object addMember(Store s, Req r) {
         Store.User me = r.me();
         Store.Group g = s.group(r.pLong("groupId"));
-        JsonObject in = r.body();
-        Long userId = lng(in, "userId");
-        if (userId == null || userId == me.id) {
-            g.members.put(me.id, s.status(g, me.id) & 4 | 2);
-        } else {
-            owned(s, r, me);
-            s.user(userId);
-            g.members.put(userId, intg(in, "memberFlag") != null ? intg(in, "memberFlag") : 1);
-        }
+        g.members.put(me.id, s.status(g, me.id) & 4 | 2);
         return s.groupMini(r.base(), me.id, g, weekScore(s, g));
     }
 
-    /** Leaves (own id) or, for the owner, removes a member or invite. */
+    /** Leaves the group. */
     private static Object removeMember(Store s, Req r) {
-        Store.User me = r.me();
+        Store.User me = r.self("userId");
         Store.Group g = s.group(r.pLong("groupId"));
-        long userId = r.pLong("userId");
-        if (userId != me.id) owned(s, r, me);
-        if (g.members.remove(userId) == null) throw notFound("Not in this group");
+        if (g.members.remove(me.id) == null) throw notFound("Not in this group");
         return s.groupMini(r.base(), me.id, g, weekScore(s, g));
     }
 
@@ -276,7 +264,7 @@ final class Social {
         for (Map.Entry<Long, Long> e : f.likes.entrySet()) likes.add(o("likedDate", t(e.getValue()), "userId", e.getKey()));
         return o("comments", new ArrayList<>(), "createdDate", t(f.createdDate), "entityId", f.entityId,
                 "entityType", f.entityType, "feedId", f.id, "isDeleted", f.deleted, "likes", likes,
-                "modifiedDate", t(f.modifiedDate), "post", f.type == 12 ? o("images", new ArrayList<>(), "text", f.text) : null,
+                "modifiedDate", t(f.modifiedDate), "post", f.type == 12 ? o("text", f.text) : null,
                 "score", f.scoreId != null && s.scores.containsKey(f.scoreId) ? s.scoreOutput(r.base(), s.scores.get(f.scoreId)) : null,
                 "type", f.type, "user", s.userMini(r.base(), viewer, s.user(f.userId), null));
     }
@@ -300,7 +288,6 @@ final class Social {
         Integer entityType = r.qInt("entityType");
         Long entityId = r.qLong("entityId");
         long since = r.qTime("oldestFeedDate") != null ? r.qTime("oldestFeedDate") : 0;
-        int page = r.qInt("page") != null ? r.qInt("page") : 0;
         List<Store.Feed> list = new ArrayList<>();
         for (Store.Feed f : s.feeds.values()) {
             boolean visible = entityId != null
@@ -310,7 +297,7 @@ final class Social {
         }
         list.sort(Comparator.comparingLong((Store.Feed f) -> f.modifiedDate).reversed());
         List<JsonObject> out = new ArrayList<>();
-        for (int i = page * 50; i < Math.min(list.size(), (page + 1) * 50); i++) out.add(feedOut(s, r, me.id, list.get(i)));
+        for (int i = 0; i < Math.min(list.size(), 50); i++) out.add(feedOut(s, r, me.id, list.get(i)));
         return items(out);
     }
 

@@ -29,10 +29,10 @@ public class Store {
 
     public static class User {
         public long id;
-        public String email, password, name, nick, locale, device, installation, personality;
+        public String email, password, name, nick, locale, personality;
         public String externalId;
         public Integer externalType, gender;
-        public Long birthDate, privileges, imageId;
+        public Long birthDate, imageId;
         public long timezoneOffset; // seconds east of UTC
         public long createdDate;
         public String passwordResetToken;
@@ -57,7 +57,6 @@ public class Store {
         public long id;
         public String name, description, pinCode;
         public Long imageId, partnerId;
-        public long createdDate;
         /** user id → status bits: 1 invited (may join), 2 member (may leave), 4 owner (may invite, edit). */
         public final Map<Long, Integer> members = new LinkedHashMap<>();
     }
@@ -91,16 +90,14 @@ public class Store {
     }
 
     public static class Badge {
-        public long id, userId, date;
+        public long id, userId;
         public JsonObject template;
         public boolean seen;
     }
 
     public static class Competition {
         public long id;
-        public Long creatorId;
         public String name, description, unit;
-        public Integer bot;
         public long startDate, endDate;
         public List<Long> missionIds = new ArrayList<>();
         public final Set<Long> userIds = new LinkedHashSet<>();
@@ -115,13 +112,11 @@ public class Store {
     public static class FriendToken {
         public long id, userId, createdDate;
         public String token;
-        public Long usedDate;
     }
 
     private long nextId = 1000;
-    public final long created = System.currentTimeMillis();
     /** Day the catalogue's challenge and competition offsets count from (UTC midnight of start). */
-    final long baseDay = Math.floorDiv(created, DAY) * DAY;
+    final long baseDay = Math.floorDiv(System.currentTimeMillis(), DAY) * DAY;
 
     public final Map<Long, User> users = new LinkedHashMap<>();
     public final Map<String, Session> sessions = new HashMap<>();
@@ -138,9 +133,8 @@ public class Store {
     /** sender → users a friend request went to. */
     public final Map<Long, Set<Long>> requests = new HashMap<>();
     public final Map<String, FriendToken> friendTokens = new HashMap<>();
-    /** user id → prize id → date reached. */
-    public final Map<Long, Map<Long, Long>> prizesReached = new HashMap<>();
-    public final Map<Long, JsonObject> userPlaylists = new LinkedHashMap<>();
+    /** user id → ids of the prizes reached. */
+    public final Map<Long, Set<Long>> prizesReached = new HashMap<>();
     public final Map<String, String> links = new HashMap<>();
 
     // Catalogue
@@ -171,7 +165,6 @@ public class Store {
             g.name = p.get("name").getAsString();
             g.pinCode = p.get("pinCode").getAsString();
             g.partnerId = p.get("id").getAsLong();
-            g.createdDate = created;
             groups.put(g.id, g);
             partnerGroups.put(g.partnerId, g.id);
         }
@@ -181,7 +174,6 @@ public class Store {
             comp.name = BackendServer.str(c, "name");
             comp.description = BackendServer.str(c, "description");
             comp.unit = BackendServer.str(c, "unit");
-            comp.bot = BackendServer.intg(c, "bot");
             comp.startDate = baseDay + c.get("startOffsetDays").getAsLong() * DAY;
             comp.endDate = comp.startDate + c.get("durationDays").getAsLong() * DAY;
             comp.missionIds = BackendServer.lngs(c, "missionIds");
@@ -379,7 +371,7 @@ public class Store {
     // ---- output shapes ----
 
     String imageHref(String base, Long imageId) {
-        return imageId == null ? null : base + "images/" + imageId;
+        return imageId == null ? null : base + "image?imageId=" + imageId;
     }
 
     String displayName(User u) {
@@ -391,7 +383,7 @@ public class Store {
                 "email", u.email, "externalId", u.externalId, "externalType", u.externalType, "gender", u.gender,
                 "id", u.id, "imageHref", imageHref(base, u.imageId), "imageId", u.imageId, "locale", u.locale,
                 "name", u.name, "nick", u.nick, "partnerIds", new ArrayList<>(u.partnerIds),
-                "privileges", u.privileges, "timezoneOffset", u.timezoneOffset);
+                "timezoneOffset", u.timezoneOffset);
     }
 
     JsonObject userMini(String base, long viewer, User u, Integer score) {
@@ -401,13 +393,10 @@ public class Store {
     }
 
     JsonObject userScore(User u) {
-        long now = System.currentTimeMillis();
-        int food = kicks(u.id, 0, Long.MAX_VALUE, 101), move = kicks(u.id, 0, Long.MAX_VALUE, 102);
-        int zen = kicks(u.id, 0, Long.MAX_VALUE, 103), medical = kicks(u.id, 0, Long.MAX_VALUE, 104);
-        return o("foodScore", food, "moveScore", move, "zenScore", zen, "medicalScore", medical,
+        return o("foodScore", kicks(u.id, 0, Long.MAX_VALUE, 101), "moveScore", kicks(u.id, 0, Long.MAX_VALUE, 102),
+                "zenScore", kicks(u.id, 0, Long.MAX_VALUE, 103),
                 "foodTodayScore", todayKicks(u, 101), "moveTodayScore", todayKicks(u, 102),
-                "zenTodayScore", todayKicks(u, 103), "todayScore", todayKicks(u, 0),
-                "totalScore", food + move + zen + medical, "weekScore", kicks(u.id, weekStart(u), now + DAY, 0));
+                "zenTodayScore", todayKicks(u, 103), "todayScore", todayKicks(u, 0));
     }
 
     JsonObject groupMini(String base, long viewer, Group g, int score) {
@@ -424,29 +413,13 @@ public class Store {
         return "averageKicks".equals(unit) && !ids.isEmpty() ? sum / ids.size() : sum;
     }
 
-    JsonObject fullGroup(String base, Group g) {
-        long now = System.currentTimeMillis();
-        List<Long> owners = new ArrayList<>(), pending = new ArrayList<>();
-        for (Map.Entry<Long, Integer> e : g.members.entrySet()) {
-            if ((e.getValue() & 4) > 0) owners.add(e.getKey());
-            if (e.getValue() == 1) pending.add(e.getKey());
-        }
-        JsonObject groupScore = o("groupId", g.id, "groupName", g.name, "groupImageId", g.imageId,
-                "dayScore", groupScore(g, now - DAY, now + 1, Collections.emptyList(), null),
-                "weekScore", groupScore(g, now - 7 * DAY, now + 1, Collections.emptyList(), null),
-                "totalScore", groupScore(g, 0, Long.MAX_VALUE, Collections.emptyList(), null));
-        return o("createdDate", t(g.createdDate), "description", g.description, "groupScore", groupScore, "id", g.id,
-                "imageId", g.imageId, "memberIds", memberIds(g), "name", g.name, "ownerIds", owners,
-                "partnerId", g.partnerId, "pendingIds", pending, "pinCode", g.pinCode);
-    }
-
     JsonObject scoreOutput(String base, Score s) {
         return o("bonusKicks", s.bonusKicks, "date", t(s.date), "gpxUrl", s.gpx == null ? null : base + "gpx/" + s.id,
                 "kicks", s.kicks, "missionIds", s.missionIds, "scoreId", s.id, "values", s.values);
     }
 
     JsonObject messageOutput(String base, long viewer, Message m) {
-        return o("createDate", t(m.createDate), "id", m.id, "messageId", m.id,
+        return o("createDate", t(m.createDate), "messageId", m.id,
                 "sender", userMini(base, viewer, user(m.senderId), null), "text", m.text);
     }
 
@@ -468,7 +441,7 @@ public class Store {
     JsonObject missionOut(JsonObject m) { return wire(m, "id"); }
 
     JsonObject playlistOut(JsonObject p) {
-        JsonObject out = wire(p, "id", "creatorId", "missionIds");
+        JsonObject out = wire(p, "id", "missionIds");
         JsonArray ms = new JsonArray();
         for (Long id : BackendServer.lngs(p, "missionIds")) if (missions.containsKey(id)) ms.add(missionOut(missions.get(id)));
         out.add("missions", ms);
@@ -483,11 +456,7 @@ public class Store {
     }
 
     JsonObject badgeOutput(Badge b) {
-        JsonObject tpl = b.template;
-        return o("badgeCount", 1, "badgeTemplateId", tpl.get("id").getAsLong(), "badgeType", BackendServer.intg(tpl, "badgeType"),
-                "colour", BackendServer.str(tpl, "colour"), "date", t(b.date), "detail", BackendServer.str(tpl, "detail"),
-                "footer", BackendServer.str(tpl, "footer"), "id", b.id, "kicks", BackendServer.intg(tpl, "kicks"),
-                "title", BackendServer.str(tpl, "title"), "triggerValue", String.valueOf(tpl.get("count").getAsInt()),
-                "userId", b.userId);
+        return o("colour", BackendServer.str(b.template, "colour"), "detail", BackendServer.str(b.template, "detail"),
+                "title", BackendServer.str(b.template, "title"));
     }
 }

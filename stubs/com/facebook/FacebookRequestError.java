@@ -2,7 +2,4 @@
 package com.facebook;
 
 public final class FacebookRequestError {
-    public final String errorMessage;
-
-    public FacebookRequestError(String errorMessage) { this.errorMessage = errorMessage; }
 }

@@ -1,6 +1,6 @@
 // Stand-in for the Facebook SDK's com.facebook.GraphRequest: only the "my friends" request, answered on the main
-// looper. The user has no Facebook friends unless a run or test supplies them with setFriends (test hook); the
-// request's "limit" parameter caps how many come back. Without an access token the request fails.
+// looper with all of them. The user has no Facebook friends unless a run or test supplies them with setFriends
+// (test hook). Without an access token the request fails.
 package com.facebook;
 
 import android.os.Bundle;
@@ -8,13 +8,11 @@ import android.os.Handler;
 import android.os.Looper;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 
 public final class GraphRequest {
     private static JSONArray friends = new JSONArray();
     private final AccessToken accessToken;
     private final GraphJSONArrayCallback callback;
-    private Bundle parameters = new Bundle();
 
     private GraphRequest(AccessToken accessToken, GraphJSONArrayCallback callback) {
         this.accessToken = accessToken;
@@ -28,26 +26,17 @@ public final class GraphRequest {
         return new GraphRequest(accessToken, callback);
     }
 
-    public void setParameters(Bundle parameters) { this.parameters = parameters; }
+    public void setParameters(Bundle parameters) {
+    }
 
     public void executeAsync() {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (accessToken == null) {
-                    callback.onCompleted(null, new GraphResponse(new FacebookRequestError("An active access token must be used")));
-                    return;
-                }
-                String limit = parameters.getString("limit");
-                int max = limit != null ? Integer.parseInt(limit) : friends.length();
-                JSONArray page = new JSONArray();
-                try {
-                    for (int i = 0; i < friends.length() && i < max; i++)
-                        page.put(friends.get(i));
-                } catch (JSONException e) {
-                    throw new FacebookException(e.toString());
-                }
-                callback.onCompleted(page, new GraphResponse(null));
+                if (accessToken == null)
+                    callback.onCompleted(null, new GraphResponse(new FacebookRequestError()));
+                else
+                    callback.onCompleted(friends, new GraphResponse(null));
             }
         });
     }

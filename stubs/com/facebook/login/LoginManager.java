@@ -14,7 +14,6 @@ import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
 
 import java.util.Collection;
-import java.util.Collections;
 
 public class LoginManager {
     private static final LoginManager INSTANCE = new LoginManager();
@@ -50,7 +49,7 @@ public class LoginManager {
                 AccessToken accessToken = new AccessToken(token);
                 AccessToken.setCurrentAccessToken(accessToken);
                 if (target != null)
-                    target.onSuccess(new LoginResult(accessToken, Collections.<String>emptySet()));
+                    target.onSuccess(new LoginResult(accessToken));
             }
         });
     }

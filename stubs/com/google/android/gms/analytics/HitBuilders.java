@@ -1,4 +1,5 @@
-// Stand-in for Google Play services' com.google.android.gms.analytics.HitBuilders: builds hits as parameter maps.
+// Stand-in for Google Play services' com.google.android.gms.analytics.HitBuilders: builds hits as parameter maps,
+// left empty since the stand-in's Tracker sends nothing.
 package com.google.android.gms.analytics;
 
 import java.util.HashMap;
@@ -6,28 +7,14 @@ import java.util.Map;
 
 public class HitBuilders {
     public static class ScreenViewBuilder {
-        public Map<String, String> build() {
-            Map<String, String> hit = new HashMap<>();
-            hit.put("&t", "screenview");
-            return hit;
-        }
+        public Map<String, String> build() { return new HashMap<>(); }
     }
 
     public static class ExceptionBuilder {
-        private final Map<String, String> hit = new HashMap<>();
+        public ExceptionBuilder setDescription(String description) { return this; }
 
-        public ExceptionBuilder() { hit.put("&t", "exception"); }
+        public ExceptionBuilder setFatal(boolean fatal) { return this; }
 
-        public ExceptionBuilder setDescription(String description) {
-            hit.put("&exd", description);
-            return this;
-        }
-
-        public ExceptionBuilder setFatal(boolean fatal) {
-            hit.put("&exf", fatal ? "1" : "0");
-            return this;
-        }
-
-        public Map<String, String> build() { return new HashMap<>(hit); }
+        public Map<String, String> build() { return new HashMap<>(); }
     }
 }

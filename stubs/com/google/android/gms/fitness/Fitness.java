@@ -4,8 +4,8 @@ package com.google.android.gms.fitness;
 import com.google.android.gms.common.api.Api;
 
 public class Fitness {
-    public static final Api RECORDING_API = new Api("Fitness.RECORDING_API");
-    public static final Api HISTORY_API = new Api("Fitness.HISTORY_API");
+    public static final Api RECORDING_API = new Api();
+    public static final Api HISTORY_API = new Api();
     public static final RecordingApi RecordingApi = new RecordingApi();
     public static final HistoryApi HistoryApi = new HistoryApi();
 }

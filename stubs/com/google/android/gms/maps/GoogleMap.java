@@ -1,8 +1,7 @@
-// Stand-in for Google Play services' com.google.android.gms.maps.GoogleMap: records what is drawn on it and
-// where its camera is; renders nothing. The public fields are there for tests to read.
+// Stand-in for Google Play services' com.google.android.gms.maps.GoogleMap: records the lines and markers drawn
+// on it; renders nothing. The public lists are there for tests to read.
 package com.google.android.gms.maps;
 
-import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polyline;
@@ -12,27 +11,27 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class GoogleMap {
-    public final CameraPosition startCamera;
     public final List<Polyline> polylines = new ArrayList<>();
     public final List<Marker> markers = new ArrayList<>();
-    public CameraUpdate camera;
-    public boolean myLocationEnabled;
 
-    GoogleMap(CameraPosition startCamera) { this.startCamera = startCamera; }
+    GoogleMap() {
+    }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options);
+        Polyline polyline = new Polyline();
         polylines.add(polyline);
         return polyline;
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
+        Marker marker = new Marker();
         markers.add(marker);
         return marker;
     }
 
-    public void moveCamera(CameraUpdate update) { camera = update; }
+    public void moveCamera(CameraUpdate update) {
+    }
 
-    public void setMyLocationEnabled(boolean enabled) { myLocationEnabled = enabled; }
+    public void setMyLocationEnabled(boolean enabled) {
+    }
 }

@@ -1,13 +1,9 @@
-// Stand-in for Google Play services' com.google.android.gms.maps.GoogleMapOptions: the map's starting camera.
+// Stand-in for Google Play services' com.google.android.gms.maps.GoogleMapOptions: the map's starting camera
+// (the stand-in's map has no camera to set).
 package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.CameraPosition;
 
 public final class GoogleMapOptions {
-    CameraPosition camera;
-
-    public GoogleMapOptions camera(CameraPosition camera) {
-        this.camera = camera;
-        return this;
-    }
+    public GoogleMapOptions camera(CameraPosition camera) { return this; }
 }

@@ -12,15 +12,11 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class SupportMapFragment extends Fragment {
-    private GoogleMap map;
+    private final GoogleMap map = new GoogleMap();
 
-    public static SupportMapFragment newInstance() { return newInstance(new GoogleMapOptions()); }
+    public static SupportMapFragment newInstance() { return new SupportMapFragment(); }
 
-    public static SupportMapFragment newInstance(GoogleMapOptions options) {
-        SupportMapFragment fragment = new SupportMapFragment();
-        fragment.map = new GoogleMap(options.camera);
-        return fragment;
-    }
+    public static SupportMapFragment newInstance(GoogleMapOptions options) { return new SupportMapFragment(); }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -28,8 +24,6 @@ public class SupportMapFragment extends Fragment {
     }
 
     public void getMapAsync(final OnMapReadyCallback callback) {
-        if (map == null)
-            map = new GoogleMap(null);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() { callback.onMapReady(map); }

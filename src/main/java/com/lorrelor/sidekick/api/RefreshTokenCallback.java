@@ -23,7 +23,7 @@ class RefreshTokenCallback implements ResultCallback<AuthToken> {
         long elapsedTime = System.currentTimeMillis() - startTime;
         Log.d("RefreshTokenCallback", "refresh: " + String.valueOf(elapsedTime));
         if (result.getError() != null) {
-            // handleError runs for every refresh error; the session only ends for code 28.
+            // failPendingRequests runs for every refresh error; the session only ends for code 28.
             api.failPendingRequests(result.getError(), true);
 
             // error code 28: the refresh token was rejected, so the session ends

@@ -880,8 +880,8 @@ public class SidekickApi {
     }
 
     /**
-     * Does nothing when no personality is stored locally. On success, the value returned by the
-     * server, not the one sent, is saved in the session.
+     * Does nothing when no personality is stored locally. On success, the value sent is saved in
+     * the session.
      */
     public void syncPersonality() {
         String value = PersonalityTestActivity.getPersonalityCode(context);

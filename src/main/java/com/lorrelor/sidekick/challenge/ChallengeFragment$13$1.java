@@ -12,7 +12,7 @@ class ChallengeFragment$13$1 implements DialogInterface.OnClickListener
   }
 
   /**
-   * Any click on the load-error dialog leaves this screen through goBack(false).
+   * Any click on the load-error dialog leaves this screen through setEnabled(false).
    */
   @Override
   public void onClick(DialogInterface dialog, int which)

@@ -27,7 +27,7 @@ public class MyGcmListenerService extends GcmListenerService {
         String m = data.getString("type", null);
         int m_type = PushParser.getPushType(m);
         SharedPreferences sp = SidekickUtils.getDefaultPreferences(this);
-        // Types are the codes from PushParser.parseType; any other value is ignored without an
+        // Types are the codes from PushParser.getPushType; any other value is ignored without an
         // event.
         switch (m_type) {
             case 1:

@@ -84,11 +84,9 @@ import org.json.JSONException;
 
 public class SidekickUtils {
 
-    /** True while a video transition animates; no screen of the app starts one, so it stays false. */
-    private static boolean videoTransitionAnimating;
-
+    /** True while a video transition animates; no screen of the app starts one, so it is always false. */
     public static boolean isVideoTransitionAnimating() {
-        return videoTransitionAnimating;
+        return false;
     }
 
     /**

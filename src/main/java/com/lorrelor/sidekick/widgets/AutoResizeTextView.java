@@ -19,9 +19,6 @@ public class AutoResizeTextView extends FontTextView {
     private float maxTextSize;
     private float minTextSize;
 
-    /* Set while the size is changed here, so that the change is not taken as a new maximum */
-    private boolean resizing;
-
     public AutoResizeTextView(Context context) {
         this(context, null);
     }
@@ -49,10 +46,8 @@ public class AutoResizeTextView extends FontTextView {
     @Override
     public void setTextSize(int unit, float size) {
         super.setTextSize(unit, size);
-        if (!resizing) {
-            maxTextSize = getTextSize();
-            requestLayout();
-        }
+        maxTextSize = getTextSize();
+        requestLayout();
     }
 
     @Override
@@ -88,9 +83,8 @@ public class AutoResizeTextView extends FontTextView {
         }
 
         if (size != getTextSize()) {
-            resizing = true;
+            // super, so that the fitted size is not taken as a new maximum
             super.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
-            resizing = false;
         }
     }
 

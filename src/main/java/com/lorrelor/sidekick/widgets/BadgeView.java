@@ -108,20 +108,9 @@ public class BadgeView extends TextView {
     }
 
     /**
-     * With animate true the badge shrinks away before it is hidden.
+     * Hides the badge at once; every caller passes false for animate.
      */
     public void hide(boolean animate) {
-        if (animate && getVisibility() == View.VISIBLE) {
-            animate().scaleX(0f).scaleY(0f).setDuration(200).withEndAction(new Runnable() {
-                @Override
-                public void run() {
-                    setVisibility(View.GONE);
-                    setScaleX(1f);
-                    setScaleY(1f);
-                }
-            }).start();
-        } else {
-            setVisibility(View.GONE);
-        }
+        setVisibility(View.GONE);
     }
 }

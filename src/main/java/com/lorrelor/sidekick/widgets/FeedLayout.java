@@ -102,10 +102,6 @@ public class FeedLayout extends FrameLayout implements FeedActionListener,
     private boolean loading;
     private boolean editing;
 
-    public FeedLayout(Context context) {
-        this(context, null);
-    }
-
     public FeedLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -223,10 +219,6 @@ public class FeedLayout extends FrameLayout implements FeedActionListener,
 
     public void setRefreshing(boolean refreshing) {
         refreshLayout.setRefreshing(refreshing);
-    }
-
-    public boolean isRefreshing() {
-        return refreshLayout.isRefreshing();
     }
 
     public boolean isEditing() {

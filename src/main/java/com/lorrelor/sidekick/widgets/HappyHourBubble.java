@@ -16,7 +16,6 @@ import com.lorrelor.sidekick.SidekickApplication;
 import com.lorrelor.sidekick.callbacks.MainScreenCallbacks;
 import com.lorrelor.sidekick.database.MissionDao;
 import com.lorrelor.sidekick.database.ScoreStore;
-import com.lorrelor.sidekick.mission.ui.PlaylistFragment;
 import com.lorrelor.sidekick.mission.ui.MissionDetailFragment;
 import com.lorrelor.sidekick.mission.ui.PlaylistFragment;
 import com.lorrelor.sidekick.session.SessionManager;

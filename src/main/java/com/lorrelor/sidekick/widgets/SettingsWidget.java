@@ -35,7 +35,7 @@ import java.util.TimeZone;
  * box or a progress spinner. The views are built in code. What a tap does is set in the layout
  * with framework attributes:
  * <ul>
- * <li>android:text is the title and android:hint the value shown while there is none;</li>
+ * <li>android:text is the title;</li>
  * <li>android:entries: the value is picked from that list;</li>
  * <li>android:inputType "date": the value is a date picked in a calendar (setBirthDate);</li>
  * <li>any other android:inputType: the value is typed in a dialog, masked for passwords;</li>
@@ -60,7 +60,6 @@ public class SettingsWidget extends LinearLayout implements View.OnClickListener
     private final CheckBox checkBox;
     private final ProgressBar progressBar;
 
-    private final CharSequence hint;
     private final CharSequence[] entries;
     private final int inputType;
 
@@ -68,10 +67,6 @@ public class SettingsWidget extends LinearLayout implements View.OnClickListener
     private long birthDate = Long.MIN_VALUE;
     private String preferenceString;
     private OnSettingsClickListener listener;
-
-    public SettingsWidget(Context context) {
-        this(context, null);
-    }
 
     public SettingsWidget(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -91,9 +86,10 @@ public class SettingsWidget extends LinearLayout implements View.OnClickListener
             setBackgroundResource(background.resourceId);
         }
 
-        CharSequence title = getAttrText(context, attrs, android.R.attr.text);
-        hint = getAttrText(context, attrs, android.R.attr.hint);
-        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.entries});
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        CharSequence title = array.getText(0);
+        array.recycle();
+        array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.entries});
         entries = array.getTextArray(0);
         array.recycle();
         array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.inputType});
@@ -139,18 +135,9 @@ public class SettingsWidget extends LinearLayout implements View.OnClickListener
         setOnClickListener(this);
     }
 
-    private static CharSequence getAttrText(Context context, AttributeSet attrs, int attr) {
-        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{attr});
-        CharSequence value = array.getText(0);
-        array.recycle();
-        return value;
-    }
-
     private boolean isPassword() {
-        int variation = inputType & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION);
-        return variation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)
-                || variation == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_WEB_PASSWORD)
-                || variation == (InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
+        return (inputType & (InputType.TYPE_MASK_CLASS | InputType.TYPE_MASK_VARIATION))
+                == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
     }
 
     private boolean isDate() {
@@ -164,9 +151,6 @@ public class SettingsWidget extends LinearLayout implements View.OnClickListener
             // Birth dates are whole days at midnight UTC
             format.setTimeZone(TimeZone.getTimeZone("UTC"));
             shown = format.format(birthDate);
-        }
-        if (TextUtils.isEmpty(shown)) {
-            shown = hint;
         }
         valueView.setText(shown);
         valueView.setVisibility(TextUtils.isEmpty(shown) ? GONE : VISIBLE);

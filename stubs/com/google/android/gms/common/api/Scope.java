@@ -2,7 +2,6 @@
 package com.google.android.gms.common.api;
 
 public final class Scope {
-    public final String scopeUri;
-
-    public Scope(String scopeUri) { this.scopeUri = scopeUri; }
+    public Scope(String scopeUri) {
+    }
 }

@@ -5,15 +5,11 @@ import java.util.Arrays;
 import java.util.List;
 
 public final class DataType {
-    public static final DataType TYPE_STEP_COUNT_DELTA = new DataType("com.google.step_count.delta", Field.FIELD_STEPS);
+    public static final DataType TYPE_STEP_COUNT_DELTA = new DataType(Field.FIELD_STEPS);
     public static final DataType AGGREGATE_STEP_COUNT_DELTA = TYPE_STEP_COUNT_DELTA;
-    public final String name;
     private final List<Field> fields;
 
-    DataType(String name, Field... fields) {
-        this.name = name;
-        this.fields = Arrays.asList(fields);
-    }
+    DataType(Field... fields) { this.fields = Arrays.asList(fields); }
 
     public List<Field> getFields() { return fields; }
 }

@@ -2,8 +2,8 @@
 package com.google.android.gms.fitness.data;
 
 public final class Field {
-    public static final Field FIELD_STEPS = new Field("steps");
-    public final String name;
+    public static final Field FIELD_STEPS = new Field();
 
-    Field(String name) { this.name = name; }
+    Field() {
+    }
 }

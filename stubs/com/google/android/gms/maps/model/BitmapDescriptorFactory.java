@@ -2,5 +2,5 @@
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptorFactory {
-    public static BitmapDescriptor defaultMarker(float hue) { return new BitmapDescriptor(hue); }
+    public static BitmapDescriptor defaultMarker(float hue) { return new BitmapDescriptor(); }
 }

@@ -2,11 +2,4 @@
 package com.google.android.gms.maps.model;
 
 public final class Marker {
-    public final LatLng position;
-    public final BitmapDescriptor icon;
-
-    public Marker(MarkerOptions options) {
-        position = options.position;
-        icon = options.icon;
-    }
 }

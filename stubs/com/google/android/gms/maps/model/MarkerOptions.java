@@ -2,16 +2,7 @@
 package com.google.android.gms.maps.model;
 
 public final class MarkerOptions {
-    LatLng position;
-    BitmapDescriptor icon;
+    public MarkerOptions position(LatLng position) { return this; }
 
-    public MarkerOptions position(LatLng position) {
-        this.position = position;
-        return this;
-    }
-
-    public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
-        return this;
-    }
+    public MarkerOptions icon(BitmapDescriptor icon) { return this; }
 }

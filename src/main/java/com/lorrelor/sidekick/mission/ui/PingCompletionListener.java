@@ -6,10 +6,9 @@ import android.media.MediaPlayer;
  * Releases the one-shot player of the completion ping once it has played.
  */
 class PingCompletionListener implements MediaPlayer.OnCompletionListener {
-    final PlaylistFragment owner;
 
     PingCompletionListener(PlaylistFragment owner) {
-        this.owner = owner;
+        // The player needs nothing from the fragment.
     }
 
     @Override
