@@ -4,14 +4,23 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import android.support.v4.app.Fragment;
+
+import com.lorrelor.sidekick.activities.MainActivity;
 
 import com.lorrelor.sidekick.api.ApiResult;
 import com.lorrelor.sidekick.api.ResultCallback;
 import com.lorrelor.sidekick.api.SidekickApi;
 import com.lorrelor.sidekick.session.SessionManager;
+import com.lorrelor.sidekick.smartfren.R;
+import com.lorrelor.sidekick.util.SidekickUtils;
 
 import backend.BackendServer;
 
+import is.sidekick.app.sidekickendpoint.model.DailyDataOutput;
 import is.sidekick.app.sidekickendpoint.model.UserCreateInput;
 import is.sidekick.app.sidekickendpoint.model.UserLoginOutput;
 
@@ -31,6 +40,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 
 /**
  * Base of the app's tests: the backend stand-in runs on a free loopback port and the app's root URL
@@ -67,6 +77,11 @@ public abstract class AppTest {
     /** Lets the requests a test started finish within it, so that none answers into the next one. */
     @After
     public void drainRequests() throws Exception {
+        awaitRequests();
+    }
+
+    /** Waits until no request runs or waits, and lets the answers in. */
+    protected static void awaitRequests() throws Exception {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
@@ -105,5 +120,53 @@ public abstract class AppTest {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
             Thread.sleep(10);
         }
+    }
+
+    /** Like waitFor, with a frame more each round, so layout and animations run on (dialogs, timers). */
+    protected static void until(Callable<Boolean> condition) throws Exception {
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return condition.call();
+        });
+    }
+
+    /** The fragment in the main frame. */
+    protected static Fragment current(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.framelayout_main);
+    }
+
+    /** The first view of the type in the tree under root, or null. */
+    protected static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        if (root instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                T found = find(group.getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Sends one API call and returns its answer once it arrives. */
+    protected static <T> ApiResult<T> await(Class<T> type, Consumer<ResultCallback<T>> call) throws Exception {
+        AtomicReference<ApiResult<T>> answer = new AtomicReference<>();
+        call.accept(answer::set);
+        until(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    /** The data of a call that must succeed. */
+    protected static <T> T data(Class<T> type, Consumer<ResultCallback<T>> call) throws Exception {
+        ApiResult<T> r = await(type, call);
+        if (r.getError() != null) throw new AssertionError("request failed: " + r.getError().getErrorCode());
+        return r.getData();
+    }
+
+    /** What the sign-up and log-in screens do before home opens: the daily data, then the fetch day. */
+    protected static void fetchDailyData() throws Exception {
+        data(DailyDataOutput.class, cb -> SidekickApi.getInstance().getDailyData(cb));
+        SidekickUtils.getDefaultPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putLong(RuntimeEnvironment.getApplication().getString(R.string.sp_last_fetched_day), System.currentTimeMillis()).apply();
     }
 }

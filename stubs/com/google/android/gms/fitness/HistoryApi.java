@@ -22,10 +22,11 @@ public class HistoryApi {
         List<Bucket> buckets = new ArrayList<>();
         for (long from = request.startMillis; from < request.endMillis; from += request.bucketMillis) {
             long to = Math.min(from + request.bucketMillis, request.endMillis);
+            boolean last = to == request.endMillis; // the asked range ends with its end time
             int steps = 0;
             synchronized (RecordingApi.stepTimes) {
                 for (long t : RecordingApi.stepTimes)
-                    if (t >= from && t < to)
+                    if (t >= from && (t < to || last && t == to))
                         steps++;
             }
             List<DataPoint> points = new ArrayList<>();

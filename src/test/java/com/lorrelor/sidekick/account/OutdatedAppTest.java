@@ -56,11 +56,11 @@ public class OutdatedAppTest extends AppTest {
         Intent check = shadowOf(intro).getNextStartedService();
         assertEquals(VersionIntentService.class.getName(), check.getComponent().getClassName());
         Robolectric.buildIntentService(VersionIntentService.class, check).create().handleIntent();
-        Screens.await(() -> Screens.dialogText() != null);
+        waitFor(() -> Screens.dialogText() != null);
 
         assertEquals(outdated(), Screens.dialogText());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        Screens.await(intro::isFinishing);
+        waitFor(intro::isFinishing);
 
         assertGateHolds();
     }
@@ -69,11 +69,11 @@ public class OutdatedAppTest extends AppTest {
     public void versionInTheDailyDataStopsHome() throws Exception {
         signUp("tia@example.org", "pw1", "Tia");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Screens.await(() -> Screens.dialogText() != null);
+        waitFor(() -> Screens.dialogText() != null);
 
         assertEquals(outdated(), Screens.dialogText());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.await(main::isFinishing);
+        waitFor(main::isFinishing);
         Intent store = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.google_play_store), store.getDataString());

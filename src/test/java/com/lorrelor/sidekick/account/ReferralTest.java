@@ -40,7 +40,7 @@ public class ReferralTest extends AppTest {
     private static MainActivity openLink(String query) throws Exception {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("https://sidekick.example/open?" + query));
         IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, link).setup().get();
-        Screens.await(intro::isFinishing);
+        waitFor(intro::isFinishing);
         return Screens.open(intro, MainActivity.class);
     }
 
@@ -49,17 +49,17 @@ public class ReferralTest extends AppTest {
         long pat = signUp("pat@example.org", "pw1", "Pat").getUser().getId();
         AtomicReference<ApiResult<FriendRequestToken>> invite = new AtomicReference<>();
         SidekickApi.getInstance().createFriendRequestToken(invite::set);
-        Screens.await(() -> invite.get() != null);
+        waitFor(() -> invite.get() != null);
         long quinn = signUp("quinn@example.org", "pw1", "Quinn").getUser().getId();
 
         openLink("pin=CLINIC42&invite_token=" + invite.get().getData().getToken() + "&challenge_id=1");
-        Screens.await(() -> !prefs().contains("refer_pin") && !prefs().contains("refer_invite_token")
+        waitFor(() -> !prefs().contains("refer_pin") && !prefs().contains("refer_invite_token")
                 && !prefs().contains("refer_challenge_id"));
 
         assertTrue(backend.store().userByEmail("quinn@example.org").partnerIds.contains(2L));
         assertTrue(backend.store().friends.get(quinn).contains(pat));
         assertEquals(2, backend.store().challengeUsers.get(1L).get(quinn).status);
-        Screens.await(() -> Screens.dialogText() != null);
+        waitFor(() -> Screens.dialogText() != null);
         assertEquals(success("CLINIC42"), Screens.dialogText());
     }
 
@@ -68,7 +68,7 @@ public class ReferralTest extends AppTest {
         long rae = signUp("rae@example.org", "pw1", "Rae").getUser().getId();
 
         openLink("pin=NO-SUCH-PIN");
-        Screens.await(() -> !prefs().contains("refer_pin"));
+        waitFor(() -> !prefs().contains("refer_pin"));
 
         assertTrue(backend.store().users.get(rae).partnerIds.contains(1L)); // only the sign-up's partner
         assertEquals(1, backend.store().users.get(rae).partnerIds.size());

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import com.lorrelor.sidekick.activities.login.IntroActivity;
@@ -14,8 +13,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
 
 /** Moves through the account screens as a user does, starting from the app's start screen. */
 final class Screens {
@@ -43,20 +40,6 @@ final class Screens {
     static String started(Activity from) {
         Intent next = shadowOf(from).peekNextStartedActivity();
         return next == null ? null : next.getComponent().getClassName();
-    }
-
-    /**
-     * Runs the main looper until the condition holds, moving the clock a frame at a time: a shown
-     * window holds plain messages (such as a finished request's answer) until its next frame.
-     */
-    static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.nanoTime() + 10_000_000_000L;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.call()) return;
-            if (System.nanoTime() > end) throw new AssertionError("timed out waiting");
-            Thread.sleep(5);
-        }
     }
 
     static void type(Activity a, int id, String text) {

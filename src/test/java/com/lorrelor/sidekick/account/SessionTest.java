@@ -53,7 +53,7 @@ public class SessionTest extends AppTest {
     private static ApiResult<DailyDataOutput> dailyData() throws Exception {
         AtomicReference<ApiResult<DailyDataOutput>> answer = new AtomicReference<>();
         SidekickApi.getInstance().getDailyData(answer::set);
-        Screens.await(() -> answer.get() != null);
+        waitFor(() -> answer.get() != null);
         return answer.get();
     }
 
@@ -94,7 +94,7 @@ public class SessionTest extends AppTest {
         result = dailyData();
         assertEquals(1, result.getError().getErrorCode());
         assertFalse(SessionManager.getInstance().isLoggedIn());
-        Screens.await(main::isFinishing);
+        waitFor(main::isFinishing);
         assertEquals(IntroActivity.class.getName(), Screens.started(main));
     }
 
@@ -106,7 +106,7 @@ public class SessionTest extends AppTest {
 
         AtomicReference<ApiResult<DailyDataOutput>> answer = new AtomicReference<>();
         SidekickApi.getInstance().getDailyData(answer::set);
-        Screens.await(main::isFinishing);
+        waitFor(main::isFinishing);
 
         // code 1: every waiting request is dropped and the intro comes back
         assertNull(answer.get());
@@ -132,15 +132,15 @@ public class SessionTest extends AppTest {
         // drawer → Settings (menu id 7) → sign out
         DrawerLayout drawer = main.findViewById(R.id.drawerlayout);
         drawer.openDrawer(Gravity.LEFT, false);
-        Screens.await(() -> true);
+        waitFor(() -> true);
         RecyclerView menu = main.findViewById(R.id.recyclerview_menu);
         menu.scrollToPosition(7);
-        Screens.await(() -> menu.findViewHolderForAdapterPosition(7) != null);
+        waitFor(() -> menu.findViewHolderForAdapterPosition(7) != null);
         menu.findViewHolderForAdapterPosition(7).itemView.performClick();
         drawer.closeDrawer(Gravity.LEFT, false);
-        Screens.await(() -> main.getSupportFragmentManager().findFragmentById(R.id.framelayout_main) instanceof SettingsFragment);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.framelayout_main) instanceof SettingsFragment);
         main.findViewById(R.id.settings_sign_out).performClick();
-        Screens.await(() -> IntroActivity.class.getName().equals(Screens.started(main)));
+        waitFor(() -> IntroActivity.class.getName().equals(Screens.started(main)));
 
         assertFalse(SessionManager.getInstance().isLoggedIn());
         assertNull(SidekickApi.getInstance().getAuthToken());

@@ -43,7 +43,7 @@ public class SignInTest extends AppTest {
     }
 
     private static void waitForStartOrDialog(Activity a) throws Exception {
-        Screens.await(() -> Screens.started(a) != null || Screens.dialogText() != null);
+        waitFor(() -> Screens.started(a) != null || Screens.dialogText() != null);
     }
 
     @Test
@@ -230,12 +230,12 @@ public class SignInTest extends AppTest {
         ForgotPwActivity forgot = Screens.open(logIn, ForgotPwActivity.class);
         Screens.type(forgot, R.id.edittext_forgot_pw, "jo@example.org");
         forgot.findViewById(R.id.button_forgot_pw).performClick();
-        Screens.await(() -> Screens.dialogText() != null);
+        waitFor(() -> Screens.dialogText() != null);
 
         assertEquals(text(R.string.forgot_pw_success), Screens.dialogText());
         assertNotNull(backend.store().userByEmail("jo@example.org").passwordResetToken);
         ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog())
                 .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        Screens.await(forgot::isFinishing);
+        waitFor(forgot::isFinishing);
     }
 }

@@ -52,7 +52,7 @@ import java.util.Collections;
 public class DashboardTest extends HomeSupport {
 
     private static DefaultFragment home(MainActivity activity) {
-        return (DefaultFragment) shown(activity);
+        return (DefaultFragment) current(activity);
     }
 
     /** A category button; its badge wraps it in a frame that carries the same id. */
@@ -67,7 +67,8 @@ public class DashboardTest extends HomeSupport {
     }
 
     /** The page once the pager has stopped being rebuilt (each dashboard answer rebuilds it). */
-    private static Fragment settledBubble(MainActivity activity, int position) {
+    private static Fragment settledBubble(MainActivity activity, int position) throws Exception {
+        awaitRequests();
         Fragment page = bubble(activity, position);
         while (true) {
             frames(500);
@@ -100,12 +101,12 @@ public class DashboardTest extends HomeSupport {
             assertEquals(i == 0 ? View.VISIBLE : View.GONE, categoryBadge(activity, buttons[i]).getVisibility());
             categoryButton(activity, buttons[i]).performClick();
             frames(300);
-            assertSame(MissionListFragment.class, shown(activity).getClass());
-            assertEquals(101 + i, shown(activity).getArguments().getInt("bundle.category"));
+            assertSame(MissionListFragment.class, current(activity).getClass());
+            assertEquals(101 + i, current(activity).getArguments().getInt("bundle.category"));
             activity.onBackPressed();
             frames(300);
         }
-        assertSame(DefaultFragment.class, shown(activity).getClass());
+        assertSame(DefaultFragment.class, current(activity).getClass());
         assertEquals("1", categoryBadge(activity, R.id.button_dashboard_food).getText().toString());
     }
 
@@ -135,7 +136,7 @@ public class DashboardTest extends HomeSupport {
         assertEquals("Run 20 km", ((TextView) newChallenge.getView().findViewById(R.id.textview_bubble_challenge_name)).getText().toString());
         newChallenge.getView().findViewById(R.id.linearlayout_challenge).performClick();
         frames(300);
-        assertSame(ChallengeFragment.class, shown(activity).getClass());
+        assertSame(ChallengeFragment.class, current(activity).getClass());
         // Seen now, it is no longer a bubble of its own
         activity.onBackPressed();
         until(() -> ((ViewPager) activity.findViewById(R.id.viewpager_dashboard)).getAdapter().getCount() == 3);
@@ -147,7 +148,7 @@ public class DashboardTest extends HomeSupport {
                 .get(0).getHappyHourMissions().get(0);
         recommendation.getView().findViewById(R.id.linearlayout_happyhour).performClick();
         frames(1500);
-        assertSame(today.getPlaylist() != null ? PlaylistFragment.class : MissionDetailFragment.class, shown(activity).getClass());
+        assertSame(today.getPlaylist() != null ? PlaylistFragment.class : MissionDetailFragment.class, current(activity).getClass());
     }
 
     @Test
@@ -195,7 +196,7 @@ public class DashboardTest extends HomeSupport {
         // A tap elsewhere only closes the snapshot; the close button drops the message
         categoryButton(activity, R.id.button_dashboard_zen).performClick();
         frames(100);
-        assertSame(DefaultFragment.class, shown(activity).getClass());
+        assertSame(DefaultFragment.class, current(activity).getClass());
         assertEquals(null, home(activity).getChildFragmentManager().findFragmentByTag("snapshot"));
         activity.findViewById(R.id.imagebutton_message_close).performClick();
         frames(1000);
@@ -234,7 +235,7 @@ public class DashboardTest extends HomeSupport {
         bubble.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
         bubble.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
         frames(300);
-        assertSame(MissionDetailFragment.class, shown(activity).getClass());
+        assertSame(MissionDetailFragment.class, current(activity).getClass());
         assertEquals(mission, ((android.support.v7.widget.Toolbar) activity.findViewById(R.id.toolbar)).getTitle().toString());
 
         // Back home the used bubble does not come back
@@ -272,7 +273,7 @@ public class DashboardTest extends HomeSupport {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         frames(500);
         assertFalse(feed.isEditing());
-        assertSame(DefaultFragment.class, shown(activity).getClass());
+        assertSame(DefaultFragment.class, current(activity).getClass());
         assertEquals(View.VISIBLE, categoryButton(activity, R.id.button_dashboard_food).getVisibility());
     }
 

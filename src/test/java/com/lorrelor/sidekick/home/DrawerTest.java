@@ -79,20 +79,20 @@ public class DrawerTest extends HomeSupport {
                 HighScoreFragment.class, SearchFragment.class, SettingsFragment.class};
         for (int position = 2; position < screens.length; position++) {
             pick(activity, position);
-            assertSame("position " + position, screens[position], shown(activity).getClass());
+            assertSame("position " + position, screens[position], current(activity).getClass());
             activity.onBackPressed();
             frames(300);
-            assertSame(DefaultFragment.class, shown(activity).getClass());
+            assertSame(DefaultFragment.class, current(activity).getClass());
         }
 
         pick(activity, 100);
-        assertSame(ProfileFragment.class, shown(activity).getClass());
+        assertSame(ProfileFragment.class, current(activity).getClass());
         activity.onBackPressed();
 
         // Home, picked on a screen that keeps the drawer button, goes back to the dashboard
         pick(activity, 4);
         pick(activity, 0);
-        assertSame(DefaultFragment.class, shown(activity).getClass());
+        assertSame(DefaultFragment.class, current(activity).getClass());
 
         pick(activity, 1);
         Intent storyline = shadowOf(activity).getNextStartedActivity();

@@ -3,18 +3,13 @@ package com.lorrelor.sidekick.home;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 
 import com.lorrelor.sidekick.AppTest;
 import com.lorrelor.sidekick.activities.MainActivity;
-import com.lorrelor.sidekick.api.ApiResult;
-import com.lorrelor.sidekick.api.ResultCallback;
 import com.lorrelor.sidekick.api.SidekickApi;
 import com.lorrelor.sidekick.smartfren.R;
-import com.lorrelor.sidekick.util.SidekickUtils;
 
-import is.sidekick.app.sidekickendpoint.model.DailyDataOutput;
 import is.sidekick.app.sidekickendpoint.model.LoginInfo;
 import is.sidekick.app.sidekickendpoint.model.UserLoginOutput;
 
@@ -23,8 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 /** Shared steps of the home, navigation and notification tests. */
 abstract class HomeSupport extends AppTest {
@@ -36,39 +29,9 @@ abstract class HomeSupport extends AppTest {
         }
     }
 
-    /** Runs frames until the condition holds (requests answer on background threads). */
-    static void until(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        waitFor(() -> {
-            frames(16);
-            return condition.call();
-        });
-    }
-
-    /** Sends one API call and returns its answer once it arrives. */
-    static <T> ApiResult<T> await(Class<T> type, Consumer<ResultCallback<T>> call) throws Exception {
-        AtomicReference<ApiResult<T>> answer = new AtomicReference<>();
-        call.accept(answer::set);
-        until(() -> answer.get() != null);
-        return answer.get();
-    }
-
-    /** The data of a call that must succeed. */
-    static <T> T data(Class<T> type, Consumer<ResultCallback<T>> call) throws Exception {
-        ApiResult<T> r = await(type, call);
-        if (r.getError() != null) throw new AssertionError("request failed: " + r.getError().getErrorCode());
-        return r.getData();
-    }
-
     /** Logs in through the app's API client, which stores the session. */
     static UserLoginOutput logIn(String email, String password) throws Exception {
         return data(UserLoginOutput.class, cb -> SidekickApi.getInstance().login(new LoginInfo().setEmail(email).setPassword(password), cb));
-    }
-
-    /** What the sign-up and log-in screens do before home opens: the daily data, then the fetch day. */
-    static void fetchDailyData() throws Exception {
-        data(DailyDataOutput.class, cb -> SidekickApi.getInstance().getDailyData(cb));
-        SidekickUtils.getDefaultPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putLong(RuntimeEnvironment.getApplication().getString(R.string.sp_last_fetched_day), System.currentTimeMillis()).apply();
     }
 
     static ActivityController<MainActivity> main;
@@ -94,11 +57,9 @@ abstract class HomeSupport extends AppTest {
     static MainActivity openHome() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         frames(500);
+        awaitRequests();
+        frames(500);
         return main.get();
-    }
-
-    static Fragment shown(MainActivity activity) {
-        return activity.getSupportFragmentManager().findFragmentById(R.id.framelayout_main);
     }
 
     /** Runs the drawer's slide the way frames would (the drawer settles in computeScroll). */

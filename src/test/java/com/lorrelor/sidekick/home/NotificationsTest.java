@@ -72,7 +72,7 @@ public class NotificationsTest extends HomeSupport {
         MainActivity activity = openHome();
         ((View) activity.findViewById(R.id.badgeview_menu_notifications).getParent()).performClick();
         frames(300);
-        assertSame(NotificationsFragment.class, shown(activity).getClass());
+        assertSame(NotificationsFragment.class, current(activity).getClass());
         RecyclerView list = activity.findViewById(R.id.recyclerview_generic);
         until(() -> list.getAdapter().getItemCount() == 8);
 

@@ -89,10 +89,10 @@ public class PushTest extends HomeSupport {
         invite.findViewById(R.id.button_challenge_dialog).performClick();
         frames(300);
         assertFalse(invite.isShowing());
-        assertSame(ChallengeFragment.class, shown(activity).getClass());
+        assertSame(ChallengeFragment.class, current(activity).getClass());
         activity.onBackPressed();
         frames(300);
-        assertSame(ChallengeParentFragment.class, shown(activity).getClass());
+        assertSame(ChallengeParentFragment.class, current(activity).getClass());
     }
 
     @Test
@@ -140,7 +140,7 @@ public class PushTest extends HomeSupport {
         Intent notifications = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", "5");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, notifications).setup().get();
         frames(300);
-        assertSame(NotificationsFragment.class, shown(activity).getClass());
+        assertSame(NotificationsFragment.class, current(activity).getClass());
 
         // Already open, the next tapped push arrives as a new intent
         main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
@@ -148,10 +148,10 @@ public class PushTest extends HomeSupport {
         main.newIntent(new Intent(activity, MainActivity.class).putExtra("type", "3")
                 .putExtra("challengeType", "1").putExtra("challengeId", "2").putExtra("challengeName", "Run 20 km"));
         frames(300);
-        assertSame(ChallengeFragment.class, shown(activity).getClass());
+        assertSame(ChallengeFragment.class, current(activity).getClass());
         main.newIntent(new Intent(activity, MainActivity.class).putExtra("type", "4")
                 .putExtra("challengeType", "2").putExtra("challengeId", "10").putExtra("challengeName", "Partner league"));
         frames(300);
-        assertSame(ChallengeFragment2.class, shown(activity).getClass());
+        assertSame(ChallengeFragment2.class, current(activity).getClass());
     }
 }

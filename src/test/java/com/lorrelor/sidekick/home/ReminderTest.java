@@ -61,10 +61,10 @@ public class ReminderTest extends HomeSupport {
         }
         ((View) withText(list, "No added sugar").getParent()).performClick();
         frames(300);
-        assertSame(MissionDetailFragment.class, shown(activity).getClass());
+        assertSame(MissionDetailFragment.class, current(activity).getClass());
         activity.findViewById(R.id.button_mission_start).performClick();
         frames(300);
-        assertSame(PlaylistFragment.class, shown(activity).getClass());
+        assertSame(PlaylistFragment.class, current(activity).getClass());
         return ScoreStore.queryScores(13L, userId).get(0);
     }
 
@@ -114,7 +114,7 @@ public class ReminderTest extends HomeSupport {
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         main.newIntent(tap).restart().resume();
         frames(300);
-        assertSame(DefaultFragment.class, shown(activity).getClass());
+        assertSame(DefaultFragment.class, current(activity).getClass());
         until(() -> activity.findViewById(R.id.textview_mission_finished) != null);
         assertEquals(text(R.string.mission_finished, "No added sugar"),
                 ((TextView) activity.findViewById(R.id.textview_mission_finished)).getText().toString());
@@ -132,7 +132,7 @@ public class ReminderTest extends HomeSupport {
             activity.onBackPressed();
             frames(300);
         }
-        assertSame(DefaultFragment.class, shown(activity).getClass());
+        assertSame(DefaultFragment.class, current(activity).getClass());
 
         dayPasses(run);
         alarm.operation.send();

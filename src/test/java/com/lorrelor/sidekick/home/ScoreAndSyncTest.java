@@ -103,7 +103,7 @@ public class ScoreAndSyncTest extends HomeSupport {
         until(() -> activity.findViewById(R.id.button_mission_finished_yes) != null);
         activity.findViewById(R.id.button_mission_finished_yes).performClick();
         frames(500);
-        assertSame(MissionResultsFragment.class, shown(activity).getClass());
+        assertSame(MissionResultsFragment.class, current(activity).getClass());
     }
 
     @Test

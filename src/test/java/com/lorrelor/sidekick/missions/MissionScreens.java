@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,7 +30,6 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.Store;
@@ -63,6 +61,7 @@ public abstract class MissionScreens extends AppTest {
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
         waitFor(() -> MissionDao.getById(11L) != null);
+        awaitRequests();
         frames(100);
         return main;
     }
@@ -95,10 +94,6 @@ public abstract class MissionScreens extends AppTest {
         decor.dispatchWindowVisibilityChanged(View.VISIBLE);
     }
 
-    static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.framelayout_main);
-    }
-
     /** Lets frames run (layout, animations, timers) by moving the clock on, a second at a time. */
     static void frames(long millis) {
         for (long left = millis; left > 0; left -= 1000)
@@ -125,14 +120,6 @@ public abstract class MissionScreens extends AppTest {
             }
         }
         return null;
-    }
-
-    /** Waits until the condition holds, letting frames run meanwhile (dialog buttons, animations). */
-    static void until(Callable<Boolean> condition) throws Exception {
-        waitFor(() -> {
-            frames(20);
-            return condition.call();
-        });
     }
 
     /** Waits (loaders run on background threads, layout on frames) until the text shows. */
@@ -168,18 +155,6 @@ public abstract class MissionScreens extends AppTest {
     }
 
     /** The first view of the given type under root. */
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     /** The shown row showing the text in a list that takes item clicks. */
     private static View row(View root, String text) {
         if (!root.isShown() || !(root instanceof ViewGroup)) return null;

@@ -53,7 +53,7 @@ public class AvatarSettingsTest extends SettingsTestBase {
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));
 
         Store.User user = backend.store().userByEmail("ava@example.org");
-        await(() -> SessionManager.getInstance().getCurrentUser().getImageHref() != null && !latestDialog().isShowing());
+        waitFor(() -> SessionManager.getInstance().getCurrentUser().getImageHref() != null && !latestDialog().isShowing());
         assertNotNull(user.imageId);
         BufferedImage uploaded = ImageIO.read(new ByteArrayInputStream(backend.store().images.get(user.imageId).bytes));
         // Scaled to 320 on the long side, turned upright, cropped to at most 320x320
@@ -89,7 +89,7 @@ public class AvatarSettingsTest extends SettingsTestBase {
         shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, null);
 
         Store.User user = backend.store().userByEmail("cam@example.org");
-        await(() -> user.imageId != null && !latestDialog().isShowing());
+        waitFor(() -> user.imageId != null && !latestDialog().isShowing());
         BufferedImage uploaded = ImageIO.read(new ByteArrayInputStream(backend.store().images.get(user.imageId).bytes));
         assertEquals(160, uploaded.getWidth());
         assertEquals(320, uploaded.getHeight());

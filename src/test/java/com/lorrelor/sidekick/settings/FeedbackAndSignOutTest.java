@@ -17,7 +17,7 @@ import org.junit.Test;
 public class FeedbackAndSignOutTest extends SettingsTestBase {
 
     static Intent nextStarted(MainActivity main) throws Exception {
-        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         return shadowOf(main).getNextStartedActivity();
     }
 

@@ -31,7 +31,7 @@ public class NotificationSettingsTest extends SettingsTestBase {
         Intent registration = shadowOf(main).getNextStartedService();
         assertEquals(RegistrationIntentService.class.getName(), registration.getComponent().getClassName());
         Robolectric.buildIntentService(RegistrationIntentService.class, registration).create().handleIntent();
-        await(() -> token(main) != null);
+        waitFor(() -> token(main) != null);
         assertTrue(user.pushTokens.contains(token(main)));
         return main;
     }
@@ -52,17 +52,17 @@ public class NotificationSettingsTest extends SettingsTestBase {
         MainActivity main = openSettings(startWithPushToken(user));
         SharedPreferences prefs = SidekickUtils.getDefaultPreferences(main);
         SettingsWidget push = row(main, R.id.settings_notification);
-        await(() -> idle(push));
+        waitFor(() -> idle(push));
         assertTrue(push.isChecked());
 
         push.performClick();
         assertFalse(push.isChecked());
-        await(() -> idle(push));
+        waitFor(() -> idle(push));
         assertTrue(user.pushTokens.isEmpty());
         assertFalse(prefs.getBoolean(main.getString(R.string.sp_usr_notifications_enabled), true));
 
         push.performClick();
-        await(() -> idle(push));
+        waitFor(() -> idle(push));
         assertTrue(push.isChecked());
         assertTrue(user.pushTokens.contains(token(main)));
 
@@ -81,16 +81,16 @@ public class NotificationSettingsTest extends SettingsTestBase {
         Store.User user = backend.store().userByEmail("off@example.org");
         MainActivity main = openSettings(startWithPushToken(user));
         SettingsWidget push = row(main, R.id.settings_notification);
-        await(() -> idle(push));
+        waitFor(() -> idle(push));
 
         ConnectivityManager connectivity = (ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         push.performClick();
-        await(() -> idle(push));
+        waitFor(() -> idle(push));
         assertTrue(push.isChecked());
         assertTrue(user.pushTokens.contains(token(main)));
 
         SettingsWidget unknown = row(openSettings(), R.id.settings_notification);
-        await(() -> !unknown.isEnabled());
+        waitFor(() -> !unknown.isEnabled());
     }
 }

@@ -23,7 +23,7 @@ public class PartnersSettingsTest extends SettingsTestBase {
     static View openPartners() throws Exception {
         MainActivity main = openSettings();
         row(main, R.id.settings_pin_code).performClick();
-        await(() -> current(main) instanceof PartnersFragment && current(main).getView() != null);
+        waitFor(() -> current(main) instanceof PartnersFragment && current(main).getView() != null);
         return current(main).getView();
     }
 
@@ -53,15 +53,15 @@ public class PartnersSettingsTest extends SettingsTestBase {
         signUp("pat@example.org", "secret1", "Pat");
         Store.User user = backend.store().userByEmail("pat@example.org");
         View screen = openPartners();
-        await(() -> shown(screen).equals(Arrays.asList("Launch partner")));
+        waitFor(() -> shown(screen).equals(Arrays.asList("Launch partner")));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.textview_partner_header).getVisibility());
 
         type((SettingsWidget) screen.findViewById(R.id.settings_pin_code), "CLINIC42");
-        await(() -> shown(screen).equals(Arrays.asList("Launch partner", "City clinic")));
+        waitFor(() -> shown(screen).equals(Arrays.asList("Launch partner", "City clinic")));
         assertEquals(2, user.partnerIds.size());
 
         removeButton(screen, "Launch partner").performClick();
-        await(() -> shown(screen).equals(Arrays.asList("City clinic")));
+        waitFor(() -> shown(screen).equals(Arrays.asList("City clinic")));
         assertEquals(Arrays.asList(2L), new ArrayList<>(user.partnerIds));
     }
 
@@ -69,9 +69,9 @@ public class PartnersSettingsTest extends SettingsTestBase {
     public void unknownPinShowsAnError() throws Exception {
         signUp("pin@example.org", "secret1", "Pin");
         View screen = openPartners();
-        await(() -> shown(screen).size() == 1);
+        waitFor(() -> shown(screen).size() == 1);
         type((SettingsWidget) screen.findViewById(R.id.settings_pin_code), "NOPE99");
-        await(() -> latestDialog().findViewById(android.R.id.message) != null);
+        waitFor(() -> latestDialog().findViewById(android.R.id.message) != null);
         assertEquals(screen.getContext().getString(R.string.error_pin), PasswordSettingsTest.message(latestDialog()));
         assertEquals(Arrays.asList("Launch partner"), shown(screen));
         assertEquals(1, backend.store().userByEmail("pin@example.org").partnerIds.size());

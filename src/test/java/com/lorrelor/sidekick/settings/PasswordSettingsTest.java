@@ -18,7 +18,7 @@ public class PasswordSettingsTest extends SettingsTestBase {
     static MainActivity openPasswordScreen() throws Exception {
         MainActivity main = openSettings();
         row(main, R.id.settings_change_pw).performClick();
-        await(() -> current(main) instanceof SettingsPasswordFragment);
+        waitFor(() -> current(main) instanceof SettingsPasswordFragment);
         return main;
     }
 
@@ -38,7 +38,7 @@ public class PasswordSettingsTest extends SettingsTestBase {
         signUp("pwd@example.org", "secret1", "Pwd");
         MainActivity main = openPasswordScreen();
         change(main, "secret1", "secret2", "secret2");
-        await(() -> main.getString(R.string.password_changed).equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> main.getString(R.string.password_changed).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("secret2", backend.store().userByEmail("pwd@example.org").password);
     }
 
@@ -54,7 +54,7 @@ public class PasswordSettingsTest extends SettingsTestBase {
         assertEquals(main.getString(R.string.error_unmatched_pw), message(latestDialog()));
 
         change(main, "wrong1", "secret2", "secret2");
-        await(() -> latestDialog().findViewById(android.R.id.message) != null
+        waitFor(() -> latestDialog().findViewById(android.R.id.message) != null
                 && message(latestDialog()).equals(main.getString(R.string.error_change_pw)));
         assertEquals("secret1", user.password);
     }

@@ -51,7 +51,7 @@ public class ProfileSettingsTest extends SettingsTestBase {
         assertEquals(172, SidekickUtils.getDefaultPreferences(main).getInt(main.getString(R.string.sp_usr_height), -1));
 
         ((Toolbar) main.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_save, 0);
-        await(() -> !menuItemVisible(main, R.id.menu_save));
+        waitFor(() -> !menuItemVisible(main, R.id.menu_save));
         Store.User user = backend.store().userByEmail("pia@example.org");
         assertEquals("Pia Berg", user.name);
         assertEquals("pib", user.nick);
@@ -72,7 +72,7 @@ public class ProfileSettingsTest extends SettingsTestBase {
         first.onBackPressed();
         assertTrue(current(first) instanceof SettingsFragment);
         press(latestDialog(), DialogInterface.BUTTON_NEGATIVE);
-        await(() -> !(current(first) instanceof SettingsFragment));
+        waitFor(() -> !(current(first) instanceof SettingsFragment));
         assertEquals("Ole", user.name);
 
         MainActivity main = openSettings();
@@ -80,7 +80,7 @@ public class ProfileSettingsTest extends SettingsTestBase {
         type(row(main, R.id.settings_full_name), "Ole Dam");
         main.onBackPressed();
         press(latestDialog(), DialogInterface.BUTTON_POSITIVE);
-        await(() -> !(current(main) instanceof SettingsFragment));
+        waitFor(() -> !(current(main) instanceof SettingsFragment));
         assertEquals("Ole Dam", user.name);
     }
 }

@@ -6,14 +6,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Gravity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.lorrelor.sidekick.AppTest;
@@ -25,7 +22,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.concurrent.Callable;
 
 /**
  * Shared steps of the settings tests: the drawer's Settings item, a row's editor, dialog buttons.
@@ -48,13 +44,9 @@ public abstract class SettingsTestBase extends AppTest {
         settle();
         menu.findViewHolderForAdapterPosition(7).itemView.performClick();
         drawer.closeDrawer(Gravity.LEFT, false);
-        await(() -> current(main) instanceof SettingsFragment);
+        waitFor(() -> current(main) instanceof SettingsFragment);
         settle(); // the toolbar menu is rebuilt on the next frame
         return main;
-    }
-
-    static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.framelayout_main);
     }
 
     static SettingsWidget row(Activity activity, int id) {
@@ -90,28 +82,5 @@ public abstract class SettingsTestBase extends AppTest {
      */
     static void settle() {
         for (int i = 0; i < 10; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-    }
-
-    /** Moves the clock in small steps until the condition holds (requests run on other threads). */
-    static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.call()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting");
-            Thread.sleep(5);
-        }
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                T found = find(group.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

@@ -32,10 +32,12 @@ abstract class SocialTest extends AppTest {
     ActivityController<MainActivity> controller;
     MainActivity main;
 
-    /** The main screen as the app opens it for a stored session. */
+    /** The main screen as the app opens it after a log-in (the daily data first), once its first requests answered. */
     MainActivity startMain() throws Exception {
+        fetchDailyData();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         main = controller.get();
+        awaitRequests();
         frame();
         return main;
     }
@@ -62,18 +64,6 @@ abstract class SocialTest extends AppTest {
         frame();
         main.getSupportFragmentManager().executePendingTransactions();
         return main.getSupportFragmentManager().findFragmentById(R.id.framelayout_main);
-    }
-
-    /** Runs frames and the main looper until the condition holds (requests end on other threads). */
-    void until(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            frame();
-            if (condition.call()) return;
-            if (System.currentTimeMillis() > end)
-                throw new AssertionError("timed out waiting; shown: " + (main == null ? "-" : texts(main.getWindow().getDecorView())));
-            Thread.sleep(10);
-        }
     }
 
     /** Lets one frame run (layout and drawing) and runs what is due on the main looper. */
