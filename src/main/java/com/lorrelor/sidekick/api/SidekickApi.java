@@ -553,13 +553,7 @@ public class SidekickApi {
                         // The completion listener releases the player and clears the field once
                         // playback ends.
                         mediaPlayer = MediaPlayer.create(context, R.raw.ping);
-                        mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                            @Override
-                            public void onCompletion(MediaPlayer mp) {
-                                mediaPlayer.release();
-                                mediaPlayer = null;
-                            }
-                        });
+                        mediaPlayer.setOnCompletionListener(new PlayerCompletionListener(this));
                         mediaPlayer.start();
                     }
                 }

@@ -709,6 +709,7 @@ public class DefaultFragment extends ThemedFragment implements LoaderManager.Loa
         SidekickApi.getInstance().getDashboard(SidekickApi.PRIORITY_HIGH, new ResultCallback<DashboardOutput>() {
             @Override
             public void onResult(ApiResult<DashboardOutput> result) {
+                if (!isAdded()) return;
                 if (result.getError() != null) {
                     onError(null);
                     return;

@@ -45,6 +45,7 @@ import is.sidekick.app.sidekickendpoint.model.Score;
 import is.sidekick.app.sidekickendpoint.model.UserLoginOutput;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.util.Calendar;
 import java.util.Collections;
@@ -287,5 +288,19 @@ public class DashboardTest extends HomeSupport {
             }
         }
         return null;
+    }
+
+    /** Home closed (back leaves the app) before its dashboard answers: the late answer finds no screen. */
+    @Test
+    public void homeClosedBeforeTheDashboardAnswers() throws Exception {
+        signUp("eli@example.org", "secret1", "Eli");
+        fetchDailyData();
+        synchronized (backend.store()) { // the server answers once the user has left
+            main = Robolectric.buildActivity(MainActivity.class).setup();
+            main.get().onBackPressed();
+            assertTrue(main.get().isFinishing());
+            main.pause().stop().destroy();
+        }
+        awaitRequests();
     }
 }

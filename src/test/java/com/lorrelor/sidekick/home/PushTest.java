@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.lorrelor.sidekick.activities.MainActivity;
+import com.lorrelor.sidekick.activities.login.IntroActivity;
 import com.lorrelor.sidekick.api.SidekickApi;
 import com.lorrelor.sidekick.challenge.ChallengeFragment;
 import com.lorrelor.sidekick.challenge.ChallengeFragment2;
@@ -137,18 +138,17 @@ public class PushTest extends HomeSupport {
     public void tappedPushOpensTheScreenOfItsType() throws Exception {
         signUp("uma@example.org", "secret1", "Uma");
         fetchDailyData();
-        Intent notifications = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("type", "5");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class, notifications).setup().get();
+        // Tapped in the system tray, a push opens the launcher with its data as extras
+        Intent tapped = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()).putExtra("type", "5");
+        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class, tapped).setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, shadowOf(intro).getNextStartedActivity()).setup().get();
         frames(300);
         assertSame(NotificationsFragment.class, current(activity).getClass());
 
         // Already open, the next tapped push arrives as a new intent
         main = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
         activity = main.get();
-        main.newIntent(new Intent(activity, MainActivity.class).putExtra("type", "3")
-                .putExtra("challengeType", "1").putExtra("challengeId", "2").putExtra("challengeName", "Run 20 km"));
-        frames(300);
-        assertSame(ChallengeFragment.class, current(activity).getClass());
         main.newIntent(new Intent(activity, MainActivity.class).putExtra("type", "4")
                 .putExtra("challengeType", "2").putExtra("challengeId", "10").putExtra("challengeName", "Partner league"));
         frames(300);

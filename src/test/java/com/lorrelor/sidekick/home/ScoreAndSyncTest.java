@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lorrelor.sidekick.activities.MainActivity;
@@ -92,6 +93,7 @@ public class ScoreAndSyncTest extends HomeSupport {
         until(() -> activity.findViewById(R.id.textview_mission_finished) != null);
         assertEquals(text(R.string.mission_finished, "No added sugar"),
                 ((TextView) activity.findViewById(R.id.textview_mission_finished)).getText().toString());
+        assertNotNull(((ImageView) activity.findViewById(R.id.imageview_dropdown)).getDrawable());
         activity.findViewById(R.id.button_mission_finished_no).performClick();
         frames(1000);
         assertTrue(ScoreStore.queryScores(13L, me).isEmpty());

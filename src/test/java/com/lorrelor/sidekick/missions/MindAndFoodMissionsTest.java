@@ -47,7 +47,10 @@ public class MindAndFoodMissionsTest extends MissionScreens {
         tap(main, "Hunger check");
         assertTrue(current(main) instanceof HungerMissionFragment);
         shown(main, main.getString(R.string.before_meal));
-        dialog().dismiss(); // the mission's details, shown on the first visit
+        // The mission's details, shown on the first visit
+        assertEquals("Slide the scale to how hungry you are before you eat, then to how full you are after.",
+                ((TextView) dialog().findViewById(R.id.textview_dialog_common)).getText().toString());
+        dialog().dismiss();
 
         HorizontalScrollView scale = (HorizontalScrollView) main.findViewById(R.id.scrollview_hunger);
         int range = scale.getChildAt(0).getWidth() - scale.getWidth();

@@ -9,7 +9,10 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.Uri;
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.support.v4.app.Fragment;
 import android.widget.TextView;
@@ -23,11 +26,13 @@ import com.lorrelor.sidekick.mission.ui.MissionResultsFragment;
 import com.lorrelor.sidekick.mission.ui.PlaylistFragment;
 import com.lorrelor.sidekick.session.SessionManager;
 import com.lorrelor.sidekick.smartfren.R;
+import com.lorrelor.sidekick.widgets.MyVideoView;
 import com.lorrelor.sidekick.widgets.Stepper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 /** Timed, untimed and audio missions run by PlaylistFragment. */
@@ -89,16 +94,25 @@ public class PlaylistTest extends MissionScreens {
         assertTrue(serverScores().isEmpty());
     }
 
-    /** Unlimited (untimed) counts up until Finish, and the score is the time taken. */
+    /**
+     * Unlimited (untimed) counts up until Finish, and the score is the time taken. Push-ups play
+     * their video in place of the still image.
+     */
     @Test
     public void untimedMissionCountsUpUntilFinish() throws Exception {
         MainActivity main = home();
         openCategory(main, R.id.button_dashboard_move);
         tap(main, main.getString(R.string.exercises));
-        pick(main, 1); // squats
+        pick(main, 0); // push-ups
         menu(main, R.id.menu_continue);
         main.findViewById(R.id.checkbox_mission_detail).performClick();
         tap(main, "Start");
+        View video = ((ViewGroup) main.findViewById(R.id.framelayout_videoview_container)).getChildAt(0);
+        assertTrue(video instanceof MyVideoView);
+        Field uri = MyVideoView.class.getDeclaredField("videoUri");
+        uri.setAccessible(true);
+        assertEquals(Uri.parse("android.resource://" + main.getPackageName() + "/" + R.raw.push_ups), uri.get(video));
+        assertEquals(View.GONE, main.findViewById(R.id.imageview_countdown).getVisibility());
         frames(75_000);
         assertEquals("01:15", shownTime(main));
         tap(main, main.getString(R.string.finish));

@@ -2,9 +2,13 @@ package com.lorrelor.sidekick.missions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lorrelor.sidekick.activities.MainActivity;
@@ -130,5 +134,19 @@ public class ResultsTest extends MissionScreens {
         menu(main, R.id.menu_delete);
         yes();
         until(() -> serverScores().isEmpty() && current(main) instanceof DefaultFragment);
+    }
+
+    /** Offline, the results screen says that the score could not be sent. */
+    @Test
+    public void offlineLogShowsTheErrorBubble() throws Exception {
+        MainActivity main = home();
+        openCategory(main, R.id.button_dashboard_food);
+        tap(main, "Eat vegetables");
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        tap(main, main.getString(R.string.save));
+        TextView bubble = main.findViewById(R.id.textview_results_bubble);
+        until(() -> bubble.getVisibility() == View.VISIBLE);
+        assertEquals(main.getString(R.string.error_mission_results), bubble.getText().toString());
+        assertTrue(serverScores().isEmpty());
     }
 }

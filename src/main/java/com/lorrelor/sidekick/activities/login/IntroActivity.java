@@ -87,6 +87,7 @@ public class IntroActivity extends AppCompatActivity {
 
             // If they have signed in, go to the main menu activity
             Intent intent = new Intent(this, MainActivity.class);
+            intent.putExtras(getIntent());
             startActivity(intent);
         }
         else {
