@@ -330,14 +330,20 @@ final class Scores {
         JsonObject c = challenge(s, r);
         int count = r.qInt("count") != null ? r.qInt("count") : 10;
         List<JsonObject> all = challengeUsers(s, r, me, c, ranking(s, c));
+        return o("leaderboard", all.subList(0, Math.min(count, all.size())), "leaderboardFriends", friends(s, me, all));
+    }
+
+    /** The caller and their friends among the participants. */
+    private static List<JsonObject> friends(Store s, Store.User me, List<JsonObject> all) {
         List<JsonObject> friends = new ArrayList<>();
         for (JsonObject u : all) {
             long id = Long.parseLong(u.getAsJsonObject("user").get("userId").getAsString());
             if (id == me.id || s.friendsOf(me.id).contains(id)) friends.add(u);
         }
-        return o("leaderboard", all.subList(0, Math.min(count, all.size())), "leaderboardFriends", friends);
+        return friends;
     }
 
+    /** Joins or leaves; answers the caller and their friends who take part, the app's friends tab. */
     private static Object join(Store s, Req r, boolean join) {
         Store.User me = r.self("userId");
         JsonObject c = challenge(s, r);
@@ -346,7 +352,7 @@ final class Scores {
             if (end(s, c) < System.currentTimeMillis()) throw badRequest("The challenge has ended");
             ps.computeIfAbsent(me.id, k -> new Store.Participant()).status = 2;
         } else if (ps.remove(me.id) == null) throw notFound("Not in this challenge");
-        return items(challengeUsers(s, r, me, c, ranking(s, c)));
+        return items(friends(s, me, challengeUsers(s, r, me, c, ranking(s, c))));
     }
 
     /** Invites friends (by id or external account) who have not joined; unknown accounts are skipped. */

@@ -405,12 +405,12 @@ public class Store {
                 "name", g.name, "score", score);
     }
 
-    /** Group score: the members' kicks in [from, to) (their average when average is set). */
+    /** Group score: the members' kicks in [from, to) (their average for kicks, as the app labels a group's kicks). */
     int groupScore(Group g, long from, long to, List<Long> missionIds, String unit) {
         List<Long> ids = memberIds(g);
         int sum = 0;
         for (Long id : ids) sum += quantity(id, missionIds, unit, from, to);
-        return "averageKicks".equals(unit) && !ids.isEmpty() ? sum / ids.size() : sum;
+        return ("kicks".equals(unit) || "averageKicks".equals(unit)) && !ids.isEmpty() ? sum / ids.size() : sum;
     }
 
     JsonObject scoreOutput(String base, Score s) {

@@ -111,11 +111,13 @@ public class ChallengesTest extends SocialTest {
     public void joinInviteFriendsAndLeave() throws Exception {
         signUp("pal@example.org", "secret1", "Pablo");
         signUp("felix@example.org", "secret1", "Felix");
+        signUp("stranger@example.org", "secret1", "Stan");
         signUp("joiner@example.org", "secret1", "Jo");
         befriend("joiner@example.org", "pal@example.org");
         facebookId("felix@example.org", "3001");
         facebook("jo-token", "[{\"id\":\"3001\",\"name\":\"Felix Book\"}]");
         participants(MOVE_WEEK).clear();
+        join(MOVE_WEEK, "stranger@example.org", 2, null);
         startMain();
         ChallengeFragment challenge = openChallenge("Move week");
         View header = challenge.getView();
@@ -125,7 +127,12 @@ public class ChallengesTest extends SocialTest {
         tap(header, main.getString(R.string.join));
         until(() -> participants(MOVE_WEEK).containsKey(id("joiner@example.org")));
         ListView board = header.findViewById(R.id.listview_challenge);
-        until(() -> rows(board).contains("1 Jo, 0 kicks"));
+        until(() -> rows(board).contains("2 Jo, 0 kicks"));
+        // Friends only: the join's answer holds the user and their friends, not the other participant.
+        ((CheckBox) header.findViewById(R.id.checkbox_challenge)).setChecked(true);
+        frame();
+        assertTrue(rows(board).contains("2 Jo, 0 kicks"));
+        assertTrue(rows(board).stream().noneMatch(r -> r.contains("Stan")));
         assertEquals(2, participants(MOVE_WEEK).get(id("joiner@example.org")).status);
         assertEquals(View.GONE, header.findViewById(R.id.button_challenge_join).getVisibility());
         assertTrue(menuItem(R.id.menu_invite).isVisible());
@@ -162,6 +169,7 @@ public class ChallengesTest extends SocialTest {
         until(() -> !participants(MOVE_WEEK).containsKey(id("joiner@example.org")));
         until(() -> header.findViewById(R.id.button_challenge_join).getVisibility() == View.VISIBLE);
         assertFalse(menuItem(R.id.menu_leave).isVisible());
+        assertTrue(rows(board).stream().noneMatch(r -> r.contains("Stan")));
     }
 
     @Test
@@ -271,6 +279,11 @@ public class ChallengesTest extends SocialTest {
         com.lorrelor.sidekick.api.SidekickApi.getInstance().insertFeed("Go partners", 1, PARTNER_LEAGUE, r -> posted[0] = r);
         waitFor(() -> posted[0] != null);
         signUp("league@example.org", "secret1", "Lou");
+        // The partner group (which sign-ups join) of these two: 30 and 20 kicks show as their average.
+        backend.store().groups.values().iterator().next().members.keySet()
+                .retainAll(java.util.Arrays.asList(id("poster@example.org"), id("league@example.org")));
+        kicks("poster@example.org", 30);
+        kicks("league@example.org", 20);
         startMain();
         ChallengeParentFragment list = openList();
         tap(list.getView(), "Partner league");
@@ -279,7 +292,7 @@ public class ChallengesTest extends SocialTest {
         until(() -> shows(feed, "Poppy: Go partners"));
         assertTrue(shows(competition.getView(), "Partner league"));
         String partnerGroup = backend.store().groups.values().iterator().next().name;
-        assertTrue(rows((ListView) competition.getView().findViewById(R.id.listview_sprint)).stream().anyMatch(r -> r.startsWith("1 " + partnerGroup + ", ")));
+        assertTrue(rows((ListView) competition.getView().findViewById(R.id.listview_sprint)).contains("1 " + partnerGroup + ", 25 average kicks"));
         assertTrue(menuItem(R.id.menu_about).isVisible());
         ListView standings = competition.getView().findViewById(R.id.listview_sprint);
         standings.performItemClick(null, 2, standings.getAdapter().getItemId(2));

@@ -100,7 +100,7 @@ public class GroupsTest extends SocialTest {
     }
 
     @Test
-    public void joinThenLeaveRefreshesButtonAndMembers() throws Exception {
+    public void joinRefreshesButtonAndMembersAndLeaveClosesTheGroup() throws Exception {
         signUp("owner@example.org", "secret1", "Olga");
         signUp("invitee@example.org", "secret1", "Ivo");
         Store.Group walkers = group("Walkers", "owner@example.org", 6, "invitee@example.org", 1);
@@ -115,10 +115,8 @@ public class GroupsTest extends SocialTest {
         until(() -> rows(members).stream().anyMatch(r -> r.contains("Ivo")));
 
         detail.getView().findViewById(R.id.button_group_details).performClick();
-        until(() -> !walkers.members.containsKey(id("invitee@example.org")));
-        until(() -> action(detail) == null);
-        until(() -> rows(members).stream().noneMatch(r -> r.contains("Ivo")));
-        assertTrue(rows(members).stream().anyMatch(r -> r.contains("Olga")));
+        until(() -> shown() instanceof GroupsFragment);
+        assertFalse(walkers.members.containsKey(id("invitee@example.org")));
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -29,8 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
-
-import java.net.URLEncoder;
 
 /** Profiles, the week's high score, the storyline and messages. */
 public class ProfileTest extends SocialTest {
@@ -155,17 +154,25 @@ public class ProfileTest extends SocialTest {
         frame();
         assertEquals("scrollToUser(" + id("saga@example.org") + ")", page.getLastEvaluatedJavascript());
 
-        String prize = "{\"prize\":\"{\\\"name\\\":\\\"Bronze chest\\\",\\\"type\\\":1,\\\"achieved\\\":true}\"}";
-        page.getWebViewClient().shouldOverrideUrlLoading(web, "slprize://?" + URLEncoder.encode(prize, "UTF-8"));
+        // The links the page's taps make: scheme + "://?" + encodeURIComponent(JSON.stringify(...)), which
+        // Uri.encode matches.
+        String html = new String(screen.getAssets().open("storyline-html/index.html").readAllBytes(), "UTF-8");
+        assertTrue(html.contains("'://?' + encodeURIComponent(JSON.stringify(") && html.contains("go('sluser'") && html.contains("go('slprize'") && html.contains("go('event'"));
+        String prize = "{\"prize\":\"{\\\"name\\\":\\\"Bronze chest\\\",\\\"details\\\":\\\"Reach 100 kicks.\\\",\\\"type\\\":1,\\\"achieved\\\":true}\"}";
+        page.getWebViewClient().shouldOverrideUrlLoading(web, "slprize://?" + Uri.encode(prize));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
-        String user = "{\"user_id\":\"" + id("climber@example.org") + "\",\"x\":10,\"y\":20}";
-        page.getWebViewClient().shouldOverrideUrlLoading(web, "sluser://?" + URLEncoder.encode(user, "UTF-8"));
+        String user = "sluser://?" + Uri.encode("{\"user_id\":\"" + id("climber@example.org") + "\",\"x\":108,\"y\":156}");
+        page.getWebViewClient().shouldOverrideUrlLoading(web, user);
         frame();
         View bubble = screen.findViewById(R.id.linearlayout_userbubble);
         assertEquals(View.VISIBLE, bubble.getVisibility());
         assertTrue(shows(bubble, "Cleo"));
+        page.getWebViewClient().shouldOverrideUrlLoading(web, "event://?" + Uri.encode("{\"name\":\"didTapBackground\"}"));
+        until(() -> bubble.getVisibility() == View.INVISIBLE);
+        page.getWebViewClient().shouldOverrideUrlLoading(web, user);
+        frame();
         bubble.performClick();
         frame();
         screen.getSupportFragmentManager().executePendingTransactions();

@@ -10,7 +10,7 @@ import com.lorrelor.sidekick.util.SidekickUtils;
 import is.sidekick.app.sidekickendpoint.model.GroupMiniOutput;
 
 /**
- * Ends a leave request. On success the local group, button and member list are refreshed.
+ * Ends a leave request. The local group, button and member list are not refreshed here.
  */
 class LeaveGroupCallback implements ResultCallback<GroupMiniOutput> {
     final GroupActionClickListener outer;
@@ -25,13 +25,12 @@ class LeaveGroupCallback implements ResultCallback<GroupMiniOutput> {
     public void onResult(ApiResult<GroupMiniOutput> result) {
         if(outer.outer.isAdded()) {
             dialog.dismiss();
-            // On error an error dialog is shown and nothing else changes.
+            // On error an error dialog is shown and nothing else changes. On success only
+            // setEnabled(false) is called: the group screen is popped, back to the list.
             if (result.getError() != null) {
                 SidekickUtils.showErrorDialog(outer.outer.getActivity(), outer.outer.getString(R.string.error_leave_group), null);
             } else {
-                outer.outer.group = result.getData();
-                outer.outer.updateActionButton();
-                outer.outer.loadMembers();
+                outer.outer.listener.setEnabled(false);
             }
         }
     }
