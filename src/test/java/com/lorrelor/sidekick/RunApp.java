@@ -2,13 +2,17 @@ package com.lorrelor.sidekick;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 /**
  * Starts the app in its host here: the manifest's launcher activity with the real Application class,
@@ -22,6 +26,8 @@ public class RunApp extends AppTest {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = startLauncher(launch);
+        // one main-looper round: the intro's pager shows its pages
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         System.out.println("== " + activity.getClass().getName());
         print(activity.getWindow().getDecorView());
     }

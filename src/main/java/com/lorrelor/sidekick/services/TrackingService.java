@@ -325,8 +325,8 @@ public class TrackingService extends AbstractService implements GoogleApiClient.
         if(!paused) {
             paused = true;
             pauseStart = SystemClock.elapsedRealtime();
-            // Stores the same list object that keeps receiving fixes until resume swaps in a new
-            // one.
+            // Stores the current segment; fixes while paused join no list, and resume swaps in a
+            // new one.
             segments.add(locations);
             broadcast(14);
         }

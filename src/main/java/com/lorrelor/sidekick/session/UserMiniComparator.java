@@ -6,7 +6,7 @@ import java.util.Comparator;
 
 /**
  * Shared through SessionManager.userMiniComparator. The name comparison throws
- * NullPointerException if either h() is null.
+ * NullPointerException if either display name is null.
  */
 final class UserMiniComparator implements Comparator<UserMiniOutput> {
 
@@ -15,7 +15,7 @@ final class UserMiniComparator implements Comparator<UserMiniOutput> {
         return compareUsers(item1, item2);
     }
 
-    // Descending by j() when both are set, then ascending by name ignoring case
+    // Descending by score, a missing one lowest, then ascending by name ignoring case
     public int compareUsers (UserMiniOutput item1, UserMiniOutput item2) {
         int value = 0;
         // A missing score counts as the lowest, so the order stays transitive; two missing scores tie.

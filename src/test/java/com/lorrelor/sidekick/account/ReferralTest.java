@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.support.v7.app.AlertDialog;
+import android.view.KeyCharacterMap;
+import android.view.KeyEvent;
+import android.widget.EditText;
 
 import com.lorrelor.sidekick.AppTest;
 import com.lorrelor.sidekick.activities.MainActivity;
@@ -74,5 +79,21 @@ public class ReferralTest extends AppTest {
         assertEquals(1, backend.store().users.get(rae).partnerIds.size());
         for (android.app.Dialog shown : ShadowDialog.getShownDialogs())
             assertNotEquals(success("NO-SUCH-PIN"), Screens.text(shown));
+    }
+
+    /** The prompt after sign-in takes a partner PIN typed key by key; PINs have letters. */
+    @Test
+    public void pinPromptTakesAPinWithLetters() throws Exception {
+        long sam = signUp("sam@example.org", "pw1", "Sam").getUser().getId();
+        prefs().edit().putBoolean(RuntimeEnvironment.getApplication().getString(R.string.sp_prompt_pin), true).apply();
+        Screens.open(Robolectric.buildActivity(IntroActivity.class).setup().get(), MainActivity.class);
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        EditText pin = prompt.findViewById(R.id.edittext_pin);
+        for (KeyEvent key : KeyCharacterMap.load(KeyCharacterMap.VIRTUAL_KEYBOARD).getEvents("CLINIC42".toCharArray()))
+            pin.dispatchKeyEvent(key);
+        assertEquals("CLINIC42", pin.getText().toString());
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> success("CLINIC42").equals(Screens.dialogText()));
+        assertTrue(backend.store().users.get(sam).partnerIds.contains(2L));
     }
 }

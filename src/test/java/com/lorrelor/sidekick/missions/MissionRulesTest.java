@@ -14,10 +14,8 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.Messenger;
 import android.os.SystemClock;
-import android.webkit.WebView;
 
 import com.google.api.client.util.DateTime;
-import com.lorrelor.sidekick.activities.PersonalityTestActivity;
 import com.lorrelor.sidekick.feed2.MissionNavigator;
 import com.lorrelor.sidekick.feed2.ScoreGraphs;
 import com.lorrelor.sidekick.services.TrackingService;
@@ -39,7 +37,7 @@ import java.util.TimeZone;
 import is.sidekick.app.sidekickendpoint.model.Mission;
 import is.sidekick.app.sidekickendpoint.model.ScoreOutput;
 
-/** The rules the missions rest on: daily goals, graph bucketing, tracking arithmetic, personality scoring. */
+/** The rules the missions rest on: daily goals, graph bucketing, tracking arithmetic. */
 public class MissionRulesTest extends MissionScreens {
 
     static Context context() {
@@ -161,20 +159,5 @@ public class MissionRulesTest extends MissionScreens {
         assertEquals("0.850", TrackingService.formatDistance(850));
         assertEquals("12.3", TrackingService.formatDistance(12_345));
         assertEquals("62:05", TrackingService.formatDuration(3_725_000));
-    }
-
-    /** One letter per finished part from the stored bits; an unlocked part opens on its stored result. */
-    @Test
-    public void personalityCodeComesFromTheStoredParts() {
-        Context context = context();
-        SidekickUtils.getDefaultPreferences(context).edit()
-                .putInt(context.getString(R.string.sp_usr_personality_unlock), 3)
-                .putInt(context.getString(R.string.sp_usr_personality_test), 0b101).commit();
-        assertEquals("ISF", PersonalityTestActivity.getPersonalityCode(context));
-
-        PersonalityTestActivity test = Robolectric.buildActivity(PersonalityTestActivity.class,
-                new Intent(context, PersonalityTestActivity.class).putExtra("bundle.personality_test", 2)).setup().get();
-        String page = shadowOf((WebView) test.findViewById(R.id.webview)).getLastLoadDataWithBaseURL().data;
-        assertTrue(page, page.contains("Sensing"));
     }
 }

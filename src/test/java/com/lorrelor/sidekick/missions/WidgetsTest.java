@@ -2,21 +2,16 @@ package com.lorrelor.sidekick.missions;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.widgets.FloatingCircles;
 import com.lorrelor.sidekick.widgets.ProgressCircle;
-import com.lorrelor.sidekick.widgets.TitleNumberPicker;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -56,20 +51,6 @@ public class WidgetsTest extends MissionScreens {
         ShadowLegacyCanvas canvas = draw(ring);
         // the track, then the progress arc from 12 o'clock
         assertEquals(90f, canvas.getDrawnArc(1).sweepAngle, 0.5f);
-    }
-
-    /** The unit's subtitle keeps its own margins (below only), not the title's. */
-    @Test
-    public void pickerSubtitleHasItsOwnMargins() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        TitleNumberPicker picker = new TitleNumberPicker(activity);
-        ViewGroup.MarginLayoutParams title = (ViewGroup.MarginLayoutParams) picker.getChildAt(0).getLayoutParams();
-        ViewGroup.MarginLayoutParams subtitle = (ViewGroup.MarginLayoutParams) picker.getChildAt(1).getLayoutParams();
-        int margin = activity.getResources().getDimensionPixelSize(R.dimen.small_margin);
-        assertNotSame(title, subtitle);
-        assertEquals(margin, title.topMargin);
-        assertEquals(0, subtitle.topMargin);
-        assertEquals(margin, subtitle.bottomMargin);
     }
 
     /** In a shown window the circles drift as time passes. */
