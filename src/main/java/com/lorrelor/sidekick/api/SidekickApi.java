@@ -319,11 +319,15 @@ public class SidekickApi {
     /**
      * Always empties the queue. With a null error, tasks are dropped without any callback. With
      * cancel set, only tasks whose cache mode is above 100 (HIGH, URGENT or CANCELLED) are started
-     * in PRIORITY_CANCELLED mode, and every task then receives the error.
+     * in PRIORITY_CANCELLED mode, and every task then receives the error. The queue is emptied
+     * before any callback runs, so a callback that queues a new request starts from an empty queue
+     * instead of meeting the failed tasks again.
      */
     synchronized void failPendingRequests(ApiError error, boolean cancel) {
+        ArrayList<RequestTask> failed = new ArrayList<>(pendingRequests);
+        pendingRequests.clear();
         if (error != null) {
-            for (RequestTask pending: pendingRequests) {
+            for (RequestTask pending: failed) {
                 int cacheMode = pending.getCacheMode();
                 // Tasks that stay at PRIORITY_NONE or PRIORITY_DEFAULT (0 and 1) fall below the
                 // threshold and only receive the error.
@@ -334,7 +338,6 @@ public class SidekickApi {
                 pending.deliverError(error);
             }
         }
-        pendingRequests.clear();
     }
 
     public void login(LoginInfo loginInfo, final ResultCallback<UserLoginOutput> callback) {

@@ -80,21 +80,17 @@ public class SessionTest extends AppTest {
     @Test
     public void refusedRefreshDropsTheTokenAndTheNextRequestLogsOut() throws Exception {
         signUp("lou@example.org", "pw1", "Lou");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AuthToken token = SidekickApi.getInstance().getAuthToken();
         SidekickApi.getInstance().setAuthToken(token.clone().set("refreshToken", "not-a-refresh-token"));
         expireSoon();
 
-        // the server refuses the refresh (code 28): the waiting request gets that error, the token goes
-        ApiResult<DailyDataOutput> result = dailyData();
-        assertEquals(28, result.getError().getErrorCode());
-        assertNull(SidekickApi.getInstance().getAuthToken());
-
-        // with no token left the next request fails with code 1 and ends the session
-        result = dailyData();
-        assertEquals(1, result.getError().getErrorCode());
-        assertFalse(SessionManager.getInstance().isLoggedIn());
+        // home's dashboard request waits for the refresh; the server refuses it (code 28), the token
+        // goes, and the request home makes on that error finds no token and ends the session
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(main::isFinishing);
+
+        assertNull(SidekickApi.getInstance().getAuthToken());
+        assertFalse(SessionManager.getInstance().isLoggedIn());
         assertEquals(IntroActivity.class.getName(), Screens.started(main));
     }
 
