@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
@@ -41,6 +42,16 @@ public class FriendsActivity extends BaseActivity {
         // returns these fields rather than creating new fragments.
         nativeFriendsFragment = NativeFriendsFragment.newInstance(1);
         facebookFriendsFragment = FacebookFriendsFragment2.newInstance();
+        // After recreation the pager gets back the restored fragments, so the fields must point at them.
+        if (savedInstanceState != null && getSupportFragmentManager().getFragments() != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof NativeFriendsFragment) {
+                    nativeFriendsFragment = (NativeFriendsFragment) fragment;
+                } else if (fragment instanceof FacebookFriendsFragment2) {
+                    facebookFriendsFragment = (FacebookFriendsFragment2) fragment;
+                }
+            }
+        }
         // The title extra is optional. Without it the default "find friends" string is used.
         String title = getIntent().getStringExtra("extra.title");
         if (title == null) {
