@@ -2,8 +2,10 @@ package com.lorrelor.sidekick.activities.login;
 
 import android.app.Activity;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.lorrelor.sidekick.api.SidekickApi;
+import com.lorrelor.sidekick.smartfren.R;
 import com.google.android.gms.auth.GoogleAuthException;
 import com.google.android.gms.auth.GoogleAuthUtil;
 import com.google.android.gms.auth.UserRecoverableAuthException;
@@ -31,6 +33,7 @@ class GoogleTokenTask extends AsyncTask {
 			 callerActivity.startActivityForResult(userRecoverable.getIntent(), 0);
 		} catch (IOException | GoogleAuthException exception) {
 			 exception.printStackTrace();
+			 fetchFailed = true;
 		}
 		return null;
 	 }
@@ -41,10 +44,12 @@ class GoogleTokenTask extends AsyncTask {
 
 	protected void onTokenReceived(String result) {
 		super.onPostExecute(result);
-		// A null token closes the dialog without showing a message.
+		// A null token closes the dialog; a failed fetch also shows a message.
 		if(result == null) {
 			if(activity.progressDialog != null && activity.progressDialog.isShowing())
 				activity.progressDialog.dismiss();
+			if(fetchFailed)
+				Toast.makeText(callerActivity, R.string.error_login, Toast.LENGTH_LONG).show();
 		} else {
 			activity.token = result;
 			SidekickApi.getInstance().loginCreateUserExternal(result, 2, new TokenLoginCallback(this));
@@ -57,4 +62,5 @@ class GoogleTokenTask extends AsyncTask {
 
 	final ExternalBaseActivity activity;
 	private Activity callerActivity;
+	private volatile boolean fetchFailed;
 }
