@@ -200,6 +200,9 @@ public class ChallengeListAdapter extends RecyclerView.Adapter<BaseViewHolder3> 
             } else {
                 cvh.nameText.setText(output.getName());
                 cvh.timeText.setText(ChallengeUtils.formatTimeRemaining(context, output.getStartDate().getValue(), output.getEndDate().getValue()));
+                cvh.descriptionText.setText("");
+                cvh.participantsText.setText("");
+                cvh.itemLayout.setBackgroundColor(Color.TRANSPARENT);
 
                 if (output.getMissionIds() != null && output.getMissionIds().size() > 0) {
                     // Only the first mission id in i() picks the image.
