@@ -227,16 +227,16 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> {
                     output.setLikes(likes);
                     notifyDataSetChanged();
 
-                    // Header state is captured at click time so the callback can turn the bound
-                    // position into a feedItems index.
-                    final boolean z = hasHeader;
-
                     ResultCallback<FeedOutput> callback = new ResultCallback<FeedOutput>() {
                         @Override
                         public void onResult(ApiResult<FeedOutput> result) {
                             if(result.getError() == null) {
-                                // Example: with a header, position 3 maps to index 2.
-                                int index = position - (z ? 1 : 0);
+                                // The item is looked up again, since the list may have changed
+                                // while the request was pending.
+                                int index = feedItems.indexOf(output);
+                                if (index < 0) {
+                                    return;
+                                }
                                 feedItems.set(index, result.getData());
                                 refreshTime = AppUtils.getServerTimeOffset(context);
                                 notifyDataSetChanged();
@@ -376,7 +376,7 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> {
 
             missionImage.setVisibility(View.VISIBLE);
             // The first mission's category icon wins. A missing mission or a type 11 item gets the
-            // speech icon; otherwise no image is set here.
+            // speech icon; otherwise the image is cleared.
             List<Long> scores = output.getScore() != null ? output.getScore().getMissionIds() : null;
 
             if(scores != null && scores.size() > 0){
@@ -391,6 +391,9 @@ public class FeedAdapter extends RecyclerView.Adapter<FeedViewHolder> {
             }
             else if (output.getType().equals(11)){
                 missionImage.setImageResource(R.drawable.feed_speech);
+            }
+            else {
+                missionImage.setImageDrawable(null);
             }
 
             // Type 12 hides the icon whatever was set above.
