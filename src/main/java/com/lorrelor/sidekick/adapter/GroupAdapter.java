@@ -137,8 +137,8 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupViewHolder> {
             final GroupItemViewHolder itemHolder = (GroupItemViewHolder)holder;
 
             if(showScores){
-                // Place is the adapter position plus one.
-                itemHolder.placeText.setText(String.valueOf(position + 1));
+                // Place is the group's index in the list plus one, with headers not counted.
+                itemHolder.placeText.setText(String.valueOf(groups.indexOf(output) + 1));
                 itemHolder.scoreText.setText(String.valueOf(output.getScore()));
             } else if (!selectable) {
                 int memberCount = output.getMemberCount() != null ? output.getMemberCount() : 0;
