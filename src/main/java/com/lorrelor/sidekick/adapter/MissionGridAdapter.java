@@ -277,8 +277,12 @@ public class MissionGridAdapter extends BaseAdapter {
             // skips loading.
             int imageId1 = SidekickUtils.getDrawableId(context,
                     mission1.getImageName() + (disabled1 ? "_disabled" : ""));
-            if (imageId1 != 0)
-            picasso.load(imageId1).into(holder.image1);
+            if (imageId1 != 0) {
+                picasso.load(imageId1).into(holder.image1);
+            } else {
+                picasso.cancelRequest(holder.image1);
+                holder.image1.setImageDrawable(null);
+            }
             holder.active1Text.setBackgroundResource(
                     AppUtils.getActiveBackground(mission1.getCategoryId()));
 
@@ -316,8 +320,12 @@ public class MissionGridAdapter extends BaseAdapter {
 
             int imageId2 = SidekickUtils.getDrawableId(context,
                     mission2.getImageName() + (disabled2 ? "_disabled" : ""));
-            if (imageId2 != 0)
+            if (imageId2 != 0) {
                 picasso.load(imageId2).into(holder.image2);
+            } else {
+                picasso.cancelRequest(holder.image2);
+                holder.image2.setImageDrawable(null);
+            }
             holder.active2Text.setBackgroundResource(
                     AppUtils.getActiveBackground(mission2.getCategoryId()));
 
@@ -351,8 +359,12 @@ public class MissionGridAdapter extends BaseAdapter {
 
             int imageId3 = SidekickUtils.getDrawableId(context,
                     mission3.getImageName() + (disabled3 ? "_disabled" : ""));
-            if (imageId3 != 0)
+            if (imageId3 != 0) {
                 picasso.load(imageId3).into(holder.image3);
+            } else {
+                picasso.cancelRequest(holder.image3);
+                holder.image3.setImageDrawable(null);
+            }
             holder.active3Text.setBackgroundResource(
                     AppUtils.getActiveBackground(mission3.getCategoryId()));
 
