@@ -16,6 +16,7 @@ import com.lorrelor.sidekick.util.SidekickUtils;
 import is.sidekick.app.sidekickendpoint.model.Mission;
 import is.sidekick.app.sidekickendpoint.model.ScoreOutput;
 
+import java.math.BigDecimal;
 import java.text.DateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -107,7 +108,7 @@ public class ScoreAdapter extends BaseAdapter {
                     builder.append(String.valueOf(values.get(c).intValue()));
                     builder.append(" ");
                     builder.append(mission.getUnit().get(c));
-                    if (c < values.size() - 1) {
+                    if (c < Math.min(values.size(), mission.getUnit().size()) - 1) {
                         builder.append(", ");
                     }
                 }
@@ -135,10 +136,12 @@ public class ScoreAdapter extends BaseAdapter {
                 builder.append(String.format(". \nBMI = %.1f", bmi));
             }
         } else if (mission.getTypeId() == 205) {
-            // The cast truncates toward zero. Only a step whose log10 truncates to -1, such as
-            // 0.1, shows one decimal. A step of 0.5 gives 0 and 0.01 gives -2, so both show none.
-            int round = (int) Math.log10(mission.getSelectionStep().get(0));
-            if (round == -1) {
+            // Decimals follow the step's own decimal places, as in the logging picker: two or
+            // more get two, one gets one, whole steps get none.
+            int round = -BigDecimal.valueOf(mission.getSelectionStep().get(0)).stripTrailingZeros().scale();
+            if (round <= -2) {
+                builder.append(String.format("%.2f %s", values.get(0), mission.getUnitTitles().get(0)));
+            } else if (round == -1) {
                 builder.append(String.format("%.1f %s", values.get(0), mission.getUnitTitles().get(0)));
             } else {
                 builder.append(String.format("%.0f %s", values.get(0), mission.getUnitTitles().get(0)));
