@@ -376,14 +376,19 @@ public class RequestTask<T> extends AsyncTask<Void, ApiResult<T>, ApiResult<T>> 
             long oldestUpdatedFeedDate = 0;
             if (cachedResult != null) {
                 feeds.addAll(((CollectionResponseFeedOutput) cachedResult).getItems());
+                for (FeedOutput feed : feeds) {
+                    long feedModified = feed.getModifiedDate().getValue();
+                    if (feedModified > oldestUpdatedFeedDate)
+                        oldestUpdatedFeedDate = feedModified;
+                }
                 if (updatedFeeds != null) {
                     for (Iterator<FeedOutput> it = updatedFeeds.iterator(); it.hasNext(); ) {
                         FeedOutput updatedFeed = it.next();
+                        long updatedModified = updatedFeed.getModifiedDate().getValue();
+                        if (updatedModified > oldestUpdatedFeedDate)
+                            oldestUpdatedFeedDate = updatedModified;
                         for (Iterator<FeedOutput> it2 = feeds.iterator(); it2.hasNext(); ) {
                             FeedOutput feed = it2.next();
-                            long feedModified = feed.getModifiedDate().getValue();
-                            if (feedModified > oldestUpdatedFeedDate)
-                                oldestUpdatedFeedDate = feedModified;
                             if (updatedFeed.getFeedId().equals(feed.getFeedId()))
                                 it2.remove();
                         }
@@ -474,9 +479,9 @@ public class RequestTask<T> extends AsyncTask<Void, ApiResult<T>, ApiResult<T>> 
                 for (File cacheFile : userCacheDir.listFiles(fileNameFilter)) {
                     boolean exist = false;
                     for (ChallengeOutput challenge : challenges) {
-                        // A file is kept when its name contains any current challenge id as a
-                        // substring.
-                        if (cacheFile.getName().contains(String.valueOf(challenge.getChallengeId())))
+                        // A file is kept when its name matches the feed cache file name of any
+                        // current challenge id.
+                        if (cacheFile.getName().equals(AppUtils.getCacheFile(owner.context, Sidekickendpoint$GetFeedsV9.class.getSimpleName() + "_" + String.valueOf(challenge.getChallengeId())).getName()))
                             exist = true;
                     }
                     if (!exist)
