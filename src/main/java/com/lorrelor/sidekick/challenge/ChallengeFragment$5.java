@@ -53,10 +53,10 @@ class ChallengeFragment$5 implements ResultCallback<CollectionResponseChallengeU
             break;
           }
         }
-        // This returns from the whole method. The mission prompt, invalidateOptionsMenu and
-        // hideProgress are then not reached.
-        if (currentUser == null)
-          return;
+        // Without the current user's entry the standings update is skipped. The mission prompt,
+        // invalidateOptionsMenu and hideProgress still run.
+        if (currentUser != null)
+        {
         // Copy the current user's standing into the challenge and add them to the leaderboard
         this.fragment.challenge.setMyRank(currentUser.getRank());
         this.fragment.challenge.setMyScore(currentUser.getScore());
@@ -76,6 +76,7 @@ class ChallengeFragment$5 implements ResultCallback<CollectionResponseChallengeU
         this.fragment.friendsCheckBox.setEnabled(true);
         this.fragment.bindData(true);
         this.fragment.updateAdapter();
+        }
       }
       ChallengeStatus status = this.fragment.getChallengeState();
       if (this.fragment.challenge.getMissionIds() != null && this.fragment.challenge.getMissionIds().size() > 0)
@@ -102,7 +103,7 @@ class ChallengeFragment$5 implements ResultCallback<CollectionResponseChallengeU
       // The menu is rebuilt after any successful response to reflect the new membership.
       this.fragment.getActivity().invalidateOptionsMenu();
     }
-    // Runs on both success and error, but not when detached or when the current user is missing.
+    // Runs on both success and error, but not when detached.
     this.fragment.hideProgress();
   }
 }
