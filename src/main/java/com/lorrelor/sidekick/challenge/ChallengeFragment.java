@@ -104,7 +104,7 @@ public class ChallengeFragment extends ThemedFragment {
         @Override
         public int compare(ChallengeUserOutput lhs, ChallengeUserOutput rhs) {
             if (lhs.getRank() == null) {
-                return 1;
+                return rhs.getRank() == null ? 0 : 1;
             }
             if (rhs.getRank() == null) {
                 return -1;
@@ -514,9 +514,9 @@ public class ChallengeFragment extends ThemedFragment {
 
             leaderboard.setText(getString(R.string.leaderboard_users, challenge.getParticipantCount()));
             // A member counts themself, so the friends count shown is one higher.
-            friendsToggle.setText(getString(R.string.show_friends_only, challenge.getFriendsCount() + (challenge.getMyStatus() == 2 ? 1 : 0)));
+            friendsToggle.setText(getString(R.string.show_friends_only, challenge.getFriendsCount() + (challenge.getMyStatus() != null && challenge.getMyStatus() == 2 ? 1 : 0)));
 
-            if (challenge.getMyStatus() == 2) {
+            if (challenge.getMyStatus() != null && challenge.getMyStatus() == 2) {
                 if (getChallengeState() != ChallengeStatus.UPCOMING) {
                     progressCircle.setCircleWidthAnimated(SidekickUtils.dpToPx(12, getActivity().getApplicationContext()), animate);
 
@@ -549,7 +549,7 @@ public class ChallengeFragment extends ThemedFragment {
                     int left;
                     // For example, quantity 100 and score 120 gives -20. It is shown as 0 and
                     // marked completed.
-                    left = challenge.getQuantity() - challenge.getMyScore();
+                    left = challenge.getQuantity() - (challenge.getMyScore() != null ? challenge.getMyScore() : 0);
                     if (left <= 0) {
                         completed.setVisibility(View.VISIBLE);
                         completedLayout.setVisibility(View.VISIBLE);
@@ -625,11 +625,13 @@ public class ChallengeFragment extends ThemedFragment {
                 input.setFriendIds(ids);
 
                 ArrayList<ExternalUserInput> externals = new ArrayList<>();
-                for (String id : ids2) {
-                    ExternalUserInput externalUserInput = new ExternalUserInput();
-                    externalUserInput.setExternalId(id);
-                    externalUserInput.setExternalType(1);
-                    externals.add(externalUserInput);
+                if (ids2 != null) {
+                    for (String id : ids2) {
+                        ExternalUserInput externalUserInput = new ExternalUserInput();
+                        externalUserInput.setExternalId(id);
+                        externalUserInput.setExternalType(1);
+                        externals.add(externalUserInput);
+                    }
                 }
 
                 input.setExternalFriendIds(externals);
@@ -702,7 +704,7 @@ public class ChallengeFragment extends ThemedFragment {
         MenuItem menuLeave = menu.findItem(R.id.menu_leave);
 
         // Status 2 is treated as membership, matching bindData.
-        boolean member = challenge.getMyStatus() == 2;
+        boolean member = challenge.getMyStatus() != null && challenge.getMyStatus() == 2;
         ChallengeStatus status = ChallengeUtils.challengeStatus(challenge.getStartDate().getValue(), challenge.getEndDate().getValue());
 
         // When invite and leave are visible, About moves to the overflow. Otherwise it is always
