@@ -789,7 +789,7 @@ public class DefaultFragment extends ThemedFragment implements LoaderManager.Loa
                     ChallengeStatus challengeStatus = ChallengeUtils.challengeStatus(challenge.getStartDate().getValue(),
                             challenge.getEndDate().getValue());
                     if (challenge.getType() == 1) {
-                        if (challengeStatus == ChallengeStatus.ONGOING && challenge.getMyStatus() == 2) {
+                        if (challengeStatus == ChallengeStatus.ONGOING && challenge.getMyStatus() != null && challenge.getMyStatus() == 2) {
                             challengeItems.add(new DashboardChallenge(false, challenge));
                         } else if (challengeStatus != ChallengeStatus.FINISHED && !seenChallenges.contains(challenge.getChallengeId())) {
                             challengeItems.add(new DashboardChallenge(true, challenge));
@@ -833,7 +833,9 @@ public class DefaultFragment extends ThemedFragment implements LoaderManager.Loa
                     }
 
                     public void onError(String message) {
-                        resetPager();
+                        if (isAdded()) {
+                            resetPager();
+                        }
                     }
                 });
     }
