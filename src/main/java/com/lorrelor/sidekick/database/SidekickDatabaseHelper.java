@@ -45,34 +45,35 @@ public class SidekickDatabaseHelper extends SQLiteOpenHelper {
 
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
-        // Each case runs only the step named by the target version, then returns.
-        switch (newVersion) {
+        // Each case runs the step for one version, in order from oldVersion + 1 up to newVersion.
+        // Versions before 4 have no steps of their own, so an older install starts at step 4.
+        for (int version = Math.max(oldVersion + 1, 4); version <= newVersion; version++) switch (version) {
             case 4:
                 sqLiteDatabase.execSQL("ALTER TABLE Message ADD receiverId INTEGER");
                 sqLiteDatabase.execSQL("CREATE INDEX IF NOT EXISTS receiver_index on Message(receiverId)");
-                return;
+                break;
             // Version 5 drops and recreates Message, so every stored message is discarded.
             case 5:
                 sqLiteDatabase.execSQL("DROP INDEX IF EXISTS receiver_index");
                 sqLiteDatabase.execSQL("DROP TABLE IF EXISTS Message");
                 sqLiteDatabase.execSQL(this.createTableSql("Message", "(_id INTEGER PRIMARY KEY, receiverId INTEGER,message TEXT, createdDate INTEGER, author TEXT)"));
                 sqLiteDatabase.execSQL("CREATE INDEX IF NOT EXISTS receiver_index on Message(receiverId)");
-                return;
+                break;
             case 6:
                 // Adds the column onCreate already declares, so upgraded and fresh installs end up
                 // with the same Mission columns.
                 sqLiteDatabase.execSQL("ALTER TABLE Mission ADD audioUrl TEXT");
-                return;
+                break;
             case 7:
                 // Does not fail if Recommendation already exists.
                 sqLiteDatabase.execSQL(this.createTableSql("Recommendation", "(_id INTEGER PRIMARY KEY, weekDay INTEGER, happyHourMissions TEXT, happyHourMissionIds TEXT)"));
                 sqLiteDatabase.execSQL("CREATE INDEX IF NOT EXISTS weekday_index on Recommendation(weekDay)");
-                return;
-            // Any other target version re-runs onCreate. That only adds missing tables and
+                break;
+            // Any other version step re-runs onCreate. That only adds missing tables and
             // indexes; existing tables keep their current columns.
             default:
                 this.onCreate(sqLiteDatabase);
-                return;
+                break;
         }
     }
 }
