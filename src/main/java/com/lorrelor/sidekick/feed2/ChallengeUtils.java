@@ -149,7 +149,7 @@ public class ChallengeUtils {
         long competitionMs = 0, competitionDuration = 0;
         if (competition.getStartDate() != null) {
             // Without a start date both values stay 0, so the expected score is 0.
-            competitionMs = totalMs - competition.getStartDate().getValue();
+            competitionMs = Math.max(0, totalMs - competition.getStartDate().getValue());
             if (competition.getEndDate() != null)
                 competitionDuration = competition.getEndDate().getValue() - competition.getStartDate().getValue();
         }
