@@ -134,6 +134,7 @@ public class ScoreGraphs {
                 String desc = context.getString(R.string.week, week);
                 // This overwrites the calendar, but the next iteration sets it again from its key.
                 calendar.setTimeInMillis(System.currentTimeMillis());
+                calendar.add(Calendar.DATE, -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7));
                 // Both year and week must match, so the same week number in another year is
                 // labelled by number.
                 if (year == calendar.get(Calendar.YEAR) && week == calendar.get(Calendar.WEEK_OF_YEAR)) {
@@ -159,6 +160,7 @@ public class ScoreGraphs {
 
                 String desc = context.getString(R.string.week, week);
                 calendar.setTimeInMillis(System.currentTimeMillis());
+                calendar.add(Calendar.DATE, -((calendar.get(Calendar.DAY_OF_WEEK) + 5) % 7));
                 if (year == calendar.get(Calendar.YEAR) && week == calendar.get(Calendar.WEEK_OF_YEAR)) {
                     desc = context.getString(R.string.this_week);
                 }
