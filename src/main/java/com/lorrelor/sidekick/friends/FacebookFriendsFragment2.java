@@ -147,9 +147,8 @@ public class FacebookFriendsFragment2 extends ThemedFragment {
                                                     String jsonBody = response.body().string();
                                                     response.body().close();
                                                     // The reply must be a JSON object with a "url" key.
-                                                    // Otherwise the JSONException is only logged, and
-                                                    // since the dialog is already gone, no invite
-                                                    // appears.
+                                                    // Otherwise the JSONException is logged and an
+                                                    // error is shown instead of the invite.
                                                     JSONObject result = new JSONObject(jsonBody);
 
                                                     String shortUrl = result.getString("url");
@@ -160,7 +159,19 @@ public class FacebookFriendsFragment2 extends ThemedFragment {
                                                     com.facebook.share.widget.AppInviteDialog.show(FacebookFriendsFragment2.this, content);
                                                 } catch (JSONException e) {
                                                     e.printStackTrace();
+                                                    // This reply comes on a network thread; the dialog
+                                                    // is shown on the main thread.
+                                                    getActivity().runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            if (isAdded()) {
+                                                                SidekickUtils.showErrorDialog(getActivity(), getString(R.string.error_invite_link), null);
+                                                            }
+                                                        }
+                                                    });
                                                 }
+                                            } else {
+                                                response.body().close();
                                             }
                                         }
                                     });
@@ -238,8 +249,8 @@ public class FacebookFriendsFragment2 extends ThemedFragment {
                     @Override
                     public void onCompleted(JSONArray friends, GraphResponse response) {
                         if (isAdded()) {
-                            // When this check fails, nothing else runs and the progress bar stays
-                            // visible.
+                            // When this check fails, only the progress bar and invite button are
+                            // updated.
                             if (response.getError() == null && friends != null && friends.length() > 0) {
                                 final ArrayList<UserMiniOutput> sidekickFriends = new ArrayList<>();
                                 for (int i = 0; i < friends.length(); i++) {
@@ -313,6 +324,9 @@ public class FacebookFriendsFragment2 extends ThemedFragment {
                                         }
                                     }
                                 );
+                            } else {
+                                progressBar.setVisibility(View.GONE);
+                                inviteButton.setVisibility(com.facebook.share.widget.AppInviteDialog.canShow()? View.VISIBLE : View.GONE);
                             }
                         }
                     }
