@@ -222,17 +222,21 @@ public class CreateGroupFragment extends ThemedFragment {
             InputStream inputStream = null;
             try {
                 Uri resultUri;
-                if (data != null) {
+                if (data != null && data.getData() != null) {
                     resultUri = data.getData();
                 } else {
                     resultUri = imageUri;
                     // Cleared so a later result cannot reuse the same camera file.
                     imageUri = null;
                 }
+                // A result without any Uri holds no image.
+                if (resultUri == null) {
+                    return;
+                }
                 // Only the open-document path takes a persistable grant. That path runs only on
                 // API 19 and up, which is why the NewApi lint warning is suppressed.
                 if (requestCode == 102) {
-                    getActivity().getContentResolver().takePersistableUriPermission(resultUri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                    getActivity().getContentResolver().takePersistableUriPermission(resultUri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 }
                 inputStream = getActivity().getContentResolver().openInputStream(resultUri);
                 byte[] bytes = SidekickUtils.readAllBytes(inputStream);
