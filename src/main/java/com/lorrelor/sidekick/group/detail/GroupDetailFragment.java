@@ -207,17 +207,18 @@ public class GroupDetailFragment extends ThemedFragment {
         // Camera results can arrive with null data because EXTRA_OUTPUT was set. In that case
         // cameraImageUri is used and cleared, so it is consumed once.
         if(resultCode == Activity.RESULT_OK && (data != null || cameraImageUri != null)) {
-            Uri uri;
+            Uri uri = null;
             if(data != null) {
                 uri = data.getData();
-            }else {
+            }
+            if(uri == null) {
                 uri = cameraImageUri;
                 cameraImageUri = null;
             }
             // Access to a URI from the document picker lasts beyond this session only after a
             // persistable permission is taken.
-            if(requestCode == OPEN_DOCUMENT_REQUEST_CODE) {
-                getActivity().getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+            if(requestCode == OPEN_DOCUMENT_REQUEST_CODE && uri != null) {
+                getActivity().getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
             }
             if(uri != null) {
                 Bitmap profileImage = null;
