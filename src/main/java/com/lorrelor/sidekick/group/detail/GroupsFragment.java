@@ -125,12 +125,13 @@ public class GroupsFragment extends ThemedFragment implements ViewMarker {
 
         // The adapter outlives view recreation on the same fragment instance, so it is built only
         // once.
-        if (adapter == null) {
+        boolean adapterCreated = adapter == null;
+        if (adapterCreated) {
             adapter = new GroupAdapter(getActivity(), isHighscore(), hasSelectedGroups());
         }
 
-        // The preselected groups are marked before the adapter is attached to the list.
-        if (hasSelectedGroups()) {
+        // The preselected groups are marked once, before the new adapter is attached to the list.
+        if (adapterCreated && hasSelectedGroups()) {
             for (Long id : getSelectedGroupIds()) {
                 adapter.toggleSelection(id);
             }
