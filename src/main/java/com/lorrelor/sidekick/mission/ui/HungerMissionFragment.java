@@ -53,6 +53,7 @@ public class HungerMissionFragment extends ThemedFragment {
     private Button saveButton;
     private TextView titleText;
     private TextView detailText;
+    private ViewTreeObserver.OnScrollChangedListener scrollListener;
 
     public static HungerMissionFragment newInstance(Mission mission, long happyHourId) {
         HungerMissionFragment instance = new HungerMissionFragment();
@@ -256,7 +257,7 @@ public class HungerMissionFragment extends ThemedFragment {
                 }
             }
         });
-        hungerScroll.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {
+        scrollListener = new ViewTreeObserver.OnScrollChangedListener() {
             @Override
             public void onScrollChanged() {
                 if (selection == 0) {
@@ -272,7 +273,14 @@ public class HungerMissionFragment extends ThemedFragment {
                 params.leftMargin = screenWidth / 2 - selectionImage.getWidth() / 2 + hungerScroll.getScrollX();
                 selectionImage.requestLayout();
             }
-        });
+        };
+        hungerScroll.getViewTreeObserver().addOnScrollChangedListener(scrollListener);
+    }
+
+    @Override
+    public void onDestroyView() {
+        hungerScroll.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
+        super.onDestroyView();
     }
 
     @Override
