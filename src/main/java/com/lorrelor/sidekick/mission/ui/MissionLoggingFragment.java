@@ -50,6 +50,7 @@ import is.sidekick.app.sidekickendpoint.model.Score;
 import is.sidekick.app.sidekickendpoint.model.ScoreInsertOutput;
 import is.sidekick.app.sidekickendpoint.model.ScoreOutput;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -195,9 +196,9 @@ public class MissionLoggingFragment extends ThemedFragment {
                 double value = min + (j * step);
 
                 String valueStr;
-                // Decimals follow this log: steps of 0.01 or smaller get two, steps up to 0.1 get
-                // one, larger steps get none.
-                double exp = Math.log10(step);
+                // Decimals follow the step's own decimal places: two or more get two, one gets
+                // one, whole steps get none.
+                double exp = -BigDecimal.valueOf(step).stripTrailingZeros().scale();
 
                 // Number of decimals follows the step size
                 if (exp <= -2.0d) {
