@@ -330,6 +330,9 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
         progressCircle.setLayoutParams(progressCircleLayoutParams);
 
         // Start
+        if (finished) {
+            return;
+        }
         if (!resting) {
             setupCountdown();
         } else {
@@ -382,8 +385,9 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
             startTicking();
         } else {
             // Type 1 is the countdown set in setupCountdown. If it already reached zero while
-            // stopped, finish now rather than wait for a callback that will not come.
-            if (countdownView.getTime() <= 0 && countdownView.getType() == 1) {
+            // stopped, finish now rather than wait for a callback that will not come. A run that
+            // onViewCreated already finished is not finished again.
+            if (!finished && countdownView.getTime() <= 0 && countdownView.getType() == 1) {
                 finishMission();
             } else {
                 countdownView.setOnCountdownFinishedListener(new CountdownFinishedListener(this));
@@ -505,6 +509,10 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                // As for a stream that fails while playing: the user is told and the run stays
+                // open to be cancelled.
+                volumeProgressBar.setVisibility(View.GONE);
+                SidekickUtils.showErrorDialog(getActivity(), getString(R.string.error_general), null);
             }
         } else {
             progressCircle.setProgress(0, primaryColor);
