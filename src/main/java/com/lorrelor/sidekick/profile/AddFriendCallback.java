@@ -1,7 +1,10 @@
 package com.lorrelor.sidekick.profile;
 
+import android.widget.Toast;
+
 import com.lorrelor.sidekick.api.ApiResult;
 import com.lorrelor.sidekick.api.ResultCallback;
+import com.lorrelor.sidekick.smartfren.R;
 
 import is.sidekick.app.sidekickendpoint.model.UserMiniOutput;
 
@@ -22,6 +25,10 @@ class AddFriendCallback implements ResultCallback<UserMiniOutput> {
       // The returned user replaces the shown one before the reload.
       callback.profile.user = result.getData();
       callback.profile.loadProfile();
+    } else {
+      // Reload the shown user so the profile leaves the loading state, and tell the user.
+      callback.profile.loadProfile();
+      Toast.makeText(callback.profile.getActivity(), R.string.error_general, Toast.LENGTH_SHORT).show();
     }
   }
 }
