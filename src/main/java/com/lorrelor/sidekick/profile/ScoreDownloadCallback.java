@@ -35,7 +35,13 @@ class ScoreDownloadCallback implements Callback {
     public void onResponse(Response response) throws IOException {
         // The body is read here, on the callback thread, because an OkHttp body can be consumed
         // only once.
-        String body = response.body().string();
+        String body;
+        try {
+            body = response.body().string();
+        } catch (IOException e) {
+            listener.fragment.handler.post(new FailureRunnable(this));
+            return;
+        }
         int code = response.code();
         response.body().close();
         listener.fragment.handler.post(new ResponseRunnable(this, code, body));
