@@ -66,7 +66,7 @@ public class StepCounterFragment extends Fragment {
 	@Override
     public void onStop() {
 		super.onStop();
-		if (client.isConnected())
+		if (client.isConnected() || client.isConnecting())
 			client.disconnect();
 	}
 
