@@ -98,6 +98,7 @@ public class StorylineFragment extends ThemedFragment {
         final TextView userBubbleScore = (TextView)view.findViewById(R.id.textview_bubble_kicks);
         this.webView = (CustomWebView)view.findViewById(R.id.webview_storyline);
         viewCreated = true;
+        pageLoaded = false;
         progressBar.setVisibility(View.VISIBLE);
 
         this.webView.setCustomWebViewListener(new CustomWebView.CustomWebViewListener() {
@@ -269,6 +270,10 @@ public class StorylineFragment extends ThemedFragment {
 	@Override
 	public void onDestroyView() {
 		viewCreated = false;
+		if (this.webView != null) {
+			this.webView.destroy();
+			this.webView = null;
+		}
 		super.onDestroyView();
 	}
 
@@ -283,8 +288,8 @@ public class StorylineFragment extends ThemedFragment {
 	}
 
 	/**
-	 * Null once the view is destroyed, even though the WebView object lives until onDestroy.
-	 * Callers use this to drop late scripts and callbacks.
+	 * Null once the view is destroyed, when the WebView is destroyed too. Callers use this to drop
+	 * late scripts and callbacks.
 	 */
 	@Nullable final CustomWebView getWebView() {
 		return viewCreated ? this.webView : null;
