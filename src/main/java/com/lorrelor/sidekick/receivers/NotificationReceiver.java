@@ -158,10 +158,10 @@ public class NotificationReceiver extends BroadcastReceiver {
             notificationIntent.putExtra("extra_notification", new Gson().toJson(data));
             notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP
                     | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            // Every notification uses request code 0, so these extras replace those of any earlier
-            // content intent still pending.
+            // The notification id is the request code, so these extras replace only those of an
+            // earlier content intent with the same id.
             PendingIntent pendingIntent = PendingIntent.getActivity(context,
-                    0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                    data.getNotificationId(), notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             // Notifying with the notification id replaces any shown notification with the same id.
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                     .setSmallIcon(SidekickUtils.getDrawableId(context, data.getTitleIcon()))
