@@ -23,6 +23,7 @@ public class ServiceClient {
 
     private final Handler handler;
     boolean bound;
+    private boolean bindRequested;
 
     ArrayList<QueuedMessage> pendingMessages = new ArrayList<>();
 
@@ -118,12 +119,14 @@ public class ServiceClient {
     private void bindToService() {
         if (!bound) {
             Intent intent = new Intent(context, serviceClass);
-            context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+            if (context.bindService(intent, connection, Context.BIND_AUTO_CREATE)) {
+                bindRequested = true;
+            }
         }
     }
 
     private void unbindFromService() {
-        if (bound) {
+        if (bound || bindRequested) {
             if (serviceMessenger != null) {
                 try {
                     // Sent before unbinding so the service removes this client's reply messenger.
@@ -136,6 +139,7 @@ public class ServiceClient {
             }
 
             context.unbindService(connection);
+            bindRequested = false;
             bound = false;
         }
     }
