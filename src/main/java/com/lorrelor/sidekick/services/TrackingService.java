@@ -337,7 +337,9 @@ public class TrackingService extends AbstractService implements GoogleApiClient.
     final void resume() {
         if(paused) {
             paused = false;
-            pausedDuration += SystemClock.elapsedRealtime() - pauseStart;
+            if(startTime != 0) {
+                pausedDuration += SystemClock.elapsedRealtime() - pauseStart;
+            }
 
             Bundle b = new Bundle();
             b.putLong("bundle.elapsed_time", getElapsedTime());
