@@ -344,9 +344,9 @@ public class SettingsFragment extends ThemedFragment {
 
         // The image comes either from the result intent or from the pending capture Uri.
         Uri imageUri;
-        if (data != null) {
-            // A present intent wins even if a capture Uri is pending. getData may still return
-            // null.
+        if (data != null && data.getData() != null) {
+            // An intent with a Uri wins even if a capture Uri is pending; an empty one, as some
+            // cameras return, falls back to the capture Uri.
             imageUri = data.getData();
         } else {
             imageUri = pendingImageUri;
@@ -354,12 +354,11 @@ public class SettingsFragment extends ThemedFragment {
             pendingImageUri = null;
         }
 
-        // For request 103, read and write access to the chosen document is kept beyond this
-        // result.
-        if (requestCode == 103) {
+        // For request 103, read access to the chosen document is kept beyond this result.
+        if (requestCode == 103 && imageUri != null) {
             getActivity().getContentResolver()
                     .takePersistableUriPermission(imageUri,
-                            Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+                            Intent.FLAG_GRANT_READ_URI_PERMISSION);
         }
         Bitmap bitmap = null;
         if (imageUri == null) {
