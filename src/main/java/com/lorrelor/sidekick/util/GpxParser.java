@@ -13,6 +13,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -31,6 +32,10 @@ public class GpxParser {
             "yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.US);
     public static SimpleDateFormat isoUtcDateFormat = new SimpleDateFormat(
             "yyyy-MM-dd'T'HH:mm:ss'Z'", Locale.US);
+
+    static {
+        isoUtcDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     public static GPS parseGpx(String gpx) throws IOException, XmlPullParserException {
         InputStream in = null;
