@@ -285,7 +285,9 @@ public class SidekickUtils {
         bottomTextContainer.setVisibility(prize.getDeliverer() != null
                     || prize.getSponsor() != null ? View.VISIBLE : View.GONE);
         deliveredText.setText(context.getString(R.string.delivered_by, prize.getDeliverer()));
+        deliveredText.setVisibility(prize.getDeliverer() != null ? View.VISIBLE : View.GONE);
         sponsoredText.setText(context.getString(R.string.sponsored_by, prize.getSponsor()));
+        sponsoredText.setVisibility(prize.getSponsor() != null ? View.VISIBLE : View.GONE);
 
         // Tint the background
         LinearLayout bgImage = (LinearLayout)layout.findViewById(R.id.linearlayout_prize);
@@ -428,7 +430,12 @@ public class SidekickUtils {
             options.inJustDecodeBounds = true;
             // A bounds-only decode reads the whole stream. That is why a second stream is opened
             // from the Uri for the real decode.
-            BitmapFactory.decodeStream(context.getContentResolver().openInputStream(srcUri), null, options);
+            InputStream boundsStream = context.getContentResolver().openInputStream(srcUri);
+            try {
+                BitmapFactory.decodeStream(boundsStream, null, options);
+            } finally {
+                closeQuietly(boundsStream);
+            }
             int width_tmp = options.outWidth, height_tmp = options.outHeight;
             int scale = 1;
             // Ends only once both halved sides are strictly below dstWidth.
@@ -445,12 +452,27 @@ public class SidekickUtils {
             BitmapFactory.Options options2 = new BitmapFactory.Options();
 
             options2.inSampleSize = scale;
-            scaledBitmap = BitmapFactory.decodeStream(context.getContentResolver().openInputStream(srcUri), null, options2);
+            InputStream decodeStream = context.getContentResolver().openInputStream(srcUri);
+            try {
+                scaledBitmap = BitmapFactory.decodeStream(decodeStream, null, options2);
+            } finally {
+                closeQuietly(decodeStream);
+            }
 
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         }
         return scaledBitmap;
+    }
+
+    private static void closeQuietly(InputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
