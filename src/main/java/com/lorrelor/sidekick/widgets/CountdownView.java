@@ -76,9 +76,11 @@ public class CountdownView extends LinearLayout {
     }
 
     public void stop() {
-        running = false;
-        // pausedDuration only grows, and getTime subtracts all of it.
-        pausedDuration += SystemClock.elapsedRealtime() - startRealtime;
+        if (running) {
+            running = false;
+            // pausedDuration only grows, and getTime subtracts all of it.
+            pausedDuration += SystemClock.elapsedRealtime() - startRealtime;
+        }
         setTime(remainingMillis);
     }
 
