@@ -8,8 +8,10 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -51,6 +53,9 @@ public class GraphItem extends FrameLayout {
     /* Popup */
     final FrameLayout popupLayout;
 
+    /* Popup background as inflated, used when the popup sits above the point */
+    private final Drawable popupBackground;
+
     /* Whether this item has data to be displayed */
     private boolean hasData;
 
@@ -78,6 +83,7 @@ public class GraphItem extends FrameLayout {
         textView = (TextView) findViewById(R.id.textview_graph_text);
         popupLayout = (FrameLayout) findViewById(R.id.framelayout_graph_popup);
         popupText = (TextView) findViewById(R.id.textview_graph_popup);
+        popupBackground = popupLayout.getBackground();
 
         /* Paint used to draw the line */
         linePaint = new Paint();
@@ -132,6 +138,7 @@ public class GraphItem extends FrameLayout {
 
         // Use a larger font for the last point
         textPaint.setTextSize(item.last ? textSize * 1.6f : textSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, item.last ? textSize * 1.6f : textSize);
 
         // Show and position the text only for the last item
         if (item.last) {
@@ -179,6 +186,8 @@ public class GraphItem extends FrameLayout {
                                     .getDimensionPixelSize(R.dimen.half_margin);
                             // Switches to the background used when the popup sits below the point.
                             popupLayout.setBackgroundResource(R.drawable.bg_step_counter_inverse);
+                        } else {
+                            popupLayout.setBackgroundDrawable(popupBackground);
                         }
                         popupLayout.setTranslationY(offset);
 
