@@ -193,6 +193,7 @@ public class HappyHourBubble extends FrameLayout {
 
             // Angles run clockwise from 3 o'clock, so 200° to 300° spans the upper part of the
             // bubble, where the label text runs.
+            arcPath.reset();
             arcPath.addArc(arcRect, 200, 100);
         }
     }
