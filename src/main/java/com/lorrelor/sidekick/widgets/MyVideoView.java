@@ -72,6 +72,9 @@ public class MyVideoView extends TextureView implements TextureView.SurfaceTextu
         } catch (IllegalStateException e) {
             e.printStackTrace();
             mediaPlayer.reset();
+        } finally {
+            // The player keeps its own reference to the native surface once it has been set.
+            surface.release();
         }
     }
 
