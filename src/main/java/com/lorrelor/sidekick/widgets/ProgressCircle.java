@@ -188,6 +188,9 @@ public class ProgressCircle extends SquareFrameLayout {
 
     public void setStrokeCap(Paint.Cap cap) {
         strokeCap = cap;
+        progressPaint.setStrokeCap(strokeCap);
+        remainderPaint.setStrokeCap(strokeCap);
+        averagePaint.setStrokeCap(strokeCap);
         invalidate();
     }
 
