@@ -27,7 +27,7 @@ public class SegmentControl extends LinearLayout {
     SegmentControl$SegmentControlListener listener;
 
     private int tintColor;
-    private ArrayList<Button> buttons;
+    private ArrayList<Button> buttons = new ArrayList<Button>();
 
     protected SegmentControl() {
         super(null);
@@ -99,7 +99,7 @@ public class SegmentControl extends LinearLayout {
         Parcelable superState = super.onSaveInstanceState();
         SegmentControl$SavedState ss = new SegmentControl$SavedState(superState);
 
-        ss.selectedIndex = getSelectedIndex();
+        ss.selectedIndex = selectedButton != null ? getSelectedIndex() : -1;
 
         return ss;
     }
@@ -117,7 +117,7 @@ public class SegmentControl extends LinearLayout {
         selectedIndex = ss.selectedIndex;
         // Restores through performClick so the click handler moves the selection. A saved index
         // beyond the buttons is ignored.
-        if(buttons != null && buttons.size() > selectedIndex) {
+        if(buttons != null && selectedIndex >= 0 && buttons.size() > selectedIndex) {
             buttons.get(selectedIndex).performClick();
         }
     }
