@@ -175,7 +175,11 @@ public class Stepper extends LinearLayout {
         super.setEnabled(enabled);
         // The whole control fades when disabled; the remembered color is restored on enable.
         setAlpha(enabled ? 1.0f : 0.15f);
-        setColorImpl(enabled ? color : Color.BLACK);
+        if (enabled) {
+            updateColors();
+        } else {
+            setColorImpl(Color.BLACK);
+        }
     }
 
     public void setDialogTitle(String dialogTitle) {
@@ -184,7 +188,7 @@ public class Stepper extends LinearLayout {
 
     public void setColor(int color) {
         this.color = color;
-        setColorImpl(color);
+        updateColors();
     }
 
     private void setColorImpl(int color) {
