@@ -79,6 +79,7 @@ public class TitleNumberPicker extends LinearLayout {
      * rejects displayed values shorter than its range. values must hold at least one entry.
      */
     public void setDisplayedValues(String[] values) {
+        numberPicker.setDisplayedValues(null);
         numberPicker.setMinValue(0);
         numberPicker.setMaxValue(values.length - 1);
         numberPicker.setDisplayedValues(values);
