@@ -173,6 +173,34 @@ public class ChallengesTest extends SocialTest {
     }
 
     @Test
+    public void invitePickerKeepsItsPickAfterRecreation() throws Exception {
+        signUp("buddy@example.org", "secret1", "Bea");
+        signUp("rotator@example.org", "secret1", "Rob");
+        befriend("rotator@example.org", "buddy@example.org");
+        participants(MOVE_WEEK).clear();
+        join(MOVE_WEEK, "rotator@example.org", 2, null);
+        startMain();
+        openChallenge("Move week");
+        clickMenu(R.id.menu_invite);
+        ShadowActivity.IntentForResult picker = shadowOf(main).getNextStartedActivityForResult();
+        ActivityController<FriendsActivity> first = Robolectric.buildActivity(FriendsActivity.class, picker.intent).setup();
+        until(() -> shows(first.get().findViewById(R.id.viewpager_friends), "Bea"));
+        // Rotated before picking: Done reads the picks from the restored tabs.
+        android.os.Bundle state = new android.os.Bundle();
+        first.pause().saveInstanceState(state).stop().destroy();
+        ActivityController<FriendsActivity> friends = Robolectric.buildActivity(FriendsActivity.class, picker.intent).setup(state);
+        ViewPager tabs = friends.get().findViewById(R.id.viewpager_friends);
+        until(() -> shows(tabs, "Bea"));
+        tap(tabs, "Bea");
+        friends.get().onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.menu_done));
+        Intent picked = shadowOf(friends.get()).getResultIntent();
+        assertEquals(java.util.Arrays.asList(id("buddy@example.org")), picked.getSerializableExtra("extra.native_result"));
+        shadowOf(main).receiveResult(picker.intent, Activity.RESULT_OK, picked);
+        until(() -> participants(MOVE_WEEK).containsKey(id("buddy@example.org")));
+        assertEquals(3, participants(MOVE_WEEK).get(id("buddy@example.org")).status);
+    }
+
+    @Test
     public void declineTurnsTheInviteDownAndJoinStaysOffered() throws Exception {
         signUp("host@example.org", "secret1", "Hana");
         signUp("guest@example.org", "secret1", "Gus");
