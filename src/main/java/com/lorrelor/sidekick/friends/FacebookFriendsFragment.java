@@ -161,9 +161,9 @@ public class FacebookFriendsFragment extends ThemedFragment {
                                         @Override
                                         public void onResponse(Response response) throws IOException {
                                             if (isAdded()) {
-                                                // The dialog is dismissed before parsing, so a body
-                                                // that is not JSON, or has no "url" field, only logs
-                                                // the exception and shows no error.
+                                                // The dialog is dismissed before parsing; a body
+                                                // that is not JSON, or has no "url" field, logs the
+                                                // exception and shows an error.
                                                 dialog.dismiss();
 
                                                 try {
@@ -183,8 +183,20 @@ public class FacebookFriendsFragment extends ThemedFragment {
                                                     AppInviteDialog.show(getParentFragment(), content);
                                                 } catch (JSONException ex) {
                                                     ex.printStackTrace();
+                                                    // This reply comes on a network thread; the dialog
+                                                    // is shown on the main thread.
+                                                    getActivity().runOnUiThread(new Runnable() {
+                                                        @Override
+                                                        public void run() {
+                                                            if (isAdded()) {
+                                                                SidekickUtils.showErrorDialog(getActivity(), getString(R.string.error_invite_link), null);
+                                                            }
+                                                        }
+                                                    });
                                                 }
 
+                                            } else {
+                                                response.body().close();
                                             }
                                         }
                                     });
