@@ -8,8 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -30,6 +33,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 /** Groups: create with a photo, join, leave, invite, edit, and the action button's permission bits. */
 public class GroupsTest extends SocialTest {
@@ -97,6 +102,39 @@ public class GroupsTest extends SocialTest {
         assertNotNull(made.imageId);
         assertTrue(backend.store().images.get(made.imageId).bytes.length > 0);
         assertTrue(shows(shown().getView(), "Stair climbers"));
+    }
+
+    @Test
+    public void createGroupWithCameraPhotoAnsweredByAnEmptyIntent() throws Exception {
+        signUp("snapper@example.org", "secret1", "Sam");
+        startMain();
+        openDrawer(4);
+        clickMenu(R.id.menu_add);
+        CreateGroupFragment form = (CreateGroupFragment) shown();
+        View view = form.getView();
+        ((EditText) view.findViewById(R.id.edittext_group_name)).setText("Snappers");
+        ((EditText) view.findViewById(R.id.edittext_group_description)).setText("Photos first");
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(main.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+
+        view.findViewById(R.id.linearlayout_group_image).performClick();
+        tap(((AlertDialog) dialog()).getListView(), main.getString(R.string.take_photo));
+        ShadowActivity.IntentForResult capture = shadowOf(main).getNextStartedActivityForResult();
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        // The camera writes the photo where it was asked to and answers with an empty intent.
+        Files.copy(new File(photo().getPath()).toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+
+        view.findViewById(R.id.button_create_group).performClick();
+        until(() -> shown() instanceof GroupDetailFragment);
+        Store.Group made = null;
+        for (Store.Group g : backend.store().groups.values()) if ("Snappers".equals(g.name)) made = g;
+        assertNotNull(made);
+        assertNotNull(made.imageId);
+        assertTrue(backend.store().images.get(made.imageId).bytes.length > 0);
     }
 
     @Test
