@@ -30,8 +30,11 @@ import com.lorrelor.sidekick.widgets.MyVideoView;
 import com.lorrelor.sidekick.widgets.Stepper;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 
@@ -185,6 +188,25 @@ public class PlaylistTest extends MissionScreens {
         play();
         until(() -> current(main) instanceof MissionResultsFragment && serverScores().size() == 1);
         assertEquals(Arrays.asList(10.0), serverScores().get(0).values);
+    }
+
+    /** A stream that can't be opened is reported too; the run stays open to be cancelled. */
+    @Test
+    public void audioStreamThatCannotBeOpenedIsReported() throws Exception {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                Uri.parse("android.resource://com.lorrelor.sidekick.smartfren/raw/ping")), new IOException("unreachable"));
+        MainActivity main = home();
+        openCategory(main, R.id.button_dashboard_zen);
+        tap(main, "Listen in");
+        tap(main, "Start");
+        frames(1_000);
+        assertEquals(main.getString(R.string.error_general), ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
+        dialog().dismiss();
+        assertTrue(current(main) instanceof PlaylistFragment);
+        tap(main, main.getString(R.string.cancel));
+        yes();
+        until(() -> current(main) instanceof MissionDetailFragment);
+        assertTrue(serverScores().isEmpty());
     }
 
     /** A stream that fails while playing is reported; the run stays open to be cancelled. */
