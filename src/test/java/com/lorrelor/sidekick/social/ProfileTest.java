@@ -2,6 +2,8 @@ package com.lorrelor.sidekick.social;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -178,6 +180,43 @@ public class ProfileTest extends SocialTest {
         screen.getSupportFragmentManager().executePendingTransactions();
         Fragment profile = screen.getSupportFragmentManager().findFragmentById(R.id.framelayout_main);
         assertTrue(profile instanceof ProfileFragment);
+    }
+
+    /** Back from a friend's profile, the storyline's new page gets the friends once it has loaded. */
+    @Test
+    public void storylineIsPlacedAgainAfterAFriendsProfile() throws Exception {
+        signUp("peer@example.org", "secret1", "Pia");
+        signUp("back@example.org", "secret1", "Bo");
+        befriend("back@example.org", "peer@example.org");
+        startMain();
+        openDrawer(1);
+        StorylineActivity screen = Robolectric.buildActivity(StorylineActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        WebView web = screen.findViewById(R.id.webview_storyline);
+        Fragment story = screen.getSupportFragmentManager().findFragmentById(R.id.framelayout_main);
+        java.lang.reflect.Field users = story.getClass().getDeclaredField("users");
+        users.setAccessible(true);
+        until(() -> users.get(story) != null);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        awaitRequests();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web,
+                "sluser://?" + Uri.encode("{\"user_id\":\"" + id("peer@example.org") + "\",\"x\":108,\"y\":156}"));
+        frame();
+        screen.findViewById(R.id.linearlayout_userbubble).performClick();
+        frame();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.framelayout_main) instanceof ProfileFragment);
+
+        screen.onBackPressed();
+        frame();
+        screen.getSupportFragmentManager().executePendingTransactions();
+        WebView again = screen.findViewById(R.id.webview_storyline);
+        assertNotSame(web, again);
+        // The friends are back before the new page has loaded: nothing runs into it yet
+        awaitRequests();
+        assertNull(shadowOf(again).getLastEvaluatedJavascript());
+        shadowOf(again).getWebViewClient().onPageFinished(again, shadowOf(again).getLastLoadedUrl());
+        String placed = shadowOf(again).getLastEvaluatedJavascript();
+        assertTrue(placed, placed != null && placed.startsWith("placeUsers(") && placed.contains("\"userId\":" + id("peer@example.org") + ","));
     }
 
     /** Calls the page bridge's method as the page's script does. */
