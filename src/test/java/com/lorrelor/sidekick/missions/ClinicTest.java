@@ -13,6 +13,10 @@ import com.lorrelor.sidekick.mission.ui.MissionListFragment2;
 import com.lorrelor.sidekick.mission.ui.MissionLoggingFragment;
 import com.lorrelor.sidekick.smartfren.R;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import org.junit.Test;
 
 import java.util.Arrays;
@@ -93,5 +97,33 @@ public class ClinicTest extends MissionScreens {
         history.getChildAt(0).performLongClick();
         tap(main, main.getString(R.string.delete));
         until(() -> serverScores().isEmpty() && history.getCount() == 0);
+    }
+
+    /** A unit that steps in halves is logged as its picker shows it, not rounded to a whole number. */
+    @Test
+    public void halfStepValueIsLoggedAsShown() throws Exception {
+        JsonObject cholesterol = null;
+        for (JsonElement m : backend.store().catalogue.getAsJsonArray("missions"))
+            if (m.getAsJsonObject().get("id").getAsLong() == 43) cholesterol = m.getAsJsonObject();
+        JsonElement step = cholesterol.get("selectionStep");
+        JsonElement preset = cholesterol.get("selectionDefault");
+        cholesterol.add("selectionStep", new JsonParser().parse("[0.5]"));
+        cholesterol.add("selectionDefault", new JsonParser().parse("[3]"));
+        try {
+            MainActivity main = clinic();
+            tap(main, main.getString(R.string.blood_tests));
+            tap(main, "Cholesterol");
+            assertTrue(current(main) instanceof MissionLoggingFragment);
+            until(() -> !main.findViewById(R.id.progressbar_logging).isShown());
+
+            menu(main, R.id.menu_save);
+            until(() -> serverScores().size() == 1);
+            // The default entry: 2 + 3 steps of 0.5
+            assertEquals(Arrays.asList(3.5), serverScores().get(0).values);
+            shown(main, "3.5 mmol/L"); // the logged history
+        } finally {
+            cholesterol.add("selectionStep", step);
+            cholesterol.add("selectionDefault", preset);
+        }
     }
 }
