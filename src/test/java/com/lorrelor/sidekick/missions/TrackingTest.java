@@ -139,4 +139,37 @@ public class TrackingTest extends MissionScreens {
         until(() -> map.get() != null && map.get().markers.size() == 2);
         assertEquals(2, map.get().polylines.size());
     }
+
+    @Test
+    public void pauseWhileLocatingLeavesTheRunTimeWhole() throws Exception {
+        MainActivity main = home();
+        showWindow(main);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        openCategory(main, R.id.button_dashboard_move);
+        tap(main, "Run / walk");
+        trackingService();
+        tap(main, "Start");
+        until(() -> current(main) instanceof MissionTrackingFragment);
+
+        // Paused from the notification before the first fix, and resumed 15 s later
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).getNotification(2).actions[0].actionIntent.send();
+        until(() -> text(main, R.id.button_tracking_stop).equals(app.getString(R.string.resume)));
+        frames(15_000);
+        play();
+        until(() -> text(main, R.id.button_tracking_stop).equals(app.getString(R.string.pause)));
+
+        long start = SystemClock.elapsedRealtime();
+        fix(0);
+        fix(100);
+        fix(200);
+        until(() -> text(main, R.id.textview_tracking_distance).equals("0.201"));
+        long running = SystemClock.elapsedRealtime() - start;
+        // The notification's time is the whole run; the pause before it took nothing off
+        String shown = shadowOf(shadowOf(notifications).getNotification(2)).getContentText().toString();
+        String[] time = shown.substring(shown.lastIndexOf(" - ") + 3).split(":");
+        assertEquals(running / 1000.0, Integer.parseInt(time[0]) * 60 + Integer.parseInt(time[1]), 2.0);
+    }
 }
