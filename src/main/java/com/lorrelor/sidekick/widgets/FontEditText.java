@@ -7,8 +7,8 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
-import com.lorrelor.sidekick.FontAttrs;
 import com.lorrelor.sidekick.SidekickApplication;
+import com.lorrelor.sidekick.smartfren.R;
 
 /**
  * EditText whose typeface is chosen by the same enum attribute as FontTextView.
@@ -35,10 +35,10 @@ public class FontEditText extends EditText {
             return;
         }
         Resources.Theme theme = context.getTheme();
-        TypedArray typedArray = theme.obtainStyledAttributes(attrs, FontAttrs.FontTextView, defStyleAttr, 0);
+        TypedArray typedArray = theme.obtainStyledAttributes(attrs, R.styleable.FontTextView, defStyleAttr, 0);
         int i = -1;
         try {
-            // Index 0 of FontAttrs.FontTextView. If it is absent, the value is 2. Recycled in
+            // Index 0 of R.styleable.FontTextView. If it is absent, the value is 2. Recycled in
             // finally even if reading fails.
             i = typedArray.getInt(0, 2);
         } finally {

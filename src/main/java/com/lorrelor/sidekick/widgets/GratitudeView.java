@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.lorrelor.sidekick.FontAttrs;
 import com.lorrelor.sidekick.smartfren.R;
 
 /**
@@ -58,7 +57,7 @@ public class GratitudeView extends FrameLayout {
 
         /* Resolve attributes */
         TypedArray a = context.getTheme().obtainStyledAttributes(
-                attrs, FontAttrs.GratitudeView, defStyle, 0);
+                attrs, R.styleable.GratitudeView, defStyle, 0);
         try {
             /* Resolve number */
             number = a.getInt(0, -1);

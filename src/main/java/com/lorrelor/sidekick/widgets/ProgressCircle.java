@@ -17,7 +17,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
-import com.lorrelor.sidekick.FontAttrs;
 import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.util.SidekickUtils;
 
@@ -93,7 +92,7 @@ public class ProgressCircle extends SquareFrameLayout {
         super(context, attrs, defStyle);
 
         TypedArray ta = context.getTheme().obtainStyledAttributes(
-                attrs, FontAttrs.ProgressCircle, defStyle, 0);
+                attrs, R.styleable.ProgressCircle, defStyle, 0);
 
         try {
             // Index 0 is the ring width. When the attribute is absent, the ring width comes from
