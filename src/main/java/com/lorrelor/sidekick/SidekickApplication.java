@@ -33,7 +33,7 @@ public class SidekickApplication extends Application {
     private static int startedActivities;
     private Tracker tracker;
 
-    // The FontTextView enum: c light (0), e bold (1), d regular (2, default), f medium (3), g italic (4).
+    // The FontTextView enum: light (0), bold (1), regular (2, default), medium (3), italic (4).
     private static final Typeface LIGHT = Typeface.create("sans-serif-light", Typeface.NORMAL);
     private static final Typeface REGULAR = Typeface.create("sans-serif", Typeface.NORMAL);
     private static final Typeface BOLD = Typeface.create("sans-serif", Typeface.BOLD);
@@ -99,23 +99,23 @@ public class SidekickApplication extends Application {
         return REGULAR;
     }
 
-    public static Typeface c() {
+    public static Typeface getLightTypeface() {
         return LIGHT;
     }
 
-    public static Typeface d() {
+    public static Typeface getRegularTypeface() {
         return REGULAR;
     }
 
-    public static Typeface e() {
+    public static Typeface getBoldTypeface() {
         return BOLD;
     }
 
-    public static Typeface f() {
+    public static Typeface getMediumTypeface() {
         return MEDIUM;
     }
 
-    public static Typeface g() {
+    public static Typeface getItalicTypeface() {
         return ITALIC;
     }
 }

@@ -44,23 +44,23 @@ public class FontEditText extends EditText {
         } finally {
             typedArray.recycle();
         }
-        Typeface typeface = SidekickApplication.d();
+        Typeface typeface = SidekickApplication.getRegularTypeface();
         // Values 0 to 4 select a typeface; any other value gets the same one as 2.
         switch (i) {
             case 0:
-                typeface = SidekickApplication.c();
+                typeface = SidekickApplication.getLightTypeface();
                 break;
             case 1:
-                typeface = SidekickApplication.e();
+                typeface = SidekickApplication.getBoldTypeface();
                 break;
             case 2:
-                typeface = SidekickApplication.d();
+                typeface = SidekickApplication.getRegularTypeface();
                 break;
             case 3:
-                typeface = SidekickApplication.f();
+                typeface = SidekickApplication.getMediumTypeface();
                 break;
             case 4:
-                typeface = SidekickApplication.g();
+                typeface = SidekickApplication.getItalicTypeface();
                 break;
             default:
                 break;
