@@ -9,7 +9,7 @@ import android.support.v7.widget.Toolbar;
 
 import com.lorrelor.sidekick.callbacks.MainScreenCallbacks;
 import com.lorrelor.sidekick.callbacks.OnMenuItemListener;
-import com.lorrelor.sidekick.callbacks.OnSelectionListener;
+import com.lorrelor.sidekick.callbacks.ToolbarHeightListener;
 import com.lorrelor.sidekick.models.notification.PushChallengeInvite;
 import com.lorrelor.sidekick.util.SidekickUtils;
 import com.lorrelor.sidekick.smartfren.R;
@@ -41,7 +41,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MainScre
     /**
      * Passes the height of the Toolbar to the listener, waiting for its first layout if it has not been measured yet.
      */
-    public void whenToolbarReady(final OnSelectionListener listener) {
+    public void whenToolbarReady(final ToolbarHeightListener listener) {
         // With no toolbar, the listener is never called.
         if (toolbar != null) {
             // A height of 0 means the toolbar has not been laid out yet, so the height is
@@ -49,7 +49,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MainScre
             if (toolbar.getHeight() == 0) {
                 toolbar.getViewTreeObserver().addOnGlobalLayoutListener(new ToolbarLayoutListener(this, listener));
             } else {
-                listener.onSelected(toolbar.getHeight());
+                listener.onToolbarHeight(toolbar.getHeight());
             }
         }
     }

@@ -3,7 +3,7 @@ package com.lorrelor.sidekick.activities;
 import android.os.Build;
 import android.view.ViewTreeObserver;
 
-import com.lorrelor.sidekick.callbacks.OnSelectionListener;
+import com.lorrelor.sidekick.callbacks.ToolbarHeightListener;
 
 /**
  * One-shot layout listener that reports the toolbar height once it has been measured.
@@ -11,9 +11,9 @@ import com.lorrelor.sidekick.callbacks.OnSelectionListener;
 class ToolbarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     final BaseActivity activity;
-    final OnSelectionListener callback;
+    final ToolbarHeightListener callback;
 
-    ToolbarLayoutListener(BaseActivity activity, OnSelectionListener callback) {
+    ToolbarLayoutListener(BaseActivity activity, ToolbarHeightListener callback) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -30,6 +30,6 @@ class ToolbarLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
         } else {
             activity.toolbar.getViewTreeObserver().removeGlobalOnLayoutListener(this);
         }
-        callback.onSelected(activity.toolbar.getHeight());
+        callback.onToolbarHeight(activity.toolbar.getHeight());
     }
 }

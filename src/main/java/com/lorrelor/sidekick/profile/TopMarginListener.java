@@ -2,10 +2,10 @@ package com.lorrelor.sidekick.profile;
 
 import android.view.View;
 
-import com.lorrelor.sidekick.callbacks.OnSelectionListener;
+import com.lorrelor.sidekick.callbacks.ToolbarHeightListener;
 
 // Adds the given offset to the view's top margin while the fragment is attached.
-class TopMarginListener implements OnSelectionListener {
+class TopMarginListener implements ToolbarHeightListener {
 
 	TopMarginListener(ThemedFragment themedfragment, View view1) {
 		fragment = themedfragment;
@@ -13,7 +13,7 @@ class TopMarginListener implements OnSelectionListener {
 	}
 
 	@Override
-    public void onSelected(int i) {
+    public void onToolbarHeight(int height) {
 		// Once the fragment is detached, a late callback changes nothing.
 		if (!fragment.isAdded()) {
 			return;
@@ -25,7 +25,7 @@ class TopMarginListener implements OnSelectionListener {
 				android.view.ViewGroup.MarginLayoutParams marginlayoutparams = (android.view.ViewGroup.MarginLayoutParams) layoutparams;
 				// Adds to the current margin rather than replacing it, so every call shifts
 				// further: a margin of 8 plus an offset of 56 gives 64.
-				marginlayoutparams.topMargin = i + marginlayoutparams.topMargin;
+				marginlayoutparams.topMargin = height + marginlayoutparams.topMargin;
 				view.setLayoutParams(marginlayoutparams);
 			}
 			return;
