@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
-import com.lorrelor.sidekick.callbacks.RefreshCallbacks;
+import com.lorrelor.sidekick.callbacks.StepCountCallbacks;
 import com.lorrelor.sidekick.profile.StepCounterFragment;
 import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.util.SidekickUtils;
@@ -43,14 +43,14 @@ public class StepCounterActivity extends AppCompatActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 StepCounterFragment subscription = StepCounterFragment.newInstance(true);
-                subscription.setListener(new RefreshCallbacks() {
+                subscription.setListener(new StepCountCallbacks() {
                     @Override
-                    public void onRefresh() {
+                    public void onError() {
                         SidekickUtils.showErrorDialog(StepCounterActivity.this, getString(R.string.error_fetching_steps), null);
                     }
 
                     @Override
-                    public void onScrollTo(int steps) {
+                    public void onStepCount(int steps) {
                         SidekickUtils.getDefaultPreferences(getApplicationContext()).edit()
                                 .putInt(getString(R.string.sp_usr_step_counter), position).apply();
                         Intent result = new Intent();

@@ -18,11 +18,11 @@ class StepConnectionFailedListener implements GoogleApiClient.OnConnectionFailed
 				(new StringBuilder())
 						.append("Connection failed. Cause: ")
 						.append(connectionresult.toString()).toString());
-		// When connectionresult.hasResolution() is false, the listener is refreshed and the result of GooglePlayServicesUtil.getErrorDialog is
+		// When connectionresult.hasResolution() is false, the listener gets onError and the result of GooglePlayServicesUtil.getErrorDialog is
 		// shown instead of attempting a resolution.
 		if (!connectionresult.hasResolution()) {
 			if (fragment.listener != null)
-				fragment.listener.onRefresh();
+				fragment.listener.onError();
 			GooglePlayServicesUtil.getErrorDialog(connectionresult.getErrorCode(), fragment.getActivity(), 0).show();
 			return;
 		}

@@ -7,7 +7,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.util.Log;
 
-import com.lorrelor.sidekick.callbacks.RefreshCallbacks;
+import com.lorrelor.sidekick.callbacks.StepCountCallbacks;
 import com.lorrelor.sidekick.smartfren.R;
 import com.lorrelor.sidekick.util.SidekickUtils;
 import com.google.android.gms.common.api.Scope;
@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Subscribes to step data or reads it, depending on the "bundle.subscribe" argument, and reports
- * the outcome to a RefreshCallbacks listener.
+ * the outcome to a StepCountCallbacks listener.
  */
 public class StepCounterFragment extends Fragment {
 
@@ -30,8 +30,8 @@ public class StepCounterFragment extends Fragment {
 		client = null;
 	}
 
-	public void setListener(RefreshCallbacks refreshcallbacks) {
-		listener = refreshcallbacks;
+	public void setListener(StepCountCallbacks callbacks) {
+		listener = callbacks;
 	}
 
 	/**
@@ -78,9 +78,9 @@ public class StepCounterFragment extends Fragment {
 			if (!client.isConnecting() && !client.isConnected())
 				client.connect();
 		} else {
-			// Any other result for that request code tells the listener to refresh.
+			// Any other result for that request code reports an error to the listener.
 			if (i == 201 && j != -1 && listener != null)
-				listener.onRefresh();
+				listener.onError();
 		}
 	}
 
@@ -137,7 +137,7 @@ public class StepCounterFragment extends Fragment {
 	}
 
 	private GoogleApiClient client;
-	RefreshCallbacks listener;
+	StepCountCallbacks listener;
 	boolean subscribeRequested;
 	public static final String tag = StepCounterFragment.class.getSimpleName();
 

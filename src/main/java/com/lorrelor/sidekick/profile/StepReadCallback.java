@@ -48,9 +48,9 @@ class StepReadCallback implements ResultCallback<DataReadResult> {
 				}
 			} while (true);
 		}
-		// The total reaches the listener through onScrollTo; with a null listener it is dropped.
+		// The total reaches the listener through onStepCount; with a null listener it is dropped.
 		if (fragment.listener != null)
-			fragment.listener.onScrollTo(stepCount);
+			fragment.listener.onStepCount(stepCount);
 	}
 
 	final StepCounterFragment fragment;

@@ -11,13 +11,13 @@ class SubscribeCallback implements ResultCallback<Status> {
 
 	@Override
     public void onResult(Status status) {
-		// When status.isSuccess() holds, reports 0 through onScrollTo; otherwise calls onRefresh. A null
+		// When status.isSuccess() holds, reports 0 through onStepCount; otherwise calls onError. A null
 		// listener skips both.
 		if (status.isSuccess()) {
 			if (fragment.listener != null)
-				fragment.listener.onScrollTo(0);
+				fragment.listener.onStepCount(0);
 		} else if (fragment.listener != null) {
-			fragment.listener.onRefresh();
+			fragment.listener.onError();
 			return;
 		}
 	}

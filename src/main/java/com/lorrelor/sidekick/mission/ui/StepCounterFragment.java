@@ -32,7 +32,7 @@ import android.widget.Toast;
 import de.greenrobot.event.EventBus;
 
 import com.lorrelor.sidekick.activities.StepCounterActivity;
-import com.lorrelor.sidekick.callbacks.RefreshCallbacks;
+import com.lorrelor.sidekick.callbacks.StepCountCallbacks;
 import com.lorrelor.sidekick.database.ScoreStore;
 import com.lorrelor.sidekick.events.ColorLabel;
 import com.lorrelor.sidekick.profile.ThemedFragment;
@@ -333,9 +333,9 @@ public class StepCounterFragment extends ThemedFragment {
         }
     }
 
-    private RefreshCallbacks networkListener = new RefreshCallbacks() {
+    private StepCountCallbacks networkListener = new StepCountCallbacks() {
         @Override
-        public void onRefresh() {
+        public void onError() {
             // Callbacks may arrive after the fragment is detached, when getString, getActivity and
             // the fragment manager cannot be used.
             if (isAdded()) {
@@ -345,7 +345,7 @@ public class StepCounterFragment extends ThemedFragment {
         }
 
         @Override
-        public void onScrollTo(int steps) {
+        public void onStepCount(int steps) {
             if (isAdded()) {
                 // The fetched count is treated as unclaimed, and the total adds steps already
                 // claimed today.
