@@ -38,10 +38,10 @@ public class StepCounterFragment extends Fragment {
 	 * Passing true builds the client for subscribing; false builds it for reading steps since
 	 * midnight or since the last sync.
 	 */
-	public static StepCounterFragment newInstance(boolean flag) {
+	public static StepCounterFragment newInstance(boolean subscribe) {
 		StepCounterFragment stepcounterfragment = new StepCounterFragment();
 		Bundle bundle = new Bundle();
-		bundle.putBoolean("bundle.subscribe", flag);
+		bundle.putBoolean("bundle.subscribe", subscribe);
 		stepcounterfragment.setArguments(bundle);
 		return stepcounterfragment;
 	}
@@ -71,15 +71,15 @@ public class StepCounterFragment extends Fragment {
 	}
 
 	@Override
-    public void onActivityResult(int i, int j, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
 		// -1 is Activity.RESULT_OK; 201 matches the request code used when resolving a failed
 		// connection.
-		if (i == 201 && j == -1) {
+		if (requestCode == 201 && resultCode == -1) {
 			if (!client.isConnecting() && !client.isConnected())
 				client.connect();
 		} else {
 			// Any other result for that request code reports an error to the listener.
-			if (i == 201 && j != -1 && listener != null)
+			if (requestCode == 201 && resultCode != -1 && listener != null)
 				listener.onError();
 		}
 	}
@@ -89,14 +89,14 @@ public class StepCounterFragment extends Fragment {
 	}
 
 	private void buildClient() {
-		Builder o1 = new Builder(getActivity());
+		Builder builder = new Builder(getActivity());
 		if(subscribeRequested) { 
-			o1.addApi(com.google.android.gms.fitness.Fitness.RECORDING_API);
+			builder.addApi(com.google.android.gms.fitness.Fitness.RECORDING_API);
 		}else {
-		 o1.addApi(com.google.android.gms.fitness.Fitness.HISTORY_API);	
+		 builder.addApi(com.google.android.gms.fitness.Fitness.HISTORY_API);	
 		}
 		
-		client = o1.addScope(new Scope("https://www.googleapis.com/auth/fitness.activity.read")).addConnectionCallbacks(new StepConnectionCallbacks(this)).addOnConnectionFailedListener(new StepConnectionFailedListener(this)).build();
+		client = builder.addScope(new Scope("https://www.googleapis.com/auth/fitness.activity.read")).addConnectionCallbacks(new StepConnectionCallbacks(this)).addOnConnectionFailedListener(new StepConnectionFailedListener(this)).build();
 	
 		
 	}
