@@ -25,16 +25,16 @@ public final class Sidekickendpoint$Builder extends com.google.api.client.google
     }
 
     // The setters inherited from the supertypes delegate to the typed setters below.
-    public com.google.api.client.googleapis.services.AbstractGoogleClient.Builder a(GoogleClientRequestInitializer httpRequestInitializer) {
-        return setGoogleClientRequestInitializer(httpRequestInitializer);
+    public com.google.api.client.googleapis.services.AbstractGoogleClient.Builder a(GoogleClientRequestInitializer googleClientRequestInitializer) {
+        return setGoogleClientRequestInitializer(googleClientRequestInitializer);
     }
 
     public com.google.api.client.googleapis.services.AbstractGoogleClient.Builder a(String rootUrl) {
         return setRootUrl(rootUrl);
     }
 
-    public AbstractGoogleJsonClient.Builder b(GoogleClientRequestInitializer httpRequestInitializer) {
-        return setGoogleClientRequestInitializer(httpRequestInitializer);
+    public AbstractGoogleJsonClient.Builder b(GoogleClientRequestInitializer googleClientRequestInitializer) {
+        return setGoogleClientRequestInitializer(googleClientRequestInitializer);
     }
 
     public com.google.api.client.googleapis.services.AbstractGoogleClient.Builder b(String servicePath) {
@@ -67,7 +67,7 @@ public final class Sidekickendpoint$Builder extends com.google.api.client.google
         return (Sidekickendpoint$Builder) super.setServicePath(servicePath);
     }
 
-    public Sidekickendpoint$Builder setGoogleClientRequestInitializer(GoogleClientRequestInitializer httpRequestInitializer) {
-        return (Sidekickendpoint$Builder) super.setGoogleClientRequestInitializer(httpRequestInitializer);
+    public Sidekickendpoint$Builder setGoogleClientRequestInitializer(GoogleClientRequestInitializer googleClientRequestInitializer) {
+        return (Sidekickendpoint$Builder) super.setGoogleClientRequestInitializer(googleClientRequestInitializer);
     }
 }

@@ -47,12 +47,12 @@ abstract public class SidekickendpointRequest<T> extends AbstractGoogleJsonClien
     /**
      * This cast and the two below rely on the inherited call returning this same request.
      */
-    public SidekickendpointRequest<T> setDirectUploadEnabled(boolean directUploadEnabled) {
-        return (SidekickendpointRequest<T>) super.setDisableGZipContent(directUploadEnabled);
+    public SidekickendpointRequest<T> setDisableGZipContent(boolean disableGZipContent) {
+        return (SidekickendpointRequest<T>) super.setDisableGZipContent(disableGZipContent);
     }
 
-    public SidekickendpointRequest<T> setHttpRequestInitializer(HttpHeaders httpRequestInitializer) {
-        return (SidekickendpointRequest<T>) super.setRequestHeaders(httpRequestInitializer);
+    public SidekickendpointRequest<T> setRequestHeaders(HttpHeaders headers) {
+        return (SidekickendpointRequest<T>) super.setRequestHeaders(headers);
     }
 
     /**
@@ -72,28 +72,28 @@ abstract public class SidekickendpointRequest<T> extends AbstractGoogleJsonClien
         return getClient();
     }
 
-    public com.google.api.client.googleapis.services.AbstractGoogleClientRequest a(HttpHeaders httpRequestInitializer) {
-        return setHttpRequestInitializer(httpRequestInitializer);
+    public com.google.api.client.googleapis.services.AbstractGoogleClientRequest a(HttpHeaders headers) {
+        return setRequestHeaders(headers);
     }
 
     public com.google.api.client.googleapis.services.AbstractGoogleClientRequest a(String parameterName, Object value) {
         return setParameter(parameterName, value);
     }
 
-    public com.google.api.client.googleapis.services.AbstractGoogleClientRequest a(boolean directUploadEnabled) {
-        return setDirectUploadEnabled(directUploadEnabled);
+    public com.google.api.client.googleapis.services.AbstractGoogleClientRequest a(boolean disableGZipContent) {
+        return setDisableGZipContent(disableGZipContent);
     }
 
-    public AbstractGoogleJsonClientRequest b(HttpHeaders httpRequestInitializer) {
-        return setHttpRequestInitializer(httpRequestInitializer);
+    public AbstractGoogleJsonClientRequest b(HttpHeaders headers) {
+        return setRequestHeaders(headers);
     }
 
     public AbstractGoogleJsonClientRequest b(String parameterName, Object value) {
         return setParameter(parameterName, value);
     }
 
-    public AbstractGoogleJsonClientRequest b(boolean directUploadEnabled) {
-        return setDirectUploadEnabled(directUploadEnabled);
+    public AbstractGoogleJsonClientRequest b(boolean disableGZipContent) {
+        return setDisableGZipContent(disableGZipContent);
     }
 
     public GenericData c(String parameterName, Object value) {
