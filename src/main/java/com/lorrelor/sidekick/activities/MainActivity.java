@@ -45,7 +45,7 @@ import com.lorrelor.sidekick.events.StepEvent;
 import com.lorrelor.sidekick.events.SyncEvent;
 import com.lorrelor.sidekick.profile.NotificationsFragment;
 import com.lorrelor.sidekick.challenge.ChallengeFragment;
-import com.lorrelor.sidekick.challenge.ChallengeFragment2;
+import com.lorrelor.sidekick.challenge.CompetitionFragment;
 import com.lorrelor.sidekick.dashboard.DefaultFragment;
 import com.lorrelor.sidekick.mission.ui.MissionListFragment;
 import com.lorrelor.sidekick.mission.ui.MissionResultsFragment;
@@ -144,7 +144,7 @@ public class MainActivity extends BaseNavigationActivity implements FragmentMana
                 if (data.getType() == 1) {
                     showFragment(ChallengeFragment.newInstance(data));
                 } else {
-                    showFragment(ChallengeFragment2.newInstance(data));
+                    showFragment(CompetitionFragment.newInstance(data));
                 }
             }
         } else if (intent.hasExtra("extra.tracking_id")) {

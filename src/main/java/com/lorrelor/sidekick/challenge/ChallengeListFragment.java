@@ -121,7 +121,7 @@ public class ChallengeListFragment extends ThemedFragment implements ChallengeLi
                 if (item.getType() == 1) {
                     listener.showFragment(ChallengeFragment.newInstance(item));
                 } else {
-                    listener.showFragment(ChallengeFragment2.newInstance(item));
+                    listener.showFragment(CompetitionFragment.newInstance(item));
                 }
             }
         });

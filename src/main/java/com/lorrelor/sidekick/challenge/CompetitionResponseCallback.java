@@ -14,9 +14,9 @@ import is.sidekick.app.sidekickendpoint.model.CompetitionOutput;
  * is no bot, and rebinds the header.
  */
 class CompetitionResponseCallback implements ResultCallback<CompetitionOutput> {
-    final ChallengeFragment2 fragment;
+    final CompetitionFragment fragment;
 
-    CompetitionResponseCallback(ChallengeFragment2 fragment) {
+    CompetitionResponseCallback(CompetitionFragment fragment) {
         this.fragment = fragment;
     }
 

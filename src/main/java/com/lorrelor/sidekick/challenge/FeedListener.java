@@ -9,9 +9,9 @@ import is.sidekick.app.sidekickendpoint.model.FeedOutput;
  * empty state are ignored here.
  */
 class FeedListener implements FeedLayout.FeedLayoutListener {
-    final ChallengeFragment2 fragment;
+    final CompetitionFragment fragment;
 
-    FeedListener (ChallengeFragment2 fragment) {
+    FeedListener (CompetitionFragment fragment) {
         this.fragment = fragment;
     }
 

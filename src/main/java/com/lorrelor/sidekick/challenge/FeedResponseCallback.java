@@ -9,9 +9,9 @@ import is.sidekick.app.sidekickendpoint.model.FeedOutput;
 import java.util.ArrayList;
 
 class FeedResponseCallback implements ResultCallback<CollectionResponseFeedOutput> {
-    final ChallengeFragment2 fragment;
+    final CompetitionFragment fragment;
 
-    FeedResponseCallback(ChallengeFragment2 fragment) {
+    FeedResponseCallback(CompetitionFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -13,11 +13,11 @@ import com.lorrelor.sidekick.widgets.FloatingCircles;
  * measured height.
  */
 class HeaderLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    final ChallengeFragment2 fragment;
+    final CompetitionFragment fragment;
     final View layoutView;
     final FloatingCircles circles;
 
-    HeaderLayoutListener (ChallengeFragment2 fragment, View layoutView, FloatingCircles circles) {
+    HeaderLayoutListener (CompetitionFragment fragment, View layoutView, FloatingCircles circles) {
         this.fragment = fragment;
         this.layoutView = layoutView;
         this.circles = circles;

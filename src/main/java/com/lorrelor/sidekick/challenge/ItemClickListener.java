@@ -13,9 +13,9 @@ import is.sidekick.app.sidekickendpoint.model.UserMiniOutput;
  * Opens group detail or a profile for a tapped row. Rows whose id is -1 are not opened.
  */
 class ItemClickListener implements android.widget.AdapterView.OnItemClickListener {
-    final ChallengeFragment2 fragment;
+    final CompetitionFragment fragment;
 
-    ItemClickListener (ChallengeFragment2 fragment) {
+    ItemClickListener (CompetitionFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -15,9 +15,9 @@ import java.util.ArrayList;
  * mission itself when there is one, and nothing when the list is empty.
  */
 class MenuClickListener implements View.OnClickListener {
-    final ChallengeFragment2 fragment;
+    final CompetitionFragment fragment;
 
-    MenuClickListener (ChallengeFragment2 fragment) {
+    MenuClickListener (CompetitionFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -154,7 +154,7 @@ public class NewChallengeFragment extends ThemedFragment {
                     return;
                 }
                 progressDialog.dismiss();
-                listener.showFragment(ChallengeFragment2.newInstance(ChallengeUtils.toChallenge(result.getData())));
+                listener.showFragment(CompetitionFragment.newInstance(ChallengeUtils.toChallenge(result.getData())));
             }
         });
     }

@@ -3,9 +3,9 @@ package com.lorrelor.sidekick.challenge;
 import android.support.v4.widget.SwipeRefreshLayout;
 
 class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    final ChallengeFragment2 fragment;
+    final CompetitionFragment fragment;
 
-    RefreshListener (ChallengeFragment2 fragment) {
+    RefreshListener (CompetitionFragment fragment) {
         this.fragment = fragment;
     }
 

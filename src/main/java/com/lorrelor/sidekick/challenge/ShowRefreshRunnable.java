@@ -1,9 +1,9 @@
 package com.lorrelor.sidekick.challenge;
 
 class ShowRefreshRunnable implements Runnable {
-    final ChallengeFragment2 fragment;
+    final CompetitionFragment fragment;
 
-    ShowRefreshRunnable (ChallengeFragment2 fragment) {
+    ShowRefreshRunnable (CompetitionFragment fragment) {
         this.fragment = fragment;
     }
 

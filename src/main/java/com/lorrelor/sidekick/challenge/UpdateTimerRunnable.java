@@ -1,9 +1,9 @@
 package com.lorrelor.sidekick.challenge;
 
 class UpdateTimerRunnable implements Runnable {
-    final ChallengeFragment2 fragment;
+    final CompetitionFragment fragment;
 
-    UpdateTimerRunnable(ChallengeFragment2 fragment) {
+    UpdateTimerRunnable(CompetitionFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -14,7 +14,7 @@ import com.lorrelor.sidekick.activities.MainActivity;
 import com.lorrelor.sidekick.activities.login.IntroActivity;
 import com.lorrelor.sidekick.api.SidekickApi;
 import com.lorrelor.sidekick.challenge.ChallengeFragment;
-import com.lorrelor.sidekick.challenge.ChallengeFragment2;
+import com.lorrelor.sidekick.challenge.CompetitionFragment;
 import com.lorrelor.sidekick.challenge.ChallengeParentFragment;
 import com.lorrelor.sidekick.models.LocalScore;
 import com.lorrelor.sidekick.profile.NotificationsFragment;
@@ -152,6 +152,6 @@ public class PushTest extends HomeSupport {
         main.newIntent(new Intent(activity, MainActivity.class).putExtra("type", "4")
                 .putExtra("challengeType", "2").putExtra("challengeId", "10").putExtra("challengeName", "Partner league"));
         frames(300);
-        assertSame(ChallengeFragment2.class, current(activity).getClass());
+        assertSame(CompetitionFragment.class, current(activity).getClass());
     }
 }

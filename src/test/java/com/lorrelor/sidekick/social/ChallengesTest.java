@@ -22,7 +22,7 @@ import com.lorrelor.sidekick.activities.FriendsActivity;
 import com.lorrelor.sidekick.activities.MainActivity;
 import com.lorrelor.sidekick.activities.PickerActivity;
 import com.lorrelor.sidekick.challenge.ChallengeFragment;
-import com.lorrelor.sidekick.challenge.ChallengeFragment2;
+import com.lorrelor.sidekick.challenge.CompetitionFragment;
 import com.lorrelor.sidekick.challenge.ChallengeParentFragment;
 import com.lorrelor.sidekick.challenge.NewChallengeFragment;
 import com.lorrelor.sidekick.feed2.ChallengeUtils;
@@ -315,7 +315,7 @@ public class ChallengesTest extends SocialTest {
         startMain();
         ChallengeParentFragment list = openList();
         tap(list.getView(), "Partner league");
-        ChallengeFragment2 competition = (ChallengeFragment2) shown();
+        CompetitionFragment competition = (CompetitionFragment) shown();
         FeedLayout feed = competition.getView().findViewById(R.id.feedlayout_sprint);
         until(() -> shows(feed, "Poppy: Go partners"));
         assertTrue(shows(competition.getView(), "Partner league"));
@@ -332,7 +332,7 @@ public class ChallengesTest extends SocialTest {
         touch(pane);
         assertTrue(pane.isEditing());
         main.onBackPressed();
-        assertTrue(shown() instanceof ChallengeFragment2);
+        assertTrue(shown() instanceof CompetitionFragment);
         pane.setRefreshing(true);
         pane.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
         assertFalse(pane.isEditing());
@@ -375,7 +375,7 @@ public class ChallengesTest extends SocialTest {
 
         int before = backend.store().competitions.size();
         view.findViewById(R.id.button_new_challenge_create).performClick();
-        until(() -> shown() instanceof ChallengeFragment2);
+        until(() -> shown() instanceof CompetitionFragment);
         assertEquals(before + 1, backend.store().competitions.size());
         Store.Competition made = null;
         for (Store.Competition c : backend.store().competitions.values()) if ("Lunch league".equals(c.name)) made = c;

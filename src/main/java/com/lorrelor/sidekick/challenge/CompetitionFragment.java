@@ -46,7 +46,7 @@ import java.util.Random;
  * entries and a feed. It opens either from a full challenge or from a push payload that holds only
  * type, id and name until the competition loads.
  */
-public class ChallengeFragment2 extends ThemedFragment {
+public class CompetitionFragment extends ThemedFragment {
     private static final String BUNDLE_CHALLENGE = "bundle.challenge";
     private static final String BUNDLE_PUSH_CHALLENGE = "bundle.push_challenge";
     private static final String SAVED_STATE_PUSH = "saved_state.push";
@@ -73,8 +73,8 @@ public class ChallengeFragment2 extends ThemedFragment {
      * The challenge travels as JSON in the arguments, so it can be rebuilt from the bundle when
      * the fragment is recreated.
      */
-    public static ChallengeFragment2 newInstance (ChallengeOutput challenge) {
-        ChallengeFragment2 fragment = new ChallengeFragment2();
+    public static CompetitionFragment newInstance (ChallengeOutput challenge) {
+        CompetitionFragment fragment = new CompetitionFragment();
 
         Bundle args = new Bundle();
         args.putString(BUNDLE_CHALLENGE, SidekickUtils.toJson(challenge));
@@ -87,8 +87,8 @@ public class ChallengeFragment2 extends ThemedFragment {
      * A push payload stays in the arguments, and onCreate turns it into a challenge with only
      * type, id and name set.
      */
-    public static ChallengeFragment2 newInstance (PushChallenge challenge) {
-        ChallengeFragment2 fragment = new ChallengeFragment2();
+    public static CompetitionFragment newInstance (PushChallenge challenge) {
+        CompetitionFragment fragment = new CompetitionFragment();
 
         Bundle args = new Bundle();
         args.putParcelable(BUNDLE_PUSH_CHALLENGE, challenge);
