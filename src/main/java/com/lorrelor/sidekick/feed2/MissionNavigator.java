@@ -16,7 +16,7 @@ import com.lorrelor.sidekick.mission.ui.ExercisesFragment;
 import com.lorrelor.sidekick.mission.ui.HungerMissionFragment;
 import com.lorrelor.sidekick.mission.ui.MedicinesFragment;
 import com.lorrelor.sidekick.mission.ui.MissionDetailFragment;
-import com.lorrelor.sidekick.mission.ui.MissionListFragment2;
+import com.lorrelor.sidekick.mission.ui.BloodTestListFragment;
 import com.lorrelor.sidekick.mission.ui.MissionLoggingFragment;
 import com.lorrelor.sidekick.mission.ui.MissionReflectionFragment;
 import com.lorrelor.sidekick.mission.ui.MissionTrackingFragment;
@@ -148,7 +148,7 @@ public class MissionNavigator {
                     targetFragment = WorkoutListFragment.newInstance();
                 else if (mission.getId() == 3)
                     targetFragment = MissionsFragment.newInstance();
-                else if (mission.getId() == 4) targetFragment = MissionListFragment2.newInstance();
+                else if (mission.getId() == 4) targetFragment = BloodTestListFragment.newInstance();
                 else if (mission.getId() == 6) targetFragment = MedicinesFragment.newInstance();
                 else if (mission.getId() == 5) {
                     // Mission 5 requires a non-null custom id.

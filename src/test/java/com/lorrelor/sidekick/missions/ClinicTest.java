@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.lorrelor.sidekick.activities.MainActivity;
 import com.lorrelor.sidekick.mission.ui.MedicinesFragment;
-import com.lorrelor.sidekick.mission.ui.MissionListFragment2;
+import com.lorrelor.sidekick.mission.ui.BloodTestListFragment;
 import com.lorrelor.sidekick.mission.ui.MissionLoggingFragment;
 import com.lorrelor.sidekick.smartfren.R;
 
@@ -81,7 +81,7 @@ public class ClinicTest extends MissionScreens {
     public void bloodTestIsLoggedAndDeleted() throws Exception {
         MainActivity main = clinic();
         tap(main, main.getString(R.string.blood_tests));
-        assertTrue(current(main) instanceof MissionListFragment2);
+        assertTrue(current(main) instanceof BloodTestListFragment);
         tap(main, "Cholesterol");
         assertTrue(current(main) instanceof MissionLoggingFragment);
         until(() -> !main.findViewById(R.id.progressbar_logging).isShown());

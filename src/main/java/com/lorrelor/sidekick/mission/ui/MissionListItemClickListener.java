@@ -14,9 +14,9 @@ import is.sidekick.app.sidekickendpoint.model.Mission;
  */
 class MissionListItemClickListener implements AdapterView.OnItemClickListener {
 
-    final MissionListFragment2 fragment;
+    final BloodTestListFragment fragment;
 
-    MissionListItemClickListener(MissionListFragment2 fragment) {
+    MissionListItemClickListener(BloodTestListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -23,12 +23,12 @@ import de.greenrobot.event.EventBus;
 /**
  * Blood test mission list
  */
-public class MissionListFragment2 extends ThemedFragment implements LoaderManager.LoaderCallbacks {
+public class BloodTestListFragment extends ThemedFragment implements LoaderManager.LoaderCallbacks {
 
     private ScoreCursorAdapter adapter;
 
-    public static MissionListFragment2 newInstance() {
-        return new MissionListFragment2();
+    public static BloodTestListFragment newInstance() {
+        return new BloodTestListFragment();
     }
 
     @Override
