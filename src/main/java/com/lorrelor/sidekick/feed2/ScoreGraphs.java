@@ -58,7 +58,7 @@ public class ScoreGraphs {
                 || mission.getTypeId() == 209 || mission.getTypeId() == 207
                 || mission.getCategoryId() == 102 && mission.getTypeId() == 204) {
 
-            LinkedHashMap<Long, Bucket2> buckets = groupByWeek(mission, summed, scores);
+            LinkedHashMap<Long, ScoreBucket> buckets = groupByWeek(mission, summed, scores);
 
             Calendar calendar = Calendar.getInstance();
             // Keys come out in insertion order, which is ascending because groupByWeek sorts
@@ -69,7 +69,7 @@ public class ScoreGraphs {
                 int year = calendar.get(Calendar.YEAR);
                 int week = calendar.get(Calendar.WEEK_OF_YEAR);
 
-                Bucket2 bucket = buckets.get(start);
+                ScoreBucket bucket = buckets.get(start);
 
                 String detail = context.getResources().getQuantityString(R.plurals.missions, bucket.count, bucket.count);
 
@@ -147,7 +147,7 @@ public class ScoreGraphs {
                 bars.add(list2);
             }
         } else if (mission.getTypeId() == 203) {
-            LinkedHashMap<Long, Bucket2> buckets = groupByWeek(mission, summed, scores);
+            LinkedHashMap<Long, ScoreBucket> buckets = groupByWeek(mission, summed, scores);
 
             Calendar calendar = Calendar.getInstance();
             for (Long start : buckets.keySet()) {
@@ -156,7 +156,7 @@ public class ScoreGraphs {
                 int year = calendar.get(Calendar.YEAR);
                 int week = calendar.get(Calendar.WEEK_OF_YEAR);
 
-                Bucket2 bucket = buckets.get(start);
+                ScoreBucket bucket = buckets.get(start);
 
                 String desc = context.getString(R.string.week, week);
                 calendar.setTimeInMillis(System.currentTimeMillis());
@@ -184,7 +184,7 @@ public class ScoreGraphs {
             }
         } else if (mission.getCategoryId() == 101 && mission.getTypeId() == 204) {
             // Groups by local start of day instead of by week, summing values[0] for each day.
-            LinkedHashMap<Long, Bucket2> buckets = new LinkedHashMap<>();
+            LinkedHashMap<Long, ScoreBucket> buckets = new LinkedHashMap<>();
 
             Calendar calendar = Calendar.getInstance();
 
@@ -202,12 +202,12 @@ public class ScoreGraphs {
                 calendar.setTimeInMillis(time);
 
                 int value = item.getValues().get(0).intValue();
-                Bucket2 bucket = buckets.get(calendar.getTimeInMillis());
+                ScoreBucket bucket = buckets.get(calendar.getTimeInMillis());
                 if (bucket != null) {
                     bucket.values.set(0, bucket.values.get(0) + value);
                     bucket.count++;
                 } else {
-                    bucket = new Bucket2();
+                    bucket = new ScoreBucket();
                     bucket.values = new ArrayList<>(item.getValues());
                     bucket.count = 1;
                 }
@@ -217,7 +217,7 @@ public class ScoreGraphs {
             for (Long day : buckets.keySet()) {
                 calendar.setTimeInMillis(day);
 
-                Bucket2 bucket = buckets.get(day);
+                ScoreBucket bucket = buckets.get(day);
 
                 SimpleDateFormat format = new SimpleDateFormat("MMM d", Locale.getDefault());
                 String desc = format.format(new Date(day));
@@ -358,8 +358,8 @@ public class ScoreGraphs {
      * Keys are the start-of-day millis of the Monday of each week. Scores are sorted first, so
      * keys are inserted in ascending order.
      */
-    private static LinkedHashMap<Long, Bucket2> groupByWeek(Mission mission, boolean sum, List<ScoreOutput> scores) {
-        LinkedHashMap<Long, Bucket2> buckets = new LinkedHashMap<>();
+    private static LinkedHashMap<Long, ScoreBucket> groupByWeek(Mission mission, boolean sum, List<ScoreOutput> scores) {
+        LinkedHashMap<Long, ScoreBucket> buckets = new LinkedHashMap<>();
 
         Calendar calendar = Calendar.getInstance();
 
@@ -425,7 +425,7 @@ public class ScoreGraphs {
                 values.add(value);
             }
 
-            Bucket2 bucket = buckets.get(calendar.getTimeInMillis());
+            ScoreBucket bucket = buckets.get(calendar.getTimeInMillis());
             if (bucket != null) {
                 // Adds position by position. A later score with more values than the bucket's
                 // first one would index past the bucket's list.
@@ -434,7 +434,7 @@ public class ScoreGraphs {
                 }
                 bucket.count++;
             } else {
-                bucket = new Bucket2();
+                bucket = new ScoreBucket();
                 bucket.values = new ArrayList<>(values);
                 bucket.count = 1;
             }

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * One grouping period: how many scores fell into it and the running total for each value position.
  */
-class Bucket2 {
+class ScoreBucket {
   public int count;
   public List<Double> values;
 }
