@@ -67,7 +67,7 @@ public class CountdownView extends LinearLayout {
      * startRealtime is taken only on the first call after a stop, so repeated calls don't restart
      * the pause measurement. Any timer or queued tick is then cancelled.
      */
-    public void start2() {
+    public void pause() {
         if (!running) {
             running = true;
             startRealtime = SystemClock.elapsedRealtime();

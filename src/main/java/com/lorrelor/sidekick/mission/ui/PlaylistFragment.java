@@ -744,7 +744,7 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
         }
 
         stopTicking();
-        countdownView.start2();
+        countdownView.pause();
         progressCircle.pauseCountdown();
 
         // Only a prepared player is paused; pausing one still preparing puts MediaPlayer in its
