@@ -90,9 +90,9 @@ public class ScoreGraphs {
                     bottomVal.append(context.getString(R.string.km, String.format("%.2f", value)));
                     bottomVal.append("\n");
                     String m = String.format("(%s)", detail);
-                    int start2 = bottomVal.length();
+                    int detailStart = bottomVal.length();
                     bottomVal.append(m);
-                    bottomVal.setSpan(new RelativeSizeSpan(0.85f), start2, bottomVal.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    bottomVal.setSpan(new RelativeSizeSpan(0.85f), detailStart, bottomVal.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else if (summed) {
                     // Bar height is the workout count. values[0] is a total in seconds, e.g. 3725
                     // prints "01:02:05".
@@ -101,33 +101,33 @@ public class ScoreGraphs {
                     int total = bucket.values.get(0).intValue();
                     bottomVal.append(String.format("%02d:%02d:%02d\n", total / 3600, (total / 60) % 60, total % 60));
                     detail = String.format("(%s)", context.getResources().getQuantityString(R.plurals.workouts, bucket.count, bucket.count));
-                    int start2 = bottomVal.length();
+                    int detailStart = bottomVal.length();
                     bottomVal.append(detail);
-                    bottomVal.setSpan(new RelativeSizeSpan(0.85f), start2, bottomVal.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    bottomVal.setSpan(new RelativeSizeSpan(0.85f), detailStart, bottomVal.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
                     // Here the bar height is the total in seconds itself.
                     float total = bucket.values.get(0).floatValue();
                     value = total;
-                    int total2 = (int) value;
+                    int totalSeconds = (int) value;
 
-                    bottomVal.append(String.format("%02d:%02d:%02d\n", total2 / 3600, (total2 / 60) % 60, total2 % 60));
+                    bottomVal.append(String.format("%02d:%02d:%02d\n", totalSeconds / 3600, (totalSeconds / 60) % 60, totalSeconds % 60));
                     detail = String.format("(%s)", detail);
-                    int start2 = bottomVal.length();
+                    int detailStart = bottomVal.length();
                     bottomVal.append(detail);
-                    bottomVal.setSpan(new RelativeSizeSpan(0.85f), start2, bottomVal.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    bottomVal.setSpan(new RelativeSizeSpan(0.85f), detailStart, bottomVal.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // The top label uses the largest whole unit: 90000 s shows 1 day and 5400 s
                     // shows 1 hour. The day case also replaces the bottom text, dropping the time
                     // and mission count.
-                    if (total2 >= 60 * 60 * 24) {
-                        int d = total2 / (60 * 60 * 24);
+                    if (totalSeconds >= 60 * 60 * 24) {
+                        int d = totalSeconds / (60 * 60 * 24);
                         topVal = buildQuantitySpan(context, d, R.plurals.days);
                         bottomVal = new SpannableStringBuilder(context.getResources().getQuantityString(R.plurals.days, d, d));
-                    } else if (total2 >= 60 * 60) {
-                        topVal = buildQuantitySpan(context, total2 / (60 * 60), R.plurals.hours);
-                    } else if (total2 >= 60) {
-                        topVal = buildQuantitySpan(context, total2 / 60, R.plurals.minutes_small);
+                    } else if (totalSeconds >= 60 * 60) {
+                        topVal = buildQuantitySpan(context, totalSeconds / (60 * 60), R.plurals.hours);
+                    } else if (totalSeconds >= 60) {
+                        topVal = buildQuantitySpan(context, totalSeconds / 60, R.plurals.minutes_small);
                     } else {
-                        topVal = buildQuantitySpan(context, total2, R.plurals.seconds_small);
+                        topVal = buildQuantitySpan(context, totalSeconds, R.plurals.seconds_small);
                     }
                 }
 
