@@ -73,25 +73,25 @@ class DashboardPagerAdapter extends FragmentStatePagerAdapter {
         DashboardItem item = items.get(i);
         Fragment fragment;
         switch (item.getType()) {
-            case 1: // recommendation
+            case DashboardItem.HAPPY_HOUR: // recommendation
                 HappyHourFragment tmpFragment = HappyHourFragment.newInstance(((DashboardRecommendation) item).getHappyHourMission());
                 tmpFragment.setListener(transitionListener);
 
                 fragment = tmpFragment;
                 break;
 
-            case 2: // challenge
+            case DashboardItem.CHALLENGE: // challenge
                 ChallengeFragment tmpFragment2 = ChallengeFragment.newInstance((DashboardChallenge) item);
                 tmpFragment2.setClickListener(transitionListener);
 
                 fragment = tmpFragment2;
                 break;
 
-            case 3: // dashboard challenge
+            case DashboardItem.CHALLENGE_NEW: // dashboard challenge
                 fragment = DashboardChallengeFragment.newInstance((DashboardChallenge) item);
                 break;
 
-            case 0: // quote
+            case DashboardItem.QUOTE: // quote
                 fragment = QuoteFragment.newInstance(((DashboardQuote) item).getQuote());
                 break;
 

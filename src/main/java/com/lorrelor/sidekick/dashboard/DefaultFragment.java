@@ -756,7 +756,7 @@ public class DefaultFragment extends ThemedFragment implements LoaderManager.Loa
         }
 
         // Type 1: recommendations
-        mergeItems(1, recommendations);
+        mergeItems(DashboardItem.HAPPY_HOUR, recommendations);
 
         // The server returned recommendations but every mission had already been shown. A one-time
         // completion badge dialog appears, guarded by a stored flag.
@@ -803,7 +803,7 @@ public class DefaultFragment extends ThemedFragment implements LoaderManager.Loa
             }
 
             // Type 2: challenges
-            mergeItems(2, challengeItems);
+            mergeItems(DashboardItem.CHALLENGE, challengeItems);
         }
 
         if (sprintBadge != null) {
@@ -917,13 +917,13 @@ public class DefaultFragment extends ThemedFragment implements LoaderManager.Loa
         // Drop old items of this type and all quotes (type 0)
         for (Iterator<DashboardItem> iterator = dashboardItems.iterator(); iterator.hasNext(); ) {
             DashboardItem next = iterator.next();
-            if (next.getType() == type || next.getType() == 0 || (type == 2 && next.getType() == 3)) {
+            if (next.getType() == type || next.getType() == DashboardItem.QUOTE || (type == DashboardItem.CHALLENGE && next.getType() == DashboardItem.CHALLENGE_NEW)) {
                 iterator.remove();
             }
         }
 
         // Challenges go first
-        if (type == 2) {
+        if (type == DashboardItem.CHALLENGE) {
             dashboardItems.addAll(0, items);
         } else {
             dashboardItems.addAll(items);

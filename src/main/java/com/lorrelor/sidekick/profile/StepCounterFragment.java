@@ -1,5 +1,6 @@
 package com.lorrelor.sidekick.profile;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -72,14 +73,14 @@ public class StepCounterFragment extends Fragment {
 
 	@Override
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
-		// -1 is Activity.RESULT_OK; 201 matches the request code used when resolving a failed
+		// 201 matches the request code used when resolving a failed
 		// connection.
-		if (requestCode == 201 && resultCode == -1) {
+		if (requestCode == 201 && resultCode == Activity.RESULT_OK) {
 			if (!client.isConnecting() && !client.isConnected())
 				client.connect();
 		} else {
 			// Any other result for that request code reports an error to the listener.
-			if (requestCode == 201 && resultCode != -1 && listener != null)
+			if (requestCode == 201 && resultCode != Activity.RESULT_OK && listener != null)
 				listener.onError();
 		}
 	}

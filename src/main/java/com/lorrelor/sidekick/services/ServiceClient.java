@@ -130,7 +130,7 @@ public class ServiceClient {
             if (serviceMessenger != null) {
                 try {
                     // Sent before unbinding so the service removes this client's reply messenger.
-                    Message msg = Message.obtain(null, 2);
+                    Message msg = Message.obtain(null, ServiceMessage.MSG_UNREGISTER_CLIENT);
                     msg.replyTo = replyMessenger;
                     serviceMessenger.send(msg);
                 } catch (RemoteException e) {

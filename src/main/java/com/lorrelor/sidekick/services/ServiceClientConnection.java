@@ -21,7 +21,7 @@ class ServiceClientConnection implements ServiceConnection {
         try {
             // Registration goes out before the queue is flushed, so replies to queued messages
             // have a registered client.
-            Message msg = Message.obtain(null, 1);
+            Message msg = Message.obtain(null, ServiceMessage.MSG_REGISTER_CLIENT);
             if (msg != null) {
                 msg.replyTo = owner.replyMessenger;
                 owner.serviceMessenger.send(msg);
