@@ -39,7 +39,7 @@ class ChallengeFragment$3 implements View.OnClickListener
     else if (this.fragment.challenge.getMissionIds().size() == 1)
     {
       // A single mission skips the picker and opens straight away.
-      Mission mission = MissionDao.getById((Long)this.fragment.challenge.getMissionIds().get(0));
+      Mission mission = MissionDao.getById(this.fragment.challenge.getMissionIds().get(0));
       MissionNavigator.openMission(this.fragment.getActivity(), null, mission, this.fragment.listener, null);
     }
   }

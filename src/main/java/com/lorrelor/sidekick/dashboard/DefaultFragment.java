@@ -607,7 +607,7 @@ public class DefaultFragment extends ThemedFragment implements LoaderManager.Loa
         HashMap<Integer, Integer> scoreCount = new HashMap<>();
 
         for (LocalScore localScore : localScores) {
-            Mission mission = MissionDao.getById((Long) localScore.getScore().getMissionIds().get(0));
+            Mission mission = MissionDao.getById(localScore.getScore().getMissionIds().get(0));
             if (scoreCount.containsKey(mission.getCategoryId())) {
                 scoreCount.put(mission.getCategoryId(), scoreCount.get(mission.getCategoryId()) + 1);
             } else {

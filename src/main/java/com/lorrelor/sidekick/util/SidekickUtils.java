@@ -621,8 +621,7 @@ public class SidekickUtils {
                 JSONArray array = new JSONArray(json);
 
                 for (int i = 0; i < array.length(); i++) {
-                    //noinspection unchecked
-                    list.add((T) fromJson(array.getString(i), clazz));
+                    list.add(fromJson(array.getString(i), clazz));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

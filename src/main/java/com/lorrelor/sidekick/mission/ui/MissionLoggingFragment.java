@@ -2,7 +2,6 @@ package com.lorrelor.sidekick.mission.ui;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -323,7 +322,7 @@ public class MissionLoggingFragment extends ThemedFragment {
 
                         if (menuItem.getItemId() == R.id.menu_delete) {
 
-                            final Dialog dialog = SidekickUtils.showLoadingDialog((Context) getActivity());
+                            final Dialog dialog = SidekickUtils.showLoadingDialog(getActivity());
 
                             ArrayList<Long> ids = new ArrayList<>();
                             // Snapshot taken now, because onDismiss replaces
@@ -513,7 +512,7 @@ public class MissionLoggingFragment extends ThemedFragment {
             // categories open the results screen with the local score.
             if (mission.getCategoryId() == 104) {
 
-                final Dialog dialog = SidekickUtils.showLoadingDialog((Context) getActivity());
+                final Dialog dialog = SidekickUtils.showLoadingDialog(getActivity());
 
                 SidekickApi.getInstance().insertScore(localScore, new ResultCallback<ScoreInsertOutput>() {
                     @Override

@@ -1,7 +1,6 @@
 package com.lorrelor.sidekick.mission.ui;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -319,7 +318,7 @@ public class MissionResultsFragment extends ThemedFragment implements ActionMark
                 listener.setEnabled(true);
               } else {
                 // Cloud delete and quit
-                final Dialog dialog2 = SidekickUtils.showLoadingDialog((Context) getActivity());
+                final Dialog dialog2 = SidekickUtils.showLoadingDialog(getActivity());
                 // If the server delete fails, the user is told and the screen still closes after
                 // OK.
                 SidekickApi.getInstance().removeScore(scoreOutput.getScore().getScoreId().longValue(), new ResultCallback<Void>() {

@@ -251,7 +251,7 @@ public class PlaylistFragment extends ThemedFragment implements ActionMarker {
             // The first stored value is the run length in seconds and replaces the playlist
             // duration; the cast needs it stored as a Double. Example: 600 stored and started 250
             // s ago leaves 350; zero or less finishes the run at once.
-            int timeLimit = ((Double) localScore.getScore().getValue().get(0)).intValue();
+            int timeLimit = localScore.getScore().getValue().get(0).intValue();
             playlist.setWorkDuration(timeLimit);
             timeLimit -= (int) ((System.currentTimeMillis() - localScore.getStartDate()) / 1000);
             if (timeLimit <= 0) {
