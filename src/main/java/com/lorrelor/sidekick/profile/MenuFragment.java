@@ -35,9 +35,9 @@ public class MenuFragment extends ThemedFragment {
     TextView kicksView;
     private MenuAdapter menuAdapter;
     private ImageView profileImage;
-    int goldKicks;
-    int silverKicks;
-    int bronzeKicks;
+    int groupInviteCount;
+    int friendInviteCount;
+    int unseenChallengeCount;
 
     public static MenuFragment newInstance() {
         return new MenuFragment();
@@ -125,7 +125,7 @@ public class MenuFragment extends ThemedFragment {
     }
 
     /**
-     * Fetches the gold, silver and bronze counts and pushes them to the menu adapter.
+     * Fetches the unseen challenge and pending invite counts and pushes them to the menu adapter.
      */
     public void loadMenu() {
         SidekickApi.getInstance().getMenuStatus(new MenuStatusCallback(this));
@@ -135,12 +135,12 @@ public class MenuFragment extends ThemedFragment {
      * Builds a new map on every call. This needs menuAdapter, which is created in onViewCreated,
      * so calling it earlier throws NullPointerException.
      */
-    final void updateKickCounts() {
+    final void updateMenuCounts() {
         // Keys are the menu item types that show a count
         SparseIntArray counts = new SparseIntArray();
-        counts.put(2, bronzeKicks);
-        counts.put(3, silverKicks);
-        counts.put(4, goldKicks);
+        counts.put(2, unseenChallengeCount);
+        counts.put(3, friendInviteCount);
+        counts.put(4, groupInviteCount);
 
         menuAdapter.setCounts(counts);
     }

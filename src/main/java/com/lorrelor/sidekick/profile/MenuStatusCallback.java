@@ -27,24 +27,24 @@ class MenuStatusCallback implements ResultCallback<MenuStatusOutput> {
 						.getApplicationContext());
 		MenuStatusOutput menustatusoutput = apiresult
 				.getData();
-		// The silver and gold counts come straight from pending friend and group invites.
-		fragment.silverKicks = menustatusoutput.getPendingFriendInvitesCount();
-		fragment.goldKicks = menustatusoutput.getPendingGroupInvitesCount();
+		// The invite counts come straight from pending friend and group invites.
+		fragment.friendInviteCount = menustatusoutput.getPendingFriendInvitesCount();
+		fragment.groupInviteCount = menustatusoutput.getPendingGroupInvitesCount();
 		List<Long> list = menustatusoutput.getChallengeIds();
-		// Bronze counts challenge ids not yet seen. It is reset first so repeated results do not
+		// Counts challenge ids not yet seen. It is reset first so repeated results do not
 		// add up, and a duplicate unseen id counts each time.
-		fragment.bronzeKicks = 0;
+		fragment.unseenChallengeCount = 0;
 		if (list != null) {
 			Iterator iterator = list.iterator();
 			do {
 				if (!iterator.hasNext())
 					break;
 				if (!hashset.contains(iterator.next()))
-					fragment.bronzeKicks = 1 + fragment.bronzeKicks;
+					fragment.unseenChallengeCount = 1 + fragment.unseenChallengeCount;
 			} while (true);
 		}
-		// All three counts are set before updateKickCounts runs.
-		fragment.updateKickCounts();
+		// All three counts are set before updateMenuCounts runs.
+		fragment.updateMenuCounts();
 		return;
 	}
 
