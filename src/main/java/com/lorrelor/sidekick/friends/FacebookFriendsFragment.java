@@ -296,8 +296,7 @@ public class FacebookFriendsFragment extends ThemedFragment {
     }
 
     final String getSidekickFriendsTitle() {
-        String title = getString(R.string.facebook_friends_using_sidekick);
-        return title;
+        return getString(R.string.facebook_friends_using_sidekick);
     }
 
     /**

@@ -52,8 +52,7 @@ public class StepCounterFragment extends Fragment {
 		super.onActivityCreated(bundle);
 		// The retained instance keeps client and listener across activity recreation.
 		setRetainInstance(true);
-		Bundle bundle1 = getArguments();
-		subscribeRequested = bundle1.getBoolean("bundle.subscribe");
+		subscribeRequested = getArguments().getBoolean("bundle.subscribe");
 		buildClient();
 	}
 
