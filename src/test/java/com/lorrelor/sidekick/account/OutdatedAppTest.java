@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 50: a minimum version above this build's 66 stops the app at the update dialog, and keeps it there. */
+/** A minimum version above this build's 66 stops the app at the update dialog, and keeps it there. */
 public class OutdatedAppTest extends AppTest {
 
     @Before

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Job 49: a link that opens the app with a partner PIN, a friend's invite or a challenge. */
+/** A link that opens the app with a partner PIN, a friend's invite or a challenge. */
 public class ReferralTest extends AppTest {
 
     private static SharedPreferences prefs() {

@@ -38,7 +38,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** Jobs 7 and 8: staying logged in (token refresh, the session's end) and logging out. */
+/** Staying logged in (token refresh, the session's end) and logging out. */
 public class SessionTest extends AppTest {
 
     private static SharedPreferences prefs() {

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2-6: sign up and log in with email, Facebook or Google, and reset a password. */
+/** Sign up and log in with email, Facebook or Google, and reset a password. */
 public class SignInTest extends AppTest {
 
     @After
