@@ -28,7 +28,7 @@ import java.util.HashSet;
  * Lists challenges in up to three sections (upcoming, ongoing, finished). Each non-empty section
  * is preceded by a header row, and empty sections take no rows at all.
  */
-public class ChallengeListAdapter extends RecyclerView.Adapter<BaseViewHolder3> {
+public class ChallengeListAdapter extends RecyclerView.Adapter<ChallengeListViewHolder> {
 
     private Context context;
     ChallengeClickListener listener;
@@ -55,11 +55,11 @@ public class ChallengeListAdapter extends RecyclerView.Adapter<BaseViewHolder3> 
     }
 
     @Override
-    public BaseViewHolder3 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ChallengeListViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View type 0 is a header and anything else is a challenge row, matching getItemViewType.
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.header_common, parent, false);
-            return new HeaderViewHolder3(view);
+            return new ChallengeHeaderViewHolder(view);
         } else {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_challenge, parent, false);
             return new ChallengeViewHolder(view);
@@ -105,9 +105,9 @@ public class ChallengeListAdapter extends RecyclerView.Adapter<BaseViewHolder3> 
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder3 holder, final int position) {
+    public void onBindViewHolder(ChallengeListViewHolder holder, final int position) {
         if (isHeaderPosition(position)) {
-            HeaderViewHolder3 headerViewHolder = (HeaderViewHolder3) holder;
+            ChallengeHeaderViewHolder headerViewHolder = (ChallengeHeaderViewHolder) holder;
 
             // Later assignments override earlier ones, so a shared header position gets the label
             // of the last section that starts there. With no upcoming, row 0 reads "ongoing".

@@ -14,7 +14,7 @@ import com.lorrelor.sidekick.widgets.ProgressCircle;
  * again. Holders are reused between rows, so any view the adapter changes keeps that value until
  * it is bound again.
  */
-public class ChallengeViewHolder extends BaseViewHolder3 {
+public class ChallengeViewHolder extends ChallengeListViewHolder {
 
     public ImageView challengeImage;
     public TextView nameText;

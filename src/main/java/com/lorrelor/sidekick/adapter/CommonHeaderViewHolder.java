@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.lorrelor.sidekick.smartfren.R;
 
 /**
- * Looks up the same title id as HeaderViewHolder2, but under GenericViewHolder.
+ * Looks up the same title id as UserPickerHeaderViewHolder, but under GenericViewHolder.
  */
 public class CommonHeaderViewHolder extends GenericViewHolder {
     TextView titleView;

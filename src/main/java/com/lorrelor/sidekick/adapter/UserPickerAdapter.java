@@ -242,7 +242,7 @@ public class UserPickerAdapter extends RecyclerView.Adapter {
      * The inflater is cloned onto a context themed by themeId, so rows take that style rather than
      * the host's.
      */
-    public BaseViewHolder2 createItemViewHolder(ViewGroup parent, int viewType) {
+    public UserPickerViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         final boolean isHeader = viewType == HEADER;
 
         // Theme
@@ -251,7 +251,7 @@ public class UserPickerAdapter extends RecyclerView.Adapter {
         LayoutInflater inflater = LayoutInflater.from(context).cloneInContext(themedContext);
 
         View v = inflater.inflate(isHeader ? R.layout.header_common : R.layout.item_user, parent, false);
-        return isHeader ? new HeaderViewHolder2(v) : new UserViewHolder2(v);
+        return isHeader ? new UserPickerHeaderViewHolder(v) : new UserPickerItemViewHolder(v);
     }
 
     /**
@@ -283,21 +283,21 @@ public class UserPickerAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        bindViewHolder((BaseViewHolder2) viewHolder, position);
+        bindViewHolder((UserPickerViewHolder) viewHolder, position);
     }
 
     /**
      * Recycled holders keep the previous row's listeners and check state, so these are reset on
      * each bind.
      */
-    public void bindViewHolder(BaseViewHolder2 viewHolder, int position) {
+    public void bindViewHolder(UserPickerViewHolder viewHolder, int position) {
         // header?
         if (isHeaderPosition(position)) {
-            HeaderViewHolder2 holder = (HeaderViewHolder2) viewHolder;
+            UserPickerHeaderViewHolder holder = (UserPickerHeaderViewHolder) viewHolder;
             String header = (String) getItemAt(position);
             holder.titleView.setText(header);
         } else {
-            final UserViewHolder2 holder = (UserViewHolder2) viewHolder;
+            final UserPickerItemViewHolder holder = (UserPickerItemViewHolder) viewHolder;
             final UserMiniOutput output = (UserMiniOutput) getItemAt(position);
 
             assert output != null;

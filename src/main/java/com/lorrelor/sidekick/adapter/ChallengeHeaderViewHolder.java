@@ -8,11 +8,11 @@ import com.lorrelor.sidekick.smartfren.R;
 /**
  * Header row showing one section title, taken from the header_common layout.
  */
-public class HeaderViewHolder3 extends BaseViewHolder3 {
+public class ChallengeHeaderViewHolder extends ChallengeListViewHolder {
 
     public TextView headerText;
 
-    public HeaderViewHolder3(View itemView) {
+    public ChallengeHeaderViewHolder(View itemView) {
         super(itemView);
         headerText = (TextView) itemView.findViewById(R.id.textview_header_common);
     }

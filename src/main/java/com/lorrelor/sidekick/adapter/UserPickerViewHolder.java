@@ -8,11 +8,11 @@ import android.view.View;
  * All other view holders to be made for these feeds, should extend from this class
  *
  */
-public class BaseViewHolder2 extends RecyclerView.ViewHolder {
+public class UserPickerViewHolder extends RecyclerView.ViewHolder {
     /**
      * Adds no state. UserPickerAdapter casts every holder to this type when binding.
      */
-    public BaseViewHolder2(View itemView) {
+    public UserPickerViewHolder(View itemView) {
         super(itemView);
     }
 }

@@ -8,10 +8,10 @@ import com.lorrelor.sidekick.smartfren.R;
 /**
  * Holds the title text of a section header row.
  */
-public class HeaderViewHolder2 extends BaseViewHolder2 {
+public class UserPickerHeaderViewHolder extends UserPickerViewHolder {
     TextView titleView;
 
-    public HeaderViewHolder2(View v) {
+    public UserPickerHeaderViewHolder(View v) {
         super(v);
         titleView = (TextView)v.findViewById(R.id.textview_header_common);
     }

@@ -11,7 +11,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
  * Views of one user row. The adapter shows or hides rank, score, button and checkbox per row from
  * its settings.
  */
-public class UserViewHolder2 extends BaseViewHolder2 {
+public class UserPickerItemViewHolder extends UserPickerViewHolder {
     TextView nameView;
     TextView nickView;
     TextView placeView;
@@ -20,7 +20,7 @@ public class UserViewHolder2 extends BaseViewHolder2 {
     CheckBox checkBox;
     RoundedImageView avatarView;
 
-    public UserViewHolder2(View v) {
+    public UserPickerItemViewHolder(View v) {
         super(v);
         nameView = (TextView) v.findViewById(R.id.textview_user_name);
         nickView = (TextView) v.findViewById(R.id.textview_user_nick);

@@ -6,8 +6,8 @@ import android.view.View;
 /**
  * Common base so one adapter can hold both header and challenge rows.
  */
-public class BaseViewHolder3 extends RecyclerView.ViewHolder {
-    public BaseViewHolder3(View itemView) {
+public class ChallengeListViewHolder extends RecyclerView.ViewHolder {
+    public ChallengeListViewHolder(View itemView) {
         super(itemView);
     }
 }
