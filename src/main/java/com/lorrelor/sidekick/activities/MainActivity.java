@@ -155,10 +155,10 @@ public class MainActivity extends BaseNavigationActivity implements FragmentMana
                 popBackStackTo((String) null, true);
                 // -1 marks a missing extra. The back stack has already been cleared even when no
                 // tracking id is present.
-                long logId = intent.getLongExtra("extra.tracking_id", -1);
-                long missionId = intent.getLongExtra("extra.tracking_happy_id", -1);
-                if (logId != -1) {
-                    showFragment(MissionTrackingFragment.newInstance(logId, missionId));
+                long missionId = intent.getLongExtra("extra.tracking_id", -1);
+                long happyHourId = intent.getLongExtra("extra.tracking_happy_id", -1);
+                if (missionId != -1) {
+                    showFragment(MissionTrackingFragment.newInstance(missionId, happyHourId));
                 }
             }
         }
