@@ -371,22 +371,22 @@ public class RequestTask<T> extends AsyncTask<Void, ApiResult<T>, ApiResult<T>> 
             // are then dropped too, so a deletion removes both copies. Example: cache [A, B, C]
             // with updates [B', D deleted] gives [B', A, C].
             List<FeedOutput> feeds = new ArrayList<>();
-            // Despite its name, this holds the largest modified time in ms that the loops see.
+            // The largest modified time in ms that the loops see.
             // Every feed they touch must have a non-null modified date.
-            long oldestUpdatedFeedDate = 0;
+            long newestFeedDate = 0;
             if (cachedResult != null) {
                 feeds.addAll(((CollectionResponseFeedOutput) cachedResult).getItems());
                 for (FeedOutput feed : feeds) {
                     long feedModified = feed.getModifiedDate().getValue();
-                    if (feedModified > oldestUpdatedFeedDate)
-                        oldestUpdatedFeedDate = feedModified;
+                    if (feedModified > newestFeedDate)
+                        newestFeedDate = feedModified;
                 }
                 if (updatedFeeds != null) {
                     for (Iterator<FeedOutput> it = updatedFeeds.iterator(); it.hasNext(); ) {
                         FeedOutput updatedFeed = it.next();
                         long updatedModified = updatedFeed.getModifiedDate().getValue();
-                        if (updatedModified > oldestUpdatedFeedDate)
-                            oldestUpdatedFeedDate = updatedModified;
+                        if (updatedModified > newestFeedDate)
+                            newestFeedDate = updatedModified;
                         for (Iterator<FeedOutput> it2 = feeds.iterator(); it2.hasNext(); ) {
                             FeedOutput feed = it2.next();
                             if (updatedFeed.getFeedId().equals(feed.getFeedId()))
@@ -400,8 +400,8 @@ public class RequestTask<T> extends AsyncTask<Void, ApiResult<T>, ApiResult<T>> 
                 for (Iterator<FeedOutput> it = updatedFeeds.iterator(); it.hasNext(); ) {
                     FeedOutput updatedFeed = it.next();
                     long feedModified = updatedFeed.getModifiedDate().getValue();
-                    if (feedModified > oldestUpdatedFeedDate)
-                        oldestUpdatedFeedDate = feedModified;
+                    if (feedModified > newestFeedDate)
+                        newestFeedDate = feedModified;
                     if(updatedFeed.getIsDeleted() != null && updatedFeed.getIsDeleted())
                         it.remove();
                 }
@@ -413,7 +413,7 @@ public class RequestTask<T> extends AsyncTask<Void, ApiResult<T>, ApiResult<T>> 
                 String key = owner.context.getString(R.string.sp_usr_feed_modified);
                 if (entityId != null)
                     key += "_" + entityId.toString();
-                SidekickUtils.getDefaultPreferences(owner.context).edit().putLong(key, oldestUpdatedFeedDate).apply();
+                SidekickUtils.getDefaultPreferences(owner.context).edit().putLong(key, newestFeedDate).apply();
             }
             if (updatedFeeds != null)
                 feeds.addAll(0, updatedFeeds);
