@@ -23,9 +23,9 @@ public class CountdownView extends LinearLayout {
     private TextView minutesView, hoursView, daysView, secondsView;
     private final CountdownHandler handler;
     private CountDownTimer timer;
-    private boolean running;
+    private boolean paused;
     private long pausedDuration;
-    private long startRealtime;
+    private long pauseStart;
     /**
      * In countdown mode this is the milliseconds left. In type 2, getTime subtracts it from
      * elapsedRealtime, so there it holds a start time.
@@ -64,22 +64,22 @@ public class CountdownView extends LinearLayout {
     }
 
     /**
-     * startRealtime is taken only on the first call after a stop, so repeated calls don't restart
+     * pauseStart is taken only on the first call after a resume, so repeated calls don't restart
      * the pause measurement. Any timer or queued tick is then cancelled.
      */
     public void pause() {
-        if (!running) {
-            running = true;
-            startRealtime = SystemClock.elapsedRealtime();
+        if (!paused) {
+            paused = true;
+            pauseStart = SystemClock.elapsedRealtime();
         }
         cancelTimer();
     }
 
-    public void stop() {
-        if (running) {
-            running = false;
+    public void resume() {
+        if (paused) {
+            paused = false;
             // pausedDuration only grows, and getTime subtracts all of it.
-            pausedDuration += SystemClock.elapsedRealtime() - startRealtime;
+            pausedDuration += SystemClock.elapsedRealtime() - pauseStart;
         }
         setTime(remainingMillis);
     }

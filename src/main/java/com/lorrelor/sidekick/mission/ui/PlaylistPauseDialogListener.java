@@ -22,7 +22,7 @@ class PlaylistPauseDialogListener implements View.OnClickListener {
         // The countdown view runs for rests, timed and untimed missions; an audio mission's time
         // comes from the player through the tick runnable.
         if (owner.resting || !owner.isAudioMission()) {
-            owner.countdownView.stop();
+            owner.countdownView.resume();
         }
         // Only rests and timed missions have a running circle countdown.
         if (owner.resting || (!owner.isUntimed() && !owner.isAudioMission())) {
