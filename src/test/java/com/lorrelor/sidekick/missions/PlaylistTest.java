@@ -195,18 +195,7 @@ public class PlaylistTest extends MissionScreens {
     public void audioStreamThatCannotBeOpenedIsReported() throws Exception {
         ShadowMediaPlayer.addException(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
                 Uri.parse("android.resource://com.lorrelor.sidekick.smartfren/raw/ping")), new IOException("unreachable"));
-        MainActivity main = home();
-        openCategory(main, R.id.button_dashboard_zen);
-        tap(main, "Listen in");
-        tap(main, "Start");
-        frames(1_000);
-        assertEquals(main.getString(R.string.error_general), ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
-        dialog().dismiss();
-        assertTrue(current(main) instanceof PlaylistFragment);
-        tap(main, main.getString(R.string.cancel));
-        yes();
-        until(() -> current(main) instanceof MissionDetailFragment);
-        assertTrue(serverScores().isEmpty());
+        listenUntilTheErrorThenCancel(1_000);
     }
 
     /** A stream that fails while playing is reported; the run stays open to be cancelled. */
@@ -217,11 +206,16 @@ public class PlaylistTest extends MissionScreens {
             info.scheduleErrorAtOffset(1_000, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
             return info;
         });
+        listenUntilTheErrorThenCancel(2_000);
+    }
+
+    /** Starts the audio mission; after millis the error shows, the run stays open and cancelling sends no score. */
+    private void listenUntilTheErrorThenCancel(long millis) throws Exception {
         MainActivity main = home();
         openCategory(main, R.id.button_dashboard_zen);
         tap(main, "Listen in");
         tap(main, "Start");
-        frames(2_000);
+        frames(millis);
         assertEquals(main.getString(R.string.error_general), ((TextView) dialog().findViewById(android.R.id.message)).getText().toString());
         dialog().dismiss();
         assertTrue(current(main) instanceof PlaylistFragment);
