@@ -75,16 +75,31 @@ public class GroupsTest extends SocialTest {
         return Uri.fromFile(file);
     }
 
-    @Test
-    public void createGroupWithPhoto() throws Exception {
-        signUp("founder@example.org", "secret1", "Fern");
+    /** Opens the new-group form from the groups list and fills in its name and description. */
+    private View groupForm(String name, String description) throws Exception {
         startMain();
         openDrawer(4);
         clickMenu(R.id.menu_add);
-        CreateGroupFragment form = (CreateGroupFragment) shown();
-        View view = form.getView();
-        ((EditText) view.findViewById(R.id.edittext_group_name)).setText("Stair climbers");
-        ((EditText) view.findViewById(R.id.edittext_group_description)).setText("Never the lift");
+        View view = ((CreateGroupFragment) shown()).getView();
+        ((EditText) view.findViewById(R.id.edittext_group_name)).setText(name);
+        ((EditText) view.findViewById(R.id.edittext_group_description)).setText(description);
+        return view;
+    }
+
+    /** Taps create, waits for the new group's screen and returns the group the backend holds. */
+    private Store.Group create(View form, String name) throws Exception {
+        form.findViewById(R.id.button_create_group).performClick();
+        until(() -> shown() instanceof GroupDetailFragment);
+        Store.Group made = null;
+        for (Store.Group g : backend.store().groups.values()) if (name.equals(g.name)) made = g;
+        assertNotNull(made);
+        return made;
+    }
+
+    @Test
+    public void createGroupWithPhoto() throws Exception {
+        signUp("founder@example.org", "secret1", "Fern");
+        View view = groupForm("Stair climbers", "Never the lift");
 
         view.findViewById(R.id.linearlayout_group_image).performClick();
         tap(((AlertDialog) dialog()).getListView(), main.getString(R.string.select_existing_photo));
@@ -92,11 +107,7 @@ public class GroupsTest extends SocialTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
         shadowOf(main).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo()));
 
-        view.findViewById(R.id.button_create_group).performClick();
-        until(() -> shown() instanceof GroupDetailFragment);
-        Store.Group made = null;
-        for (Store.Group g : backend.store().groups.values()) if ("Stair climbers".equals(g.name)) made = g;
-        assertNotNull(made);
+        Store.Group made = create(view, "Stair climbers");
         assertEquals("Never the lift", made.description);
         assertEquals(Integer.valueOf(6), made.members.get(id("founder@example.org")));
         assertNotNull(made.imageId);
@@ -107,13 +118,7 @@ public class GroupsTest extends SocialTest {
     @Test
     public void createGroupWithCameraPhotoAnsweredByAnEmptyIntent() throws Exception {
         signUp("snapper@example.org", "secret1", "Sam");
-        startMain();
-        openDrawer(4);
-        clickMenu(R.id.menu_add);
-        CreateGroupFragment form = (CreateGroupFragment) shown();
-        View view = form.getView();
-        ((EditText) view.findViewById(R.id.edittext_group_name)).setText("Snappers");
-        ((EditText) view.findViewById(R.id.edittext_group_description)).setText("Photos first");
+        View view = groupForm("Snappers", "Photos first");
         ResolveInfo camera = new ResolveInfo();
         camera.activityInfo = new ActivityInfo();
         camera.activityInfo.packageName = "com.example.camera";
@@ -128,11 +133,7 @@ public class GroupsTest extends SocialTest {
         Files.copy(new File(photo().getPath()).toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadowOf(main).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
 
-        view.findViewById(R.id.button_create_group).performClick();
-        until(() -> shown() instanceof GroupDetailFragment);
-        Store.Group made = null;
-        for (Store.Group g : backend.store().groups.values()) if ("Snappers".equals(g.name)) made = g;
-        assertNotNull(made);
+        Store.Group made = create(view, "Snappers");
         assertNotNull(made.imageId);
         assertTrue(backend.store().images.get(made.imageId).bytes.length > 0);
     }
