@@ -55,7 +55,9 @@ public class ResultsTest extends MissionScreens {
         menu(main, R.id.menu_done);
         assertTrue(current(main) instanceof DefaultFragment);
 
-        // The category's ring shows the day's kicks too; a second log adds to them and to the graph
+        // The category's ring shows the day's kicks too; a second log adds to them and to the graph.
+        // The score refresh that the insert starts has written its cache first, as a user's pace allows.
+        awaitRequests();
         openCategory(main, R.id.button_dashboard_food);
         ProgressCircle listRing = (ProgressCircle) main.findViewById(R.id.progresscircle_mission_list);
         until(() -> "9%".equals(listRing.getBottomTextView().getText().toString()));
