@@ -154,7 +154,15 @@ public class FacebookFriendsFragment extends ThemedFragment {
                                         public void onFailure(Request request, IOException e) {
                                             if (isAdded()) {
                                                 dialog.dismiss();
-                                                SidekickUtils.showErrorDialog(getActivity(), getString(R.string.error_invite_link), null);
+                                                // A network thread, as in onResponse.
+                                                getActivity().runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        if (isAdded()) {
+                                                            SidekickUtils.showErrorDialog(getActivity(), getString(R.string.error_invite_link), null);
+                                                        }
+                                                    }
+                                                });
                                             }
                                         }
 

@@ -133,7 +133,15 @@ public class FacebookFriendsFragment2 extends ThemedFragment {
                                         public void onFailure(Request request, IOException e) {
                                             if (isAdded()) {
                                                 dialog.dismiss();
-                                                SidekickUtils.showErrorDialog(getActivity(), getString(R.string.error_invite_link), null);
+                                                // A network thread, as in onResponse.
+                                                getActivity().runOnUiThread(new Runnable() {
+                                                    @Override
+                                                    public void run() {
+                                                        if (isAdded()) {
+                                                            SidekickUtils.showErrorDialog(getActivity(), getString(R.string.error_invite_link), null);
+                                                        }
+                                                    }
+                                                });
                                             }
                                         }
 

@@ -116,6 +116,18 @@ public class FriendsTest extends SocialTest {
         add.getView().findViewById(R.id.button_friends_add_fb_invite).performClick();
         until(() -> backend.store().links.size() == links + 1);
         assertTrue(backend.store().friendTokens.values().stream().anyMatch(t -> t.userId == id("fbuser@example.org")));
+
+        // the link service can't be reached: the error is shown
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        String linkUrl = System.getProperty("sidekick.linkUrl");
+        System.setProperty("sidekick.linkUrl", "http://localhost:" + closed.getLocalPort() + "/v1/url");
+        try {
+            add.getView().findViewById(R.id.button_friends_add_fb_invite).performClick();
+            until(() -> shows(dialog().getWindow().getDecorView(), main.getString(R.string.error_invite_link)));
+        } finally {
+            System.setProperty("sidekick.linkUrl", linkUrl);
+        }
     }
 
     @Test
