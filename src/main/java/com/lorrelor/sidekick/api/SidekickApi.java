@@ -300,7 +300,10 @@ public class SidekickApi {
                             setAuthToken(result.getData());
                             processPending();
                         } else {
-                            setAuthToken(null);
+                            // As for scores, the token is kept for a retry when no server
+                            // refused it (status below 400, e.g. no connection).
+                            if (result.getError().getStatusCode() >= 400)
+                                setAuthToken(null);
                             // Passing cancel = true gives queued tasks with a cache mode above 100
                             // one last start in PRIORITY_CANCELLED mode before the error is
                             // delivered.

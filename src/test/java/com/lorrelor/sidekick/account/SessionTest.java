@@ -5,8 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.preference.PreferenceManager;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
@@ -92,6 +96,20 @@ public class SessionTest extends AppTest {
         assertNull(SidekickApi.getInstance().getAuthToken());
         assertFalse(SessionManager.getInstance().isLoggedIn());
         assertEquals(IntroActivity.class.getName(), Screens.started(main));
+    }
+
+    @Test
+    public void refreshWithoutNetworkKeepsTheTokenForTheNextRequest() throws Exception {
+        signUp("mia@example.org", "pw1", "Mia");
+        expireSoon();
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        assertEquals(999, dailyData().getError().getErrorCode());
+
+        shadowOf(cm).setActiveNetworkInfo(network);
+        assertNull(dailyData().getError());
+        assertTrue(SessionManager.getInstance().isLoggedIn());
     }
 
     @Test
