@@ -38,6 +38,7 @@ public abstract class SettingsTestBase extends AppTest {
     static MainActivity openSettings(MainActivity main) throws Exception {
         DrawerLayout drawer = (DrawerLayout) main.findViewById(R.id.drawerlayout);
         drawer.openDrawer(Gravity.LEFT, false);
+        awaitRequests(); // the opened drawer loads its counts, which redraw the rows
         settle();
         RecyclerView menu = (RecyclerView) main.findViewById(R.id.recyclerview_menu);
         menu.scrollToPosition(7);
